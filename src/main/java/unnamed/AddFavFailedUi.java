@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+/**
+ * Shows the server's message after a failed add. Favorite state and icon stay unchanged.
+ */
+final class AddFavFailedUi implements Runnable 
+{
+	private FavResult result;
+	private FavToggleTask task;
+	
+	AddFavFailedUi(FavToggleTask paramFavToggleTask, FavResult paramFavResult) 
+	{
+		this.task = paramFavToggleTask;
+		this.result = paramFavResult;
+	}
+	
+	@Override
+	public final void run() 
+	{
+		WeShopDetailPageView.showMessage(this.task.owner.view, WeShopDetailPageView.getBaseActivity(this.task.owner.view), this.result.status.message);
+	}
+}

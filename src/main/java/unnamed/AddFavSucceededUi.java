@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+/**
+ * Applies a successful add. The favorites area is shown again because a removal may have hidden
+ * it.
+ */
+final class AddFavSucceededUi implements Runnable
+{
+	private FavResult result;
+	private FavToggleTask task;
+	
+	AddFavSucceededUi(FavToggleTask paramFavToggleTask, FavResult paramFavResult) 
+	{
+		this.task = paramFavToggleTask;
+		this.result = paramFavResult;
+	}
+	
+	@Override
+	public final void run()
+	{
+		WeShopDetailPageView.getFavContainer(this.task.owner.view).setVisibility(0);
+		WeShopDetailPageView.getFavListView(this.task.owner.view).setVisibility(0);
+		WeShopDetailPageView.refreshFavCount(this.task.owner.view);
+		WeShopDetailPageView.getFavIcon(this.task.owner.view).setImageResource(2130837702);
+		WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favorited = true;
+		// The new favorite goes to the front of the list.
+		WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.add(0, this.result.favItem);
+		
+		if (WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favCount > 6)
+		{
+			WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(0);
+		} 
+		else
+		{
+			WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(8);
+		}
+		
+		// Keeps at most six users by dropping the last. For example, six plus the new one makes
+		// seven, and the seventh is removed.
+		if (WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.size() > 6) 
+		{
+			WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.remove(-1 + WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.size());
+		}
+		
+		WeShopDetailPageView.setFavAdapter(this.task.owner.view, new EvaluatePicAdapter(this.task.owner.view, WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers));
+		WeShopDetailPageView.getFavListView(this.task.owner.view).setAdapter(WeShopDetailPageView.getFavAdapter(this.task.owner.view));
+	}
+}

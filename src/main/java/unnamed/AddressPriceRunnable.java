@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
+
+/**
+ * Refetches prices for a new region using the selected count and the current receiver. Failures
+ * are only logged.
+ */
+final class AddressPriceRunnable implements Runnable
+{
+  final AddressResultListener parent;
+  
+  AddressPriceRunnable(AddressResultListener paramAddressResultListener)
+  {
+    this.parent = paramAddressResultListener;
+  }
+  
+  @Override
+  public final void run()
+  {
+    try
+    {
+      PriceInfoResult localPriceInfoResult = ApiClient.fetchPriceInfo(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getSkuInfo(this.parent.view).itemKey, WeShopOrderSubmitView.getSelectedCount(this.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.view), WeShopOrderSubmitView.getSkuInfo(this.parent.view).skuId);
+      
+      // The result goes to OrderSubmitUpdater on the UI handler.
+      WeShopOrderSubmitView.getUiHandler(this.parent.view).post(new OrderSubmitUpdater(this, localPriceInfoResult));
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows the status dialog for a load that came back unsuccessful; GridLoadTask posts it through
+ * the grid view's handler.
+ */
+final class ApplyResultRunnable implements Runnable
+{
+	private GridLoadTask owner;
+	private LoadResult info;
+	private String text;
+
+	ApplyResultRunnable(GridLoadTask paramGridLoadTask, LoadResult paramLoadResult, String paramString)
+	{
+		this.owner = paramGridLoadTask;
+		this.info = paramLoadResult;
+		this.text = paramString;
+	}
+
+	public final void run()
+	{
+		this.owner.gridView.showStatusDialog(CListGridView.getActivity(this.owner.gridView), this.info);
+		
+		ArrayList localList = new ArrayList();
+		HashMap localHashMap = new HashMap();
+		localHashMap.put("text", this.text);
+		localList.add(localHashMap);
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3350328.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable {
+    private ArgueSubmitClickListener owner;
+
+    ArgueSubmitTask(ArgueSubmitClickListener argueSubmitClickListener) {
+        owner = argueSubmitClickListener;
+    }
+
+    public final void run() {
+        try {
+            LoadResult result = new LoadResult(HttpClient.request(owner.activity,
+                    UrlConfig.getServerUrl(owner.activity, "")
+                            + "/weshop/order/WsOrderArgue." + UrlConfig.pageExt + "?"
+                            + WeShopArgueActivity.getOrder(owner.activity).query
+                            + "&msg="
+                            + URLEncoder.encode(WeShopArgueActivity
+                            .getMessageInput(
+                                    owner.activity)
+                            .getText()
+                            .toString())
+                            + UrlConfig
+                            .getUrlSuffix(
+                                    owner.activity),
+                    0, true, false).getNode("StatusInfo"));
+            WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+            if (!result.success) {
+                Toast.makeText(owner.activity, result.message, Toast.LENGTH_SHORT)
+                        .show();
+            } else {
+                owner.activity.setResult(60235);
+                owner.activity.finish();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3350328.view.WeShopAroundView;
+
+public final class AroundCategoryClickListener
+  implements AdapterView.OnItemClickListener
+{
+  private WeShopAroundView aroundView;
+
+  public AroundCategoryClickListener(WeShopAroundView view)
+  {
+    this.aroundView = view;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
+  {
+    // Page and list are reset before the load thread starts, so the loader appends to an empty
+    // list. The popup is closed and the label updated first.
+    WeShopAroundView.setCategory(this.aroundView, (CityItem)WeShopAroundView.getCategories(this.aroundView).get(position));
+    WeShopAroundView.getCategoryPopup().dismiss();
+    WeShopAroundView.setPage(this.aroundView, 1);
+    WeShopAroundView.getShops(this.aroundView).clear();
+    WeShopAroundView.getCategoryLabel(this.aroundView).setText(WeShopAroundView.getCategory(this.aroundView).name);
+    new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
+  }
+}

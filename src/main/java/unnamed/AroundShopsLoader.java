@@ -1,0 +1,66 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.view.WeShopAroundView;
+
+/**
+ * Fetches one page of 10 nearby shops for the current category and keyword, appending them to the
+ * shared shops list.
+ */
+public final class AroundShopsLoader
+  implements Runnable
+{
+  private WeShopAroundView aroundView;
+
+  public AroundShopsLoader(WeShopAroundView view)
+  {
+    this.aroundView = view;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Set before the request so the scroll listener does not start a second load.
+    WeShopAroundView.setLoading(this.aroundView, true);
+    try
+    {
+      // Without a category, id 0 is sent.
+      if (WeShopAroundView.getCategory(this.aroundView) != null)
+      {
+        WeShopAroundView view = this.aroundView;
+        BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
+        String actionUrl = WeShopAroundView.getAction(this.aroundView).url;
+        WeShopAroundView.setShopResult(view, Api.fetchAroundShops(activity, WeShopAroundView.getCategory(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+      }
+      else
+      {
+        WeShopAroundView view = this.aroundView;
+        BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
+        String actionUrl = WeShopAroundView.getAction(this.aroundView).url;
+        WeShopAroundView.setShopResult(view, Api.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+      }
+      if (WeShopAroundView.getShopResult(this.aroundView).status.success)
+      {
+        // Assumes paging is present on success; a missing value throws, is only logged, and
+        // onShopsLoaded is skipped.
+        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.pageIndex);
+        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.pageCount);
+        int i = 0;
+        if ((WeShopAroundView.getShopResult(this.aroundView) != null) && (WeShopAroundView.getShopResult(this.aroundView).shops.size() > 0))
+        {
+          i = 0;
+          // Items are appended, not replaced. Callers clear the list and set page 1 for a new
+          // query.
+          for (int j = WeShopAroundView.getShopResult(this.aroundView).shops.size(); i < j; ++i)
+            WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getShopResult(this.aroundView).shops.get(i));
+        }
+      }
+      // Also reached when the status is a failure, so the UI step can show the error message.
+      WeShopAroundView.onShopsLoaded(this.aroundView);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopUserInfoView;
+
+/**
+ * Runs on the view's handler. It stores the fetched info, then shows or hides the content block.
+ */
+final class AvatarUpdateTask implements Runnable {
+	private AvatarFetchTask task;
+	private AvatarResult result;
+
+	AvatarUpdateTask(AvatarFetchTask task, AvatarResult avatar) {
+		this.task = task;
+		this.result = avatar;
+	}
+
+	@Override
+	public final void run() {
+		WeShopUserInfoView.setInfo(this.task.listener.infoView, this.result.info);
+		// If the info or its content is missing, the layout is hidden (8 is View.GONE) and
+		// showContent is never given null.
+		if ((WeShopUserInfoView.getInfo(this.task.listener.infoView) == null)
+				|| (WeShopUserInfoView.getInfo(this.task.listener.infoView).content == null)) {
+			WeShopUserInfoView.getContentLayout(this.task.listener.infoView).setVisibility(
+					8);
+		} else {
+			WeShopUserInfoView.getContentLayout(this.task.listener.infoView).setVisibility(
+					0);
+
+			this.task.listener.infoView.showContent(
+					WeShopUserInfoView.getInfo(this.task.listener.infoView).content,
+					WeShopUserInfoView.getInfo(this.task.listener.infoView).content.items);
+		}
+	}
+}

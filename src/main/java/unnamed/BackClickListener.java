@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.CListGMapView;
+
+/**
+ * Closes the map screen.
+ */
+public final class BackClickListener
+  implements View.OnClickListener
+{
+  private CListGMapView view;
+
+  public BackClickListener(CListGMapView paramCListGMapView)
+  {
+    this.view = paramCListGMapView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.view.finish();
+  }
+}

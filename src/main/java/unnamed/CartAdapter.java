@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.view.WeShopCartView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Adapter with two row kinds. Items with priceInfo use the product layout, and items without it
+ * use the group header layout.
+ */
+public final class CartAdapter extends BaseAdapter
+{
+	final WeShopCartView cartView;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+	ArrayList items = new ArrayList();
+	
+	public CartAdapter(WeShopCartView paramWeShopCartView, BaseActivity paramBaseActivity, ArrayList paramArrayList) 
+	{
+		this.cartView = paramWeShopCartView;
+		this.activity = paramBaseActivity;
+		this.items = paramArrayList;
+		
+		this.inflater = LayoutInflater.from(this.activity);
+		// Each new adapter replaces the view's checked-state map with one false entry per
+		// position, so a rebuild clears every check.
+		paramWeShopCartView.checkedStates = new HashMap();
+		
+		for (int x = 0; ; x++)
+		{
+			if (x >= paramArrayList.size())
+			{
+				return;
+			}
+			
+			paramWeShopCartView.checkedStates.put(Integer.valueOf(x), Boolean.valueOf(false));
+		}
+	}
+	
+	@Override
+	public final int getCount() 
+	{
+		return this.items.size();
+	}
+	
+	@Override
+	public final Object getItem( int position ) 
+	{
+		return this.items.get(position);
+	}
+	
+	@Override
+	public final long getItemId( int position ) 
+	{
+		return position;
+	}
+	
+	/**
+	 * A recycled row's kind is read from its holder: badge is set only on product rows, and
+	 * removeButton only on header rows.
+	 */
+	@Override
+	public final View getView( int position, final View v, ViewGroup viewGroup )
+	{
+		CartItemHolder holder;
+		View localObject;
+		if (v == null)
+		{
+			holder = new CartItemHolder(this.cartView);
+			
+			if (((CartItem2)this.items.get(position)).priceInfo != null) 
+			{
+				localObject = this.inflater.inflate(2130903178, null);
+				
+				holder.total = ((TextView)((View)localObject).findViewById(2131362308));
+				holder.icon = ((ImageView)((View)localObject).findViewById(2131362304));
+				holder.row = ((LinearLayout)((View)localObject).findViewById(2131362303));
+				holder.container = ((LinearLayout)((View)localObject).findViewById(2131362046));
+				holder.thumb = ((ImageView)((View)localObject).findViewById(2131362305));
+				holder.title = ((TextView)((View)localObject).findViewById(2131362008));
+				holder.price = ((TextView)((View)localObject).findViewById(2131362306));
+				holder.count = ((TextView)((View)localObject).findViewById(2131362133));
+				holder.subtitle = ((TextView)((View)localObject).findViewById(2131362307));
+				holder.count = ((TextView)((View)localObject).findViewById(2131362133));
+				holder.badge = ((TextView)((View)localObject).findViewById(2131361809));
+			}
+			else 
+			{
+				localObject = this.inflater.inflate(2130903177, null);
+				
+				holder.icon = ((ImageView)((View)localObject).findViewById(2131362301));
+				holder.removeButton = ((TextView)((View)localObject).findViewById(2131362302));
+			}
+			
+			( (View)localObject ).setTag(holder);
+		} 
+		else 
+		{
+			localObject = v;
+			holder = (CartItemHolder)( (View)localObject).getTag();
+			
+			// A recycled row of the wrong kind is replaced by a freshly inflated one
+			if ((((CartItem2)this.items.get(position)).priceInfo != null) && (holder.badge == null))
+			{
+				// A product row is needed but a header row came back, so a fresh product row is
+				// inflated.
+				holder = new CartItemHolder(this.cartView);
+				
+				localObject = this.inflater.inflate(2130903178, null);
+				holder.total = ((TextView)( (View)localObject ).findViewById(2131362308));
+				holder.icon = ((ImageView)( (View)localObject ).findViewById(2131362304));
+				holder.row = ((LinearLayout)( (View)localObject ).findViewById(2131362303));
+				holder.container = ((LinearLayout)( (View)localObject ).findViewById(2131362046));
+				holder.thumb = ((ImageView)( (View)localObject ).findViewById(2131362305));
+				holder.title = ((TextView)( (View)localObject ).findViewById(2131362008));
+				holder.price = ((TextView)( (View)localObject ).findViewById(2131362306));
+				holder.count = ((TextView)( (View)localObject ).findViewById(2131362133));
+				holder.subtitle = ((TextView)( (View)localObject ).findViewById(2131362307));
+				holder.count = ((TextView)( (View)localObject ).findViewById(2131362133));
+				holder.badge = ((TextView)( (View)localObject ).findViewById(2131361809));
+				( (View)localObject ).setTag(holder);
+			}
+			else
+			{
+				// A header row is needed but a product row came back, so a fresh header row is
+				// inflated.
+				if ((((CartItem2)this.items.get(position)).priceInfo == null) && (holder.removeButton == null))
+				{
+					holder = new CartItemHolder(this.cartView);
+					localObject = this.inflater.inflate(2130903177, null);
+					
+					holder.icon = ((ImageView)( (View)localObject ).findViewById(2131362301));
+					holder.removeButton = ((TextView)( (View)localObject ).findViewById(2131362302));
+					
+					((View)localObject).setTag(holder);
+				}
+			}
+		}
+		
+		CartItem2 cartItem2 = (CartItem2)this.items.get(position);
+		if (((CartItem2)this.items.get(position)).priceInfo != null) 
+		{
+			if (cartItem2.selected)
+			{
+				(holder).icon.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+			}
+			else
+			{
+				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+			}
+			
+			// The quantity goes in the total view. Its touch listener records this position and
+			// quantity.
+			holder.total.setText("" + cartItem2.quantity);
+			holder.title.setText(cartItem2.title);
+			
+			// A non-blank spec goes in the price view. A null or empty spec hides that view.
+			if ((cartItem2.spec != null) && (!"".equals(cartItem2.spec)))
+			{
+				holder.price.setText(cartItem2.spec);
+			}
+			else 
+			{
+				holder.price.setVisibility(8);
+			}
+			
+			// The count view shows the item's formatted price text.
+			holder.count.setText(cartItem2.priceInfo.text());
+			
+			// The thumbnail is requested and sized at 96dp square, converted to pixels for this
+			// screen.
+			this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, cartItem2.imageUrl, BitmapUtil.dpToPx(this.activity, 96.0F)), holder.thumb, BitmapUtil.dpToPx(this.activity, 96.0F), BitmapUtil.dpToPx(this.activity, 96.0F), null, 0);
+			holder.subtitle.setVisibility(8);
+			
+			holder.total.setOnTouchListener(new ItemTouchListener(this, position));
+			holder.total.setOnClickListener(new QuantityClickListener(this));
+			// Focus is cleared on every bind and requested again only for the last touched
+			// position, so a recycled view does not keep focus for another item.
+			holder.total.clearFocus();
+			
+			if ((WeShopCartView.getFocusedPosition(this.cartView) != -1) && (WeShopCartView.getFocusedPosition(this.cartView) == position))
+			{
+				holder.total.requestFocus();
+			}
+			
+			// Listeners are bound again on every bind with this row's item and position, because
+			// the view may have shown a different item before.
+			holder.row.setOnClickListener(new ItemCheckClickListener(this, cartItem2, position));
+			holder.badge.setOnClickListener(new ItemButtonClickListener(this, cartItem2, position));
+			holder.container.setOnClickListener(new ItemDetailClickListener(this, cartItem2));
+		}
+		else 
+		{
+			if (cartItem2.selected)
+			{
+				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+			}
+			else
+			{
+				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+			}
+			
+			holder.removeButton.setText(cartItem2.name);
+			
+			// Header rows react only through the icon, bound to this position.
+			holder.icon.setOnClickListener(new GroupCheckClickListener(this, position));
+		}
+		
+		return localObject;
+	}
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Writes each group's freight quote into the group's first cart item and then recomputes the
+ * total.
+ */
+final class CartFreightUpdateRunnable implements Runnable {
+    private CartFreightLoadRunnable task;
+    private FreightResult result;
+
+    CartFreightUpdateRunnable(CartFreightLoadRunnable task, FreightResult result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        if (result.status.success) {
+            for (int i = 0; i < task.listener.cartView.cartGroups.size(); i++) {
+                // The first item of each group carries the freight text. Its count field is
+                // matched against the quote's groupId.
+                CartItemInfo cartItemInfo = (CartItemInfo) ((ArrayList) task.listener.cartView.cartGroups.get(i)).get(0);
+                for (int j = 0; j < result.items.size(); j++) {
+                    if (cartItemInfo.count == ((FreightItem) result.items.get(j)).groupId) {
+                        // States -1 and 0 show a fixed label with the quote title, and state 1
+                        // shows the title with the formatted price. Other states leave the item
+                        // unchanged.
+                        switch (((FreightItem) result.items.get(j)).quote.state) {
+                            case -1:
+                            case 0:
+                                cartItemInfo.code = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(2131165626);
+                                cartItemInfo.name = ((FreightItem) result.items.get(j)).quote.title;
+                                break;
+                            case 1:
+                                cartItemInfo.code = ((FreightItem) result.items.get(j)).quote.title;
+                                cartItemInfo.name = ((FreightItem) result.items.get(j)).quote.price.format();
+                                break;
+                        }
+                    }
+                }
+            }
+            WeShopOrderCartView.getCartAdapter(task.listener.cartView).notifyDataSetChanged();
+            // Only quotes with a state above 0 and a non-empty price set the freight, and the last
+            // such quote wins. If none qualify, the previous freight stays.
+            for (int i = 0; i < result.items.size(); i++) {
+                FreightQuote freightQuote = ((FreightItem) result.items.get(i)).quote;
+                if (freightQuote.state > 0 && freightQuote.price != null && freightQuote.price.value != null && !freightQuote.price.value.equals("")) {
+                    WeShopOrderCartView.setFreight(task.listener.cartView, Double.parseDouble(freightQuote.price.value));
+                }
+            }
+            // Total is goods minus discount plus freight, to two decimals, e.g. 100 - 10 + 8.5
+            // shows "98.50". String.format uses the default locale.
+            WeShopOrderCartView.getTotalView(task.listener.cartView).setText(WeShopOrderCartView.getCurrencySymbol(task.listener.cartView) + String.format("%.2f", WeShopOrderCartView.getGoodsTotal(task.listener.cartView) - WeShopOrderCartView.getDiscount(task.listener.cartView) + WeShopOrderCartView.getFreight(task.listener.cartView)));
+        } else {
+            WeShopOrderCartView.showMessage(task.listener.cartView, WeShopOrderCartView.getActivity(task.listener.cartView), result.status.message);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the coupon dialog for the item's group. The group's item info and coupon lists are read
+ * from the owner's maps at click time.
+ */
+final class CartItemClickListener implements View.OnClickListener
+{
+
+    private OrderCartAdapter adapter;
+
+    private CartItem item;
+
+    CartItemClickListener(OrderCartAdapter adapter, CartItem item)
+    {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public final void onClick(View v)
+    {
+        WeShopOrderCartView.showCouponDialog(adapter.owner, this.item.groupId,
+                (List) adapter.owner.itemInfoMap.get(Integer.valueOf(this.item.groupId)),(ArrayList) adapter.owner.couponMap.get(Integer.valueOf(this.item.groupId)));
+    }
+}

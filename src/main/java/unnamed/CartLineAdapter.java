@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Every element must be a CouponItem, or getView throws ClassCastException.
+ */
+public final class CartLineAdapter extends BaseAdapter
+{
+    private Context context;
+
+    private WeShopOrderCartView owner;
+
+    private ArrayList items;
+    
+    private LayoutInflater inflater;
+
+    public CartLineAdapter(WeShopOrderCartView activity, Context ctx, ArrayList list)
+    {
+        owner = activity;
+        items = list;
+        context = ctx;
+
+        inflater = LayoutInflater.from(context);
+    }
+
+    public int getCount()
+    {
+        return items.size();
+    }
+
+    public Object getItem(int position)
+    {
+        return items.get(position);
+    }
+
+    public long getItemId(int position)
+    {
+        // The id is the position, so ids shift when the list changes.
+        return position;
+    }
+
+    
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        CartLineHolder holder ;
+
+        CouponItem tmp = (CouponItem) items.get(position);
+        if (convertView == null)
+        {
+            holder = new CartLineHolder(owner);
+            convertView = inflater.inflate(2130903075, null);
+            holder.label = ((TextView) convertView.findViewById(2131361976));
+            convertView.setTag(holder);
+        }
+        else
+        {
+            holder = (CartLineHolder) convertView.getTag();
+        }
+        holder.label = ((TextView) convertView.findViewById(2131361976));
+
+        // Type 1 fills the format with requirement then reward, type 3 with only the reward, and
+        // type 0 shows a fixed string. Other types keep whatever text a reused row had.
+        if (tmp.type == 1)
+            holder.label.setText(String.format(owner.getResources().getString(2131165673),
+                    new Object[]
+                            { tmp.requirement.text, tmp.reward.text }));
+        else if (tmp.type == 3)
+            holder.label.setText(String.format(owner.getResources().getString(2131165674),
+                    new Object[]
+                            { tmp.reward.text }));
+        else if (tmp.type == 0)
+            holder.label.setText(context.getResources().getString(2131165677));
+        return convertView;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Flattens the cart's groups into one list of rows and rebuilds the adapter from that list.
+ */
+public final class CartRefresher implements Runnable
+{
+	private WeShopCartView cartView;
+	
+	public CartRefresher(WeShopCartView paramWeShopCartView) 
+	{
+		this.cartView = paramWeShopCartView;
+	}
+	
+	@Override
+	public final void run()
+	{
+		if (((!WeShopCartView.getCartResult(this.cartView).status.success) || (WeShopCartView.getCartResult(this.cartView).groups.size() != 0)) && (WeShopCartView.getCartResult(this.cartView).groups != null))
+		{
+			ArrayList<CartGroup> cartItem = WeShopCartView.getCartResult(this.cartView).groups;
+			// Rows are rebuilt from scratch on each run, so rows from an earlier run never carry
+			// over.
+			WeShopCartView.setCartItems(this.cartView, new ArrayList<CartItem2>());
+			for (int x = 0;;x++)
+			{
+				if (x >= cartItem.size()) 
+				{
+					// The total resets to 0.00 because a new adapter starts with every position
+					// unchecked.
+					WeShopCartView.getTotalPriceText(this.cartView).setText("0.00");
+					WeShopCartView.setCartAdapter(new CartAdapter(this.cartView, WeShopCartView.getBaseActivity(this.cartView), WeShopCartView.getCartItems(this.cartView)));
+					WeShopCartView.getCartListView(this.cartView).setAdapter(WeShopCartView.getCartAdapter());
+					return;
+				}
+				
+				// A header row carries only the group's id, name and data.
+				CartItem2 cartItem2 = new CartItem2();
+				cartItem2.groupId = ((CartGroup)cartItem.get(x)).groupId;
+				cartItem2.name = ((CartGroup)cartItem.get(x)).groupName;
+				cartItem2.groupData = ((CartGroup)cartItem.get(x)).groupData;
+				
+				// A group header row is only added when there is more than one group
+				if (WeShopCartView.getCartResult(this.cartView).groups.size() != 1) 
+				{
+					WeShopCartView.getCartItems(this.cartView).add(cartItem2);
+				}
+				
+				for (int y = 0;;y++)
+				{
+					if (y >= ((CartGroup)cartItem.get(x)).items.size()) 
+					{
+						break;
+					}
+					
+					WeShopCartView.getCartItems(this.cartView).add(((CartGroup)cartItem.get(x)).items.get(y));
+				}
+			}
+		} 
+		else 
+		{
+			// Reached for a successful cart with no groups: one view is shown and three are
+			// hidden.
+			this.cartView.findViewById(2131361853).setVisibility(0);
+			this.cartView.findViewById(2131362294).setVisibility(8);
+			this.cartView.findViewById(2131362296).setVisibility(8);
+			this.cartView.findViewById(2131362300).setVisibility(8);
+		}
+	}
+}

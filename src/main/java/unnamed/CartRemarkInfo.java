@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopOrderCartView;
+
+/**
+ * remark starts as an empty string rather than null. The constructor argument is unused.
+ */
+public final class CartRemarkInfo
+{
+	String remark = "";
+
+    public int count;
+
+    public CartRemarkInfo(WeShopOrderCartView view)
+    {
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.WeShopPayActivity;
+import cn.ralrotra.client3350328.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/**
+ * Builds and sends the cart submit request, then opens payment or the follow-up page.
+ */
+final class CartSubmitRunnable implements Runnable {
+    final CartSubmitTask task;
+
+    CartSubmitRunnable(CartSubmitTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            int i = 0;
+            // Only non-empty remarks become parameters, keyed by each remark's count, e.g. count 2
+            // with "gift" adds "&sellerComment_2=gift".
+            while (i < task.listener.cartView.remarks.size()) {
+                if (!((CartRemarkInfo) task.listener.cartView.remarks.get(i)).remark.equals("")) {
+                    // URLEncoder.encode without a charset argument uses the platform default
+                    // encoding.
+                    WeShopOrderCartView.appendCommentParam(task.listener.cartView, "&sellerComment_" + ((CartRemarkInfo) task.listener.cartView.remarks.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((CartRemarkInfo) task.listener.cartView.remarks.get(Integer.valueOf(i))).remark));
+                }
+                i++;
+            }
+            int j = 0;
+            while (j < task.listener.cartView.coupons.size()) {
+                // Only selected coupons whose id is not -1 are sent, keyed by shop, e.g. shop 7
+                // with coupon 15 gives "&counponId_7=15".
+                if (((CartCoupon) task.listener.cartView.coupons.get(j)).selected && ((CartCoupon) task.listener.cartView.coupons.get(Integer.valueOf(j))).couponId != -1) {
+                    WeShopOrderCartView.appendCouponParam(task.listener.cartView, "&counponId_" + ((CartCoupon) task.listener.cartView.coupons.get(Integer.valueOf(j))).shopId + "=" + ((CartCoupon) task.listener.cartView.coupons.get(Integer.valueOf(j))).couponId);
+                }
+                j++;
+            }
+            BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.cartView);
+            String cartId = WeShopOrderCartView.getCartId(task.listener.cartView);
+            String commentParams = WeShopOrderCartView.getCommentParams(task.listener.cartView);
+            String couponParams = WeShopOrderCartView.getCouponParams(task.listener.cartView);
+            long receiverId = WeShopOrderCartView.getReceiverId(task.listener.cartView);
+            String orderIdentity = WeShopOrderCartView.getCartInfo(task.listener.cartView).orderIdentity;
+            // Parameter order: CartID, remarks, coupons, receiver, identity, then the common
+            // params.
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.extension + "?CartID=" + cartId + commentParams + couponParams
+                    + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
+            SubmitResult result = new SubmitResult(HttpHelper.get(activity, url, 0, true, false));
+            // Dismissed before branching so the dialog closes on both success and failure.
+            WeShopOrderCartView.getLoadingDialog(task.listener.cartView).dismiss();
+            if (result.status.success) {
+                Intent intent = new Intent();
+                // Result code 10009 is set on success whether or not payment follows.
+                WeShopOrderCartView.getActivity(task.listener.cartView).setResult(10009, intent);
+                // When payment is needed, the transaction ids and pay types go to
+                // WeShopPayActivity and the other page is not opened.
+                if (result.needPay) {
+                    Intent intent2 = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), WeShopPayActivity.class);
+                    intent2.putExtra("TIDs", result.tids);
+                    intent2.putExtra("PayTypeList", result.payTypes);
+                    WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(intent2, 60234);
+                    return;
+                }
+                Intent intent3 = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), BaseActivity.class);
+                ActionItem item = new ActionItem();
+                // A new ActionItem with type 200003 is passed to BaseActivity together with the
+                // "buyok" flag.
+                item.actionType = 200003;
+                intent3.putExtra("buyok", true);
+                intent3.putExtra("ActionItem", item);
+                WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(intent3, 60234);
+                return;
+            }
+            // Only a failed status reaches this point, because both success branches return.
+            WeShopOrderCartView.getUiHandler(task.listener.cartView).post(new CartSubmitErrorRunnable(this, result));
+        } catch (Exception ex) {
+            // An exception closes the dialog without showing the user a message.
+            WeShopOrderCartView.getLoadingDialog(task.listener.cartView).dismiss();
+            ex.printStackTrace();
+        }
+    }
+}

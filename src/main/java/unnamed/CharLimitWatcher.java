@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.ralrotra.client3350328.view.ActionView;
+
+/**
+ * Caps the input at 140 characters and shows the current length followed by a suffix string.
+ */
+public final class CharLimitWatcher implements TextWatcher {
+    public CharLimitWatcher(ActionView paramActionView, ActionInputRow paramActionInputRow) {
+        actionView = paramActionView;
+        inputRow = paramActionInputRow;
+    }
+
+    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        inputRow.countText.setText(String.valueOf(inputRow.inputEdit.getText().length()) + actionView.getResources().getString(2131165214));
+        if (inputRow.inputEdit.getText().length() > 140) {
+            // setText re-enters this watcher, and the nested call resets the colour. Setting red
+            // afterwards keeps the counter red for the cut text.
+            inputRow.inputEdit.setText(inputRow.inputEdit.getText().subSequence(0, 140));
+            inputRow.countText.setTextColor(-65536);
+            return;
+        }
+        inputRow.countText.setTextColor(actionView.getResources().getColor(2131230817));
+    }
+
+    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    public final void afterTextChanged(Editable paramEditable) {
+        if (inputRow.inputEdit.getText().length() > 140) {
+            inputRow.inputEdit.getText().subSequence(0, 140);
+        }
+    }
+
+    private ActionView actionView;
+    private ActionInputRow inputRow;
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopSelectCityView;
+
+final class CityItemTouchListener implements View.OnTouchListener {
+	private CityListAdapter adapter;
+	private int position;
+
+	CityItemTouchListener(CityListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		// 0 is ACTION_DOWN and highlights the row. 2 is ACTION_MOVE and keeps the highlight. Up or
+		// cancel restores the colour for this level and position.
+		if (event.getAction() == 0) {
+			v.setBackgroundColor(v
+					.getResources().getColor(R.color.hilighted));
+		} else if (event.getAction() != 2) {
+			switch (WeShopSelectCityView.getLevel(adapter.view)) {
+			default:
+				// -1 is 0xFFFFFFFF, opaque white.
+				v.setBackgroundColor(-1);
+				break;
+			case 2:
+				if (this.position == 0) {
+					v.setBackgroundColor(Color
+							.parseColor(WeShopSelectCityView.getActivity(
+									adapter.view).getString(R.drawable.background_with_radius)));
+				} else if (this.position == 1) {
+					String str = WeShopSelectCityView
+							.getActivity(adapter.view).getString(R.drawable.background_with_radius).replace("#ff", "#7f");
+					v.setBackgroundColor(Color.parseColor(str));
+				} else {
+					v.setBackgroundColor(-1);
+				}
+				break;
+			case 1:
+				if (this.position == 0) {
+					v.setBackgroundColor(Color
+							.parseColor(WeShopSelectCityView.getActivity(
+									adapter.view).getString(R.drawable.background_with_radius)));
+				} else {
+					v.setBackgroundColor(-1);
+				}
+				break;
+			}
+		}
+		// Returning false leaves the event unconsumed, so the click listener still gets the tap.
+		return false;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.ImageViewerActivity;
+
+public final class CloseClickListener
+	implements View.OnClickListener
+{
+	private ImageViewerActivity activity;
+
+	public CloseClickListener(ImageViewerActivity paramImageViewerActivity)
+	{
+		this.activity = paramImageViewerActivity;
+	}
+
+	public final void onClick(View paramView)
+	{
+		// Closes the image viewer, whichever view was clicked.
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+
+/**
+ * UI-thread step after a successful post.
+ */
+final class CommentAddedNotifier
+  implements Runnable
+{
+  private CommentSendTask sender;
+  private SearchResult result;
+
+  CommentAddedNotifier(CommentSendTask commentSendTask, SearchResult searchResult)
+  {
+    this.sender = commentSendTask;
+    this.result = searchResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Hides the keyboard, then clears and resets the input. The returned comment is inserted at
+    // index 0, so it shows first without a reload.
+    WeShopCommentListView.getInputManager(this.sender.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.sender.commentList).getWindowToken(), 0);
+    WeShopCommentListView.getCommentInput(this.sender.commentList).setText("");
+    WeShopCommentListView.getCommentInput(this.sender.commentList).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.sender.commentList).clearFocus();
+    WeShopCommentListView.getComments(this.sender.commentList).add(0, result.comment);
+    WeShopCommentListView.getCommentAdapter(this.sender.commentList).notifyDataSetChanged();
+  }
+}

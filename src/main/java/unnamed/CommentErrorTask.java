@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+
+final class CommentErrorTask implements Runnable
+{
+
+    CommentErrorTask(CommentLoadTask m, Exception exception)
+    {
+        task = m;
+        error = exception;
+    }
+
+    @Override
+    public final void run()
+    {
+        // The exception's getMessage() result is passed through as is, including null.
+        WeShopCommentListView.a(task.view, WeShopCommentListView.f(task.view), error.getMessage());
+    }
+
+    private Exception error;
+    private CommentLoadTask task;
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+/**
+ * Alternates between the base URL and the base URL plus "&self=1", fetching page 1 with 20 items
+ * each run. View changes are posted to the UI handler.
+ */
+public final class CommentFetchTask
+  implements Runnable
+{
+  final WeShopCommentListView commentList;
+
+  public CommentFetchTask(WeShopCommentListView list)
+  {
+    this.commentList = list;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentPage result;
+      // The own flag flips after every successful fetch, so each run shows the other mode.
+      if (WeShopCommentListView.isShowingOwn(this.commentList))
+      {
+        // The action URL is rewritten before the fetch. CommentSendTask later splits this URL on
+        // '&', so the base URL must keep its numeric parameters at positions 1 and 2.
+        WeShopCommentListView.getAction(this.commentList).url = (WeShopCommentListView.getBaseUrl(this.commentList));
+        result = Api.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getAction(this.commentList).url, 1, 20);
+        WeShopCommentListView.setShowingOwn(this.commentList, false);
+      }
+      else
+      {
+        WeShopCommentListView.getAction(this.commentList).url = (WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1");
+        result = Api.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getAction(this.commentList).url, 1, 20);
+        WeShopCommentListView.setShowingOwn(this.commentList, true);
+      }
+      if (result.status.success)
+      {
+        WeShopCommentListView.setPageCount(this.commentList, result.paging.pageCount);
+        WeShopCommentListView.setPageIndex(this.commentList, result.paging.pageIndex);
+        // The footer is marked fully loaded when the returned page is the last one, for example
+        // pageIndex 3 of pageCount 3.
+        if (WeShopCommentListView.getPageIndex(this.commentList) == WeShopCommentListView.getPageCount(this.commentList))
+          WeShopCommentListView.getFooter(this.commentList).allLoaded = true;
+        else
+          WeShopCommentListView.getFooter(this.commentList).allLoaded = false;
+        // An empty page keeps the previous list, resets the action URL to the base and shows a
+        // toast.
+        if (result.items.size() > 0)
+        {
+          WeShopCommentListView.getComments(this.commentList).clear();
+          CommentItem comment;
+          for (Iterator iterator = result.items.iterator(); iterator.hasNext(); WeShopCommentListView.getComments(this.commentList).add(comment))
+            comment = (CommentItem)iterator.next();
+          if (WeShopCommentListView.getCommentAdapter(this.commentList) != null)
+            WeShopCommentListView.getUiHandler(this.commentList).post(new CommentListUpdater(this));
+        }
+        else
+        {
+          WeShopCommentListView.getAction(this.commentList).url = (WeShopCommentListView.getBaseUrl(this.commentList));
+          Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(2131165563), 0).show();
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      // On any exception only the progress dialog is dismissed, and the list is left as it was.
+      WeShopCommentListView.getUiHandler(this.commentList).post(new CommentFetchFailureHandler(this));
+    }
+  }
+}

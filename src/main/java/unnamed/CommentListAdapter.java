@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.component.LayoutImageView;
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ *评论列表
+ *
+ */
+public final class CommentListAdapter extends BaseListAdapter
+{
+
+    /**
+     * Keeps the passed list by reference in comments, so rows added to or removed from it
+     * elsewhere appear after notifyDataSetChanged.
+     */
+    public CommentListAdapter(WeShopCommentListView weshopcommentlistview, BaseActivity baseactivity, ListAdapterConfig listadapterconfig, ArrayList arraylist)
+    {
+        super(baseactivity, listadapterconfig, arraylist);
+        listView = weshopcommentlistview;
+        activity = baseactivity;
+        inflater = LayoutInflater.from(baseactivity);
+        comments = arraylist;
+        // Converts 40 dp to pixels once; the same value is used for both the thumbnail width and
+        // height.
+        avatarSize = BitmapUtil.dipToPx(baseactivity, 40F);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return comments.size();
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return comments.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        // Ids are plain positions, so they shift whenever a row above is removed.
+        return (long)i;
+    }
+
+    @Override
+    public final View getItemView(int i, View view, ViewGroup viewgroup)
+    {
+        CommentItem commentitem = (CommentItem)comments.get(i);
+        // A null item or null avatarUrl skips all binding and returns convertView unchanged, which
+        // may itself be null.
+        if(commentitem != null && commentitem.avatarUrl != null)
+        {
+            CommentViewHolder commentviewholder;
+            // A row without a holder tag is inflated fresh. A recycled row keeps its old holder,
+            // so every field below must be set both ways.
+            if(view == null || view.getTag() == null)
+            {
+                view = inflater.inflate(0x7f03008f, null);
+                commentviewholder = new CommentViewHolder(listView);
+                commentviewholder.headIcon = (ImageView)view.findViewById(0x7f0a0062);
+                commentviewholder.nickName = (TextView)view.findViewById(0x7f0a0022);
+                commentviewholder.vipIcon = (ImageView)view.findViewById(0x7f0a00b8);
+                commentviewholder.timeText = (TextView)view.findViewById(0x7f0a0063);
+                commentviewholder.contentText = (TextView)view.findViewById(0x7f0a0021);
+                commentviewholder.picIcon = (ImageView)view.findViewById(0x7f0a00cf);
+                commentviewholder.replyText = (TextView)view.findViewById(0x7f0a025a);
+                commentviewholder.picView = (LayoutImageView)view.findViewById(0x7f0a0026);
+                commentviewholder.countText = (TextView)view.findViewById(0x7f0a025c);
+                commentviewholder.replyLayout = (LinearLayout)view.findViewById(0x7f0a025b);
+                view.setTag(commentviewholder);
+            } else
+            {
+                commentviewholder = (CommentViewHolder)view.getTag();
+            }
+            // actionType 222 shows the reply layout with the label and approval count, such as
+            // "<label> 5". Other types show picIcon instead.
+            if(WeShopCommentListView.d(listView).actionType == 222)
+            {
+                commentviewholder.replyLayout.setVisibility(0);
+                commentviewholder.picIcon.setVisibility(8);
+                commentviewholder.countText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f0701d5)))).append(" ").append(commentitem.approvalCount).toString());
+            } else
+            {
+                commentviewholder.picIcon.setVisibility(0);
+                commentviewholder.replyLayout.setVisibility(8);
+            }
+            // Null or empty images hide picView; a recycled row may have shown it before.
+            if(commentitem.images == null || commentitem.images.size() <= 0)
+            {
+                commentviewholder.picView.setVisibility(8);
+            } else
+            {
+                commentviewholder.picView.setVisibility(0);
+                commentviewholder.picView.setImageResource(activity, commentitem.images);
+            }
+            // An empty string hides each field. Each branch sets visibility both ways because the
+            // row may still show a previous comment.
+            if(!commentitem.avatarUrl.equals(""))
+            {
+                commentviewholder.headIcon.setVisibility(0);
+                activity.imageLoader.loadImage(activity, ApiClient.getThumbnailUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), commentviewholder.headIcon, activity.imageCache, avatarSize, avatarSize, null, 0);
+            } else
+            {
+                commentviewholder.headIcon.setVisibility(8);
+            }
+            if(!commentitem.nickName.equals(""))
+            {
+                commentviewholder.nickName.setVisibility(0);
+                commentviewholder.nickName.setText(commentitem.nickName);
+            } else
+            {
+                commentviewholder.nickName.setVisibility(8);
+            }
+            // vipLevel 1 gets one icon and any other non-zero level gets the other. A level of 0
+            // hides the icon.
+            if(commentitem.vipLevel != 0)
+            {
+                commentviewholder.vipIcon.setVisibility(0);
+                if(commentitem.vipLevel == 1)
+                    commentviewholder.vipIcon.setImageResource(0x7f0200ea);
+                else
+                    commentviewholder.vipIcon.setImageResource(0x7f0200b0);
+            } else
+            {
+                commentviewholder.vipIcon.setVisibility(8);
+            }
+            if(!commentitem.time.equals(""))
+            {
+                commentviewholder.timeText.setVisibility(0);
+                commentviewholder.timeText.setText(commentitem.time);
+            } else
+            {
+                commentviewholder.timeText.setVisibility(8);
+            }
+            if(!commentitem.content.equals(""))
+            {
+                commentviewholder.contentText.setVisibility(0);
+                commentviewholder.contentText.setText(commentitem.content);
+            } else
+            {
+                commentviewholder.contentText.setVisibility(8);
+            }
+            // replyText is shown only for deletable comments. LikeTask, built from this listener,
+            // sends the delete request.
+            if(commentitem.deletable)
+            {
+                commentviewholder.replyText.setVisibility(0);
+                // The position i captured here is what FadeOutTask2 later uses to find the
+                // on-screen row.
+                commentviewholder.replyText.setOnClickListener(new LikeClickListener(this, commentitem, i));
+            } else
+            {
+                commentviewholder.replyText.setVisibility(8);
+            }
+            // Listeners are recreated on every bind, so they point at the current comment and not
+            // at the one a recycled row showed before.
+            commentviewholder.picIcon.setOnClickListener(new ReplyClickListener(this, commentitem, i));
+            // Receives the holder so its countText can be updated after a successful approval.
+            commentviewholder.replyLayout.setOnClickListener(new ReportClickListener(this, commentitem, commentviewholder));
+            commentviewholder.headIcon.setOnClickListener(new AuthorClickListener(this, commentitem));
+        }
+        return view;
+    }
+
+    final WeShopCommentListView listView;
+    BaseActivity activity;
+    private int avatarSize;
+    private LayoutInflater inflater;
+    ArrayList comments;
+
+}

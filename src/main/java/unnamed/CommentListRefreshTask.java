@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+
+/**
+ * Shows the message from a load whose status was not successful.
+ */
+final class CommentListRefreshTask implements Runnable
+{
+
+    CommentListRefreshTask(CommentLoadTask m)
+    {
+        task = m;
+    }
+
+    @Override
+    public final void run()
+    {
+        WeShopCommentListView.a(task.view, WeShopCommentListView.f(task.view), WeShopCommentListView.t(task.view).status.message);
+    }
+
+    private CommentLoadTask task;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+
+/**
+ * 刷新评论
+ *
+ */
+public final class CommentRefreshTask2 implements Runnable
+{
+
+    public CommentRefreshTask2(WeShopCommentListView weshopcommentlistview)
+    {
+        view = weshopcommentlistview;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            // Always reloads page 1 of approval comments with 20 items, whatever actionType is.
+            CommentListResult commentlistresult = ApiClient.getApprovalComments(WeShopCommentListView.f(view), WeShopCommentListView.d(view).extraParams, 1, 20);
+            // The check reads t(view), not the result just fetched. The list is cleared only when
+            // that check passes.
+            if(WeShopCommentListView.t(view).status.success)
+            {
+                WeShopCommentListView.j(view).clear();
+                WeShopCommentListView.a(view, commentlistresult);
+                WeShopCommentListView.u(view);
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    private WeShopCommentListView view;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.component.LayoutImageView;
+
+// 适配器缓存：商品点评评论项目适配器
+final class CommentViewHolder2
+{
+    LayoutImageView picturesView;
+    /**
+     * getView fills these fields. The constructor argument is ignored.
+     */
+    ImageView avatar, deleteIcon, levelIcon;
+    TextView nameView, contentView, timeView, replyButton;
+
+    CommentViewHolder2(CommentAdapter adapter)
+    {
+    }
+}

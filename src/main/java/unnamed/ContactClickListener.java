@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+/**
+ * 检查通过后执行店铺的联系动作
+ *
+ */
+public final class ContactClickListener implements android.view.View.OnClickListener
+{
+
+    public ContactClickListener(WeShopDetailPageView weshopdetailpageview)
+    {
+        view = weshopdetailpageview;
+    }
+
+    @Override
+    public final void onClick(View view1)
+    {
+        // The contact action runs only when the network check passes. Otherwise the click does
+        // nothing here.
+        if(BitmapUtil.checkNetwork((Context)WeShopDetailPageView.b(view)))
+            PlaybackHelper.runAction(WeShopDetailPageView.b(view), WeShopDetailPageView.g(view).shop.contactAction, null);
+    }
+
+    private WeShopDetailPageView view;
+}

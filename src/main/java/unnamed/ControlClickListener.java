@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.ImageViewerActivity;
+
+public final class ControlClickListener
+	implements View.OnClickListener
+{
+	private ImageViewerActivity activity;
+
+	public ControlClickListener(ImageViewerActivity paramImageViewerActivity)
+	{
+		this.activity = paramImageViewerActivity;
+	}
+
+	public final void onClick(View paramView)
+	{
+		// Each click toggles the viewer's controls, whichever view was clicked.
+		this.activity.controls.toggle();
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3350328.HtmlModeActivity;
+
+final class ControlsToggleTouchListener
+	implements View.OnTouchListener
+{
+	private HtmlModeLoader owner;
+
+	ControlsToggleTouchListener(HtmlModeLoader paramHtmlModeLoader)
+	{
+		this.owner = paramHtmlModeLoader;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		// In full-screen mode any touch hides a visible toolbar and shows the home and menu
+		// buttons instead.
+		if ((this.owner.host.activity.webModeInfo.fullScreen) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == 0))
+		{
+			HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(8);
+			HtmlModeActivity.getHomeButton(this.owner.host.activity).setVisibility(0);
+			HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(0);
+		}
+		switch (paramMotionEvent.getAction())
+		{
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
+			// Press and release give the view focus. Returning false leaves the touch to the view
+			// itself.
+			if (!paramView.hasFocus())
+				paramView.requestFocus();
+			break;
+		default:
+			break;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3350328.MyCouponActivity;
+
+public final class CouponDrawRunnable implements Runnable {
+	final MyCouponActivity activity;
+	private String couponCode;
+
+	public CouponDrawRunnable(MyCouponActivity activity, String couponCode) {
+		this.activity = activity;
+		this.couponCode = couponCode;
+	}
+
+	@Override
+	public final void run() {
+		try {
+
+			// 发出兑换优惠券的请求
+			Context context = MyCouponActivity.getContext(activity);
+			String key = this.couponCode;
+			final String url = UrlConfig.getBaseUrl(context, "")
+					+ "/weshop/coupon/WsDrawCoupon.json?key=" + key + UrlConfig.getCommonParams(context);
+
+			// 获取兑换结果
+			final CouponDrawResponse result = new CouponDrawResponse(
+					HttpClient.request(context, url, 0, true, false));
+
+			if (result.status.success) {
+				MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessRunnable(this, result));
+			} else {
+				MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, result));
+			}
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

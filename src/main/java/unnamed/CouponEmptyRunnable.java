@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.MyCouponActivity;
+
+final class CouponEmptyRunnable implements Runnable {
+	private CouponLoadRunnable loader;
+
+	CouponEmptyRunnable(CouponLoadRunnable loader) {
+		this.loader = loader;
+	}
+
+	public void run() {
+		MyCouponActivity.getListView(loader.activity).setVisibility(View.GONE);
+		MyCouponActivity.getEmptyView(loader.activity).setVisibility(View.VISIBLE);
+	}
+}

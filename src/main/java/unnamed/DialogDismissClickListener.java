@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
+
+final class DialogDismissClickListener implements View.OnClickListener
+{
+  private QuantityDialogClickListener parent;
+  
+  DialogDismissClickListener(QuantityDialogClickListener paramQuantityDialogClickListener)
+  {
+    this.parent = paramQuantityDialogClickListener;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Cancel leaves buyCount and the total unchanged; reopening resets the pending count.
+    WeShopOrderSubmitView.getCountDialog(this.parent.view).dismiss();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3350328.view.ContentShowView;
+
+/**
+ * Builds and shows a prepared dialog when run. The view argument is not kept.
+ */
+public final class DialogShowRunnable
+implements Runnable
+{
+	private AlertDialog.Builder builder;
+
+	public DialogShowRunnable(ContentShowView view, AlertDialog.Builder b)
+	{
+		this.builder = b;
+	}
+
+	@Override
+	public final void run()
+	{
+		this.builder.create().show();
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.ralrotra.client3350328.MyCouponActivity;
+
+public final class DismissDialogListener
+	implements View.OnClickListener
+{
+	private MyCouponActivity activity;
+	private Dialog dialog;
+
+	public DismissDialogListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+	{
+		this.activity = paramMyCouponActivity;
+		this.dialog = paramDialog;
+	}
+
+	public final void onClick(View paramView)
+	{
+		// Dismisses the dialog first, then reloads the coupon list on every click of this view.
+		this.dialog.dismiss();
+		MyCouponActivity.reloadCoupons(this.activity);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopFriendDynamicView;
+
+public final class DynamicLoadTask implements Runnable {
+	final WeShopFriendDynamicView view;
+
+	public DynamicLoadTask(WeShopFriendDynamicView weShopFriendDynamicView) {
+		this.view = weShopFriendDynamicView;
+	}
+
+	/**
+	 * Fetches page 1 with 20 items. The footer is marked finished when the returned page equals
+	 * the page count.
+	 */
+	public void run() {
+		try {
+			DynamicListResult response = ApiClient.getDynamicList(WeShopFriendDynamicView.getUserId(view), 1, 20);
+			if (response.status.success) {
+				WeShopFriendDynamicView.setPage(view, response.paging.page);
+				WeShopFriendDynamicView.setPageCount(view, response.paging.pageCount);
+				if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getPageCount(view)) {
+					WeShopFriendDynamicView.getFooter(view).finished = true;
+				} else {
+					WeShopFriendDynamicView.getFooter(view).finished = false;
+				}
+				// The list is replaced on the handler after 2 seconds. On failure or an exception
+				// nothing is posted, so loading does not stop here.
+				WeShopFriendDynamicView.getHandler(view).postDelayed(new DynamicReplaceRunnable(this, response), 2000L);
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import cn.ralrotra.client3350328.view.CListGridView;
+
+public final class EndlessScrollListener
+  implements AbsListView.OnScrollListener
+{
+  private CListGridView view;
+
+  public EndlessScrollListener(CListGridView paramCListGridView)
+  {
+    this.view = paramCListGridView;
+  }
+
+  /**
+   * Three checks: paramInt2 < paramInt3 skips lists that fit on screen, and the last-index check
+   * allows one request per arrival at the end.
+   */
+  @Override
+  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Load the next page once the last item becomes visible
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListGridView.getLastVisibleIndex(this.view)))
+    {
+      // Recorded before the page check, so an end with no more pages is not rechecked on every
+      // scroll event.
+      CListGridView.setLastVisibleIndex(this.view, paramInt1);
+      // Stops at the page count and while a fetch is running.
+      if ((CListGridView.getPage(this.view) < CListGridView.getPageCount(this.view)) && (!CListGridView.isLoading(this.view)))
+      {
+        CListGridView.setReload(this.view, false);
+        CListGridView.nextPage(this.view);
+        CListGridView.getProgressDialog(this.view).show();
+        new Thread(CListGridView.getFetchTask(this.view)).start();
+      }
+    }
+  }
+
+  @Override
+  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  {
+  }
+}

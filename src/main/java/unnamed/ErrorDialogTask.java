@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3350328.view.CListGridImgTxtView;
+
+/**
+ * Shows the fetch exception's message with retry and cancel buttons. Any exception thrown while
+ * building the dialog is dropped.
+ */
+final class ErrorDialogTask
+  implements Runnable
+{
+  final FetchTask parent;
+  private Exception error;
+
+  ErrorDialogTask(FetchTask paramFetchTask, Exception paramException)
+  {
+    this.parent = paramFetchTask;
+    this.error = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      new AlertDialog.Builder(CListGridImgTxtView.getActivity(this.parent.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new CancelClickListener(this)).show();
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+}

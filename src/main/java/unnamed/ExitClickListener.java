@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3350328.view.CListGridView;
+
+final class ExitClickListener
+  implements DialogInterface.OnClickListener
+{
+  private ErrorDialogRunnable dialog;
+
+  ExitClickListener(ErrorDialogRunnable paramErrorDialogRunnable)
+  {
+    this.dialog = paramErrorDialogRunnable;
+  }
+
+  /**
+   * Closes the whole hosting activity rather than only dismissing the dialog.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    CListGridView.getActivity(this.dialog.owner.gridView).finish();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3350328.MyApplication;
+
+final class ExitConfirmListener
+	implements DialogInterface.OnClickListener
+{
+	private HtmlTouchListener touchListener;
+
+	ExitConfirmListener(HtmlTouchListener paramHtmlTouchListener)
+	{
+		this.touchListener = paramHtmlTouchListener;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		// Reports RESULT_OK, runs the application's shutdown, then ends the process; nothing after
+		// the exit call runs.
+		this.touchListener.owner.host.activity.setResult(-1);
+		MyApplication.instance.shutdown();
+		System.exit(0);
+	}
+}

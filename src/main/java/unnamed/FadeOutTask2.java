@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+
+final class FadeOutTask2 implements Runnable
+{
+
+    FadeOutTask2(LikeTask m)
+    {
+        parent = m;
+    }
+
+    @Override
+    public final void run()
+    {
+        AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
+        // Fades over 500 ms. The row is removed from the list only when the animation ends.
+        alphaanimation.setDuration(500L);
+        alphaanimation.setAnimationListener(new FadeOutAnimationListener(this));
+        // ListView children are counted from the first visible row: position 7 with first visible
+        // 5 is child 2.
+        WeShopCommentListView.i(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.i(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaanimation);
+    }
+
+    final LikeTask parent;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+/**
+ * Toggles the favorite state of the shown item on a background thread.
+ */
+public final class FavClickListener implements View.OnClickListener
+{
+	final WeShopDetailPageView view;
+	
+	public FavClickListener(WeShopDetailPageView paramWeShopDetailPageView) 
+	{
+		this.view = paramWeShopDetailPageView;
+	}
+	
+	@Override
+	public final void onClick( View v )
+	{
+		// Nothing happens unless the access check passes. The loading dialog is shown before the
+		// thread starts.
+		if (BitmapUtil.checkAccess((Context) WeShopDetailPageView.getBaseActivity(this.view)))
+		{
+			WeShopDetailPageView.getLoadingDialog(this.view).show();
+			new Thread(new FavToggleTask(this)).start();
+		}
+	}
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.component.LayoutRelative;
+import cn.ralrotra.client3350328.view.CListView;
+
+/**
+ * Loads the first page of favorites, up to 20, then opens a list screen or adds a list view to a
+ * container, depending on actionType.
+ */
+public final class FavListTask extends AsyncTask
+{
+	private int actionType;
+	private ActionItem actionItem;
+	private Context context;
+	private FavListResult result;
+	private InnerItem innerItem;
+	private Intent intent;
+	private LayoutRelative container;
+	private RelativeLayout.LayoutParams layoutParams;
+	private LoadingDialog loadingDialog;
+	
+	@Override
+	protected final Object doInBackground( Object... params )
+	{
+		return fetchFavList();
+	}
+	
+	@Override
+	protected final void onPostExecute( Object result2 )
+	{
+		// result stays null when the request throws, and then a generic error string is shown.
+		if (this.result != null)
+		{
+			if (this.result.status.success)
+			{
+				// actionType 0 starts the list screen and 1 starts it for request code 60234. A
+				// negative value binds a list into the container instead.
+				if (actionType >= 0) 
+				{
+					this.intent = new Intent(this.context, BaseActivity.class);
+					this.intent.putExtra("ListInfo", this.result);
+					this.intent.putExtra("ActionItem", this.actionItem);
+					this.intent.putExtra("ZID", this.actionItem.zid);
+					this.intent.putExtra("ActionID", this.actionItem.actionId);
+					this.intent.putExtra("SourceID", this.actionItem.sourceId);
+					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+					this.intent.putExtra("InnerItem", this.innerItem);
+					
+					if (!this.actionItem.keepInHistory)
+					{
+						this.intent.setFlags(1073741824);
+					}
+					if (this.actionType == 0)
+					{
+						this.context.startActivity(this.intent);
+					} 
+					else 
+					{
+						if (this.actionType == 1) 
+						{
+							( (Activity)this.context ).startActivityForResult(this.intent, 60234);
+						}
+					}
+				} 
+				else 
+				{
+					CListView longestLengthRows = new CListView(this.context);
+					longestLengthRows.setLayoutParams(this.layoutParams);
+					
+					longestLengthRows.bind((BaseActivity)this.context, this.actionItem, this.result);
+					this.container.addView(longestLengthRows);
+				}
+			} 
+			else 
+			{
+				PlaybackHelper.showError((Activity) this.context, this.result.status.message, this.result.status);
+			}
+		} 
+		else 
+		{
+			PlaybackHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
+		}
+		
+		// Runs on every path, including both error branches.
+		this.loadingDialog.dismiss();
+		
+		super.onPostExecute(result2);
+	}
+	
+	public FavListTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) 
+	{
+		this.context = paramContext;
+		this.actionItem = paramActionItem;
+		this.actionType = paramInt;
+		this.innerItem = paramInnerItem;
+		this.container = paramLayoutRelative;
+		this.layoutParams = paramLayoutParams;
+		// Creating the task shows the loading dialog at once. onPostExecute closes it.
+		this.loadingDialog = LoadingDialog.create(paramContext);
+		this.loadingDialog.show();
+	}
+	
+	private FavListResult fetchFavList() 
+	{
+		try 
+		{
+			Context localContext = this.context;
+			String server = this.actionItem.actionParam;
+			
+			// actionParam becomes the first query parameters, so it must already be in key=value
+			// form. Paging is fixed at page 1 with 20 per page.
+			String url = UrlConfig.getServerUrl(localContext, "") + "/weshop/item/WsItemFavList." + UrlConfig.pageExtension + "?" + server + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(localContext);
+			this.result = new FavListResult(HttpClient.request(localContext, url, 0, true, false));
+		}
+		catch (Exception localException)
+		{
+			// On error result stays null, and onPostExecute reports it.
+			localException.printStackTrace();
+			this.loadingDialog.dismiss();
+		}
+		
+		return result;
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+/**
+ * Removes or adds the favorite based on the item's current state. UI changes are posted to the
+ * view's handler.
+ */
+final class FavToggleTask implements Runnable
+{
+	final FavClickListener owner;
+	
+	FavToggleTask(FavClickListener paramFavClickListener) 
+	{
+		this.owner = paramFavClickListener;
+	}
+	
+	@Override
+	public final void run()
+	{
+		try 
+		{
+			FavResult favResult;
+			if (WeShopDetailPageView.getDetailResult(this.owner.view).item.favorited)
+			{
+				favResult = ApiClient.removeFavorite(WeShopDetailPageView.getBaseActivity(this.owner.view), WeShopDetailPageView.getDetailResult(this.owner.view).item.itemId, WeShopDetailPageView.getDetailResult(this.owner.view).item.gid);
+				// favCount changes locally as soon as the request returns, whatever its status.
+				// The success runnable then redraws the count.
+				WeShopDetailPageView.getDetailResult(this.owner.view).item.favCount = (-1 + WeShopDetailPageView.getDetailResult(this.owner.view).item.favCount);
+				
+				if (!favResult.status.success)
+				{
+					WeShopDetailPageView.getHandler(this.owner.view).post(new RemoveFavFailedUi(this, favResult));
+				}
+				else 
+				{
+					WeShopDetailPageView.getHandler(this.owner.view).post(new RemoveFavSucceededUi(this, favResult));
+				}
+			}
+			else 
+			{
+				favResult = new FavResult(HttpClient.request(WeShopDetailPageView.getBaseActivity(this.owner.view), UrlConfig.getServerUrl(WeShopDetailPageView.getBaseActivity(this.owner.view), "") + "/weshop/item/WsUserFavAdd." + UrlConfig.pageExtension + "?ItemId=" + WeShopDetailPageView.getDetailResult(this.owner.view).item.itemId + "&gid=" + WeShopDetailPageView.getDetailResult(this.owner.view).item.gid + UrlConfig.getCommonParams(WeShopDetailPageView.getBaseActivity(this.owner.view)), 0, true, false));
+				WeShopDetailPageView.getDetailResult(this.owner.view).item.favCount += 1;
+				
+				if (!favResult.status.success) 
+				{
+					WeShopDetailPageView.getHandler(this.owner.view).post(new AddFavFailedUi(this, favResult));
+				}
+				else 
+				{
+					WeShopDetailPageView.getHandler(this.owner.view).post(new AddFavSucceededUi(this, favResult));
+				}
+			}
+			
+			// Dismissed from this worker thread on both paths. An exception skips the posted UI
+			// update.
+			WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
+		} 
+		catch (Exception localException)
+		{
+			WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopFinishView;
+
+public final class FinishActionListener
+  implements ActionCallback
+{
+  private WeShopFinishView activity;
+
+  public FinishActionListener(WeShopFinishView view)
+  {
+    this.activity = view;
+  }
+
+  /**
+   * Sets the activity result to 1 every time the action finishes.
+   */
+  public final void onFinish()
+  {
+    WeShopFinishView.getActivity(this.activity).setResult(1);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+public final class FirstTabClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+
+	public FirstTabClickListener(WeShopDetailPageView pageView) {
+		super();
+		this.pageView = pageView;
+	}
+
+	/**
+	 * Switches the detail page to tab 1 on any click.
+	 */
+	@Override
+	public final void onClick(View v) {
+		pageView.setTab(1);
+	}
+}

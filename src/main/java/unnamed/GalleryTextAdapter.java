@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over action items shown as text tabs; the selected index gets its own colour, and a
+ * click switches the gallery to that action.
+ */
+public final class GalleryTextAdapter extends BaseAdapter {
+    final CListGalleryView gallery;
+    private ArrayList list;
+    private LayoutInflater inflater;
+
+    public GalleryTextAdapter(CListGalleryView gallery, ArrayList b) {
+        this.gallery = gallery;
+        list = b;
+        inflater = (LayoutInflater) CListGalleryView.getActivity(gallery).getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        ActionItem item = (ActionItem) list.get(i);
+        // A null item returns the recycled view unchanged, which may itself be null.
+        if (item != null) {
+            GalleryTextHolder holder;
+            // Any tagged view is reused here without checking the tag's type.
+            if (view == null || view.getTag() == null) {
+                holder = new GalleryTextHolder(this);
+                view = inflater.inflate(2130903089, null);
+                holder.label = (TextView) view.findViewById(2131361877);
+                holder.icon = (ImageView) view.findViewById(2131362017);
+                view.setTag(holder);
+
+            }
+            else {
+                holder = (GalleryTextHolder) view.getTag();
+            }
+
+            // Colour is set on every bind so a recycled view doesn't keep the previous selection's
+            // colour.
+            if (CListGalleryView.getSelectedIndex(gallery) == i) {
+                holder.label.setTextColor(gallery.getResources().getColor(2131230820));
+            }
+            else {
+                holder.label.setTextColor(gallery.getResources().getColor(2131230819));
+            }
+            // Only nav types 10 and 11 set an icon; other types keep whatever icon the recycled
+            // view already had.
+            if (item.navType == 10) {
+                holder.icon.setImageResource(2130837515);
+            }
+            else if (item.navType == 11) {
+                holder.icon.setImageResource(2130837514);
+            }
+            holder.label.setText(item.title);
+
+            // A new listener on each bind keeps a recycled label tied to its current item.
+            GalleryTextClickListener listener = new GalleryTextClickListener(this, item);
+            holder.label.setOnClickListener(listener);
+        }
+
+        return view;
+    }
+
+
+}

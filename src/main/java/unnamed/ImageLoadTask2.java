@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+/**
+ * 后台请求数据，成功后交给主线程处理
+ *
+ */
+public final class ImageLoadTask2 implements Runnable
+{
+
+    public ImageLoadTask2(WeShopDetailPageView weshopdetailpageview)
+    {
+        view = weshopdetailpageview;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            ItemImageResult itemimageresult = ApiClient.getItemImage(view.getContext(), WeShopDetailPageView.g(view).shop.featured.itemId);
+            // A failed status or any exception posts nothing, so the view keeps whatever it
+            // already showed.
+            if(itemimageresult.status.success)
+                WeShopDetailPageView.o(view).post(new ImageLoadResultTask(this, itemimageresult));
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    final WeShopDetailPageView view;
+}

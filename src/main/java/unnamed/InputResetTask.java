@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * 重置输入框，并把新条目插到列表最前（最多保留三条）
+ *
+ */
+final class InputResetTask implements Runnable
+{
+
+    private SearchResult item;
+
+    InputResetTask(SearchTask m, SearchResult z)
+    {
+        parent = m;
+        item = z;
+    }
+
+    /**
+     * Clears and unfocuses the input and hides the keyboard, then puts item.comment at the front
+     * of the shop's comment list and selects tab 0.
+     */
+    @Override
+    public final void run()
+    {
+        WeShopDetailPageView.A(parent.owner.view).setText("");
+        WeShopDetailPageView.D(parent.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.A(parent.owner.view).getWindowToken(), 0);
+        WeShopDetailPageView.A(parent.owner.view).setBackgroundResource(0x7f020012);
+        WeShopDetailPageView.A(parent.owner.view).clearFocus();
+        // A null or empty list takes the else branch, which creates a new list and a new adapter
+        // rather than notifying the old one.
+        if(WeShopDetailPageView.g(parent.owner.view).commentInfo.comments != null && WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.size() > 0)
+        {
+            // With one or two entries the new comment is only prepended, giving at most three.
+            if(WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.size() > 0 && WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.size() <= 2)
+            {
+                WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.add(0, item.comment);
+                WeShopDetailPageView.F(parent.owner.view).notifyDataSetChanged();
+            } else
+            {
+                // Index 2 is removed before prepending, so three entries stay three: [a, b, c]
+                // becomes [new, a, b].
+                WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.remove(2);
+                WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.add(0, item.comment);
+                WeShopDetailPageView.F(parent.owner.view).notifyDataSetChanged();
+            }
+        } else
+        {
+            WeShopDetailPageView.g(parent.owner.view).commentInfo.comments = new ArrayList();
+            WeShopDetailPageView.E(parent.owner.view).setVisibility(0);
+            WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.add(item.comment);
+            WeShopDetailPageView.a(parent.owner.view, new CommentAdapter(parent.owner.view, WeShopDetailPageView.g(parent.owner.view).commentInfo.comments));
+            WeShopDetailPageView.E(parent.owner.view).setAdapter(WeShopDetailPageView.F(parent.owner.view));
+        }
+        parent.owner.view.setTab(0);
+    }
+
+    private SearchTask parent;
+}

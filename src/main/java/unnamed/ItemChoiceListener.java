@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3350328.view.CListGridImgTxtView;
+
+/**
+ * Handles a choice from the result options. Indices below the action count run that action. The
+ * index just past them refetches unless retry is disabled.
+ */
+public final class ItemChoiceListener
+  implements DialogInterface.OnClickListener
+{
+  private CListGridImgTxtView view;
+  private LoadResult item;
+  private Context context;
+  private CharSequence[] sequences;
+
+  public ItemChoiceListener(CListGridImgTxtView paramCListGridImgTxtView, LoadResult paramLoadResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  {
+    this.view = paramCListGridImgTxtView;
+    this.item = paramLoadResult;
+    this.context = paramContext;
+    this.sequences = paramArrayOfCharSequence;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The progress dialog is closed whatever was chosen.
+    CListGridImgTxtView.getProgressDialog(this.view).dismiss();
+    if (paramInt < this.item.actions.size())
+    {
+      PlaybackHelper.perform(this.context, (ActionItem)this.item.actions.get(paramInt), null);
+    }
+    else if ((paramInt == this.item.actions.size()) && (!this.item.retryDisabled))
+    {
+      new Thread(CListGridImgTxtView.getFetchTask(this.view)).start();
+    }
+    else
+    {
+      CharSequence[] sequences = this.sequences;
+    }
+  }
+}

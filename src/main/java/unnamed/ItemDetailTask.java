@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.component.LayoutRelative;
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+/**
+ * Fetches item details off the main thread, then opens or embeds the detail page. Creating the
+ * task shows the loading dialog, and onPostExecute dismisses it on every branch.
+ */
+public final class ItemDetailTask extends AsyncTask
+{
+  private ActionItem actionItem;
+  private LayoutRelative container;
+  private Context context;
+  private DetailPageData itemInfo;
+  private InnerItem innerItem;
+  private LoadingDialog loadingDialog;
+  private RelativeLayout.LayoutParams layoutParams;
+  private int mode;
+  private Intent launchIntent;
+  
+  public ItemDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    this.context = paramContext;
+    this.actionItem = paramActionItem;
+    this.mode = paramInt;
+    this.innerItem = paramInnerItem;
+    this.container = paramLayoutRelative;
+    this.layoutParams = paramLayoutParams;
+    this.loadingDialog = LoadingDialog.create(paramContext);
+    this.loadingDialog.show();
+  }
+  
+  /**
+   * Any failure leaves itemInfo null, and onPostExecute reports that with a generic message.
+   */
+  private DetailPageData loadItemDetail()
+  {
+    try
+    {
+      Context localContext = this.context;
+      ActionItem localActionItem = this.actionItem;
+      String str = UrlConfig.getBaseUrl(localContext, "") + "/weshop/item/WsItemDetails." + UrlConfig.suffix + "?" + localActionItem.actionParam + UrlConfig.getCommonParams(localContext);
+      this.itemInfo = new DetailPageData(HttpClient.request(localContext, str, 0, true, false));
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return this.itemInfo;
+  }
+  
+  @Override
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return loadItemDetail();
+  }
+  
+  @Override
+  protected final void onPostExecute(Object paramObject)
+  {
+    DetailPageData localDetailPageData = (DetailPageData)paramObject;
+    // Checks the field rather than the parameter; both hold the same object.
+    if (this.itemInfo != null)
+    {
+      if (this.itemInfo.status.success) {
+        // mode >= 0 打开新界面，否则直接加到容器里
+        if (this.mode >= 0)
+        {
+          this.launchIntent = new Intent(this.context, BaseActivity.class);
+          this.launchIntent.putExtra("WeShopItemInfo", this.itemInfo);
+          this.launchIntent.putExtra("ActionItem", this.actionItem);
+          this.launchIntent.putExtra("ZID", this.actionItem.zid);
+          this.launchIntent.putExtra("ActionID", this.actionItem.actionId);
+          this.launchIntent.putExtra("SourceID", this.actionItem.sourceId);
+          this.launchIntent.putExtra("ActionParam", this.actionItem.actionParam);
+          this.launchIntent.putExtra("InnerItem", this.innerItem);
+          // NO_HISTORY is set only when the action does not keep history, and setFlags replaces
+          // any earlier flags.
+          if (!this.actionItem.keepHistory) {
+            this.launchIntent.setFlags(1073741824);
+          }
+          // Mode 0 starts normally and mode 1 waits for a result under request code 60234. Other
+          // non-negative modes build the intent without launching it.
+          if (this.mode == 0) {
+            this.context.startActivity(this.launchIntent);
+          } else if (this.mode == 1) {
+            ((Activity)this.context).startActivityForResult(this.launchIntent, 60234);
+          }
+        }
+        else
+        {
+          // Embedding requires the context to be a BaseActivity, with container and layoutParams
+          // set.
+          WeShopDetailPageView localWeShopDetailPageView = new WeShopDetailPageView(this.context);
+          localWeShopDetailPageView.setLayoutParams(this.layoutParams);
+          localWeShopDetailPageView.setData((BaseActivity)this.context, this.actionItem, this.itemInfo);
+          this.container.addView(localWeShopDetailPageView);
+        }
+      }
+      else {
+        // Messages need the context to be an Activity.
+        PlaybackHelper.showMessage((Activity)this.context, this.itemInfo.status.message, this.itemInfo.status);
+      }
+    }
+    else {
+      PlaybackHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+    }
+    this.loadingDialog.dismiss();
+    super.onPostExecute(localDetailPageData);
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3350328.view.CListGridView;
+
+/**
+ * Highlights the selected cell and restores the previous one. defaultColor is used only once a
+ * view has been selected, and by then it holds the resource color.
+ */
+public final class ItemSelectionHighlighter
+  implements AdapterView.OnItemSelectedListener
+{
+  private CListGridView view;
+  private int defaultColor;
+  private View selectedView;
+
+  public ItemSelectionHighlighter(CListGridView paramCListGridView)
+  {
+    this.view = paramCListGridView;
+    this.defaultColor = 0;
+    this.selectedView = null;
+  }
+
+  @Override
+  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // Any exception while recoloring is dropped, leaving the selection unhighlighted.
+    try
+    {
+      if (this.selectedView != null)
+        this.selectedView.setBackgroundColor(this.defaultColor);
+      this.defaultColor = this.view.getResources().getColor(2131230813);
+      this.selectedView = paramView;
+      this.selectedView.setBackgroundColor(this.selectedView.getResources().getColor(2131230815));
+      return;
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+
+  @Override
+  public final void onNothingSelected(AdapterView paramAdapterView)
+  {
+    if (this.selectedView != null)
+      this.selectedView.setBackgroundColor(this.defaultColor);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopCartView;
+
+/**
+ * Records which quantity field was touched and its quantity at that moment.
+ */
+final class ItemTouchListener implements View.OnTouchListener
+{
+	private CartAdapter adapter;
+	private int position;
+	
+	ItemTouchListener(CartAdapter paramCartAdapter, int position) 
+	{
+		this.adapter = paramCartAdapter;
+		this.position = position;
+	}
+	
+	@Override
+	public final boolean onTouch( View view, MotionEvent event ) 
+	{
+		WeShopCartView.setFocusedPosition(this.adapter.cartView, this.position);
+		WeShopCartView.setFocusedQuantity(this.adapter.cartView, ((CartItem2)this.adapter.items.get(WeShopCartView.getFocusedPosition(this.adapter.cartView))).quantity);
+		
+		// Returning false leaves the event to the view, so its own focus and click handling still
+		// run.
+		return false;
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+
+/**
+ * 删除评论，成功后淡出该行
+ *
+ */
+final class LikeTask implements Runnable
+{
+
+    LikeTask(LikeClickListener m)
+    {
+        parent = m;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            // Deletes by commentId. Success fades the row out, a failed result shows its message,
+            // and an exception posts nothing.
+            LoadResult loadresult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
+            if(loadresult.success)
+                WeShopCommentListView.n(parent.adapter.listView).post(new FadeOutTask2(this));
+            else
+                WeShopCommentListView.n(parent.adapter.listView).post(new LikeResultTask(this, loadresult));
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    final LikeClickListener parent;
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+/**
+ * Applies the fetched page to the grid. It changes adapters and the progress dialog, so Android
+ * requires it to run on the UI thread.
+ */
+public final class ListRefreshTask
+  implements Runnable
+{
+  private CListGridImgTxtView view;
+
+  public ListRefreshTask(CListGridImgTxtView paramCListGridImgTxtView)
+  {
+    this.view = paramCListGridImgTxtView;
+  }
+
+  @Override
+  public final void run()
+  {
+    // A reload starts over, so the earlier items and images are dropped before the new page is
+    // added.
+    if (CListGridImgTxtView.isReload(this.view))
+    {
+      CListGridImgTxtView.getItems(this.view).clear();
+      CListGridImgTxtView.getImages(this.view).clear();
+    }
+    else
+    {
+      // Drop the trailing loading placeholder before appending the next page
+      if ((CListGridImgTxtView.getItems(this.view).size() > 0) && ((CListGridImgTxtView.getItems(this.view).get(-1 + CListGridImgTxtView.getItems(this.view).size()) instanceof LoadingItem)))
+      {
+        CListGridImgTxtView.getItems(this.view).remove(-1 + CListGridImgTxtView.getItems(this.view).size());
+        // In list mode 1 the adapter gets the shortened list right away, so the removed
+        // placeholder never shows.
+        if (CListGridImgTxtView.getListMode(this.view) == 1)
+        {
+          MixedItemAdapter localMixedItemAdapter1 = (MixedItemAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
+          localMixedItemAdapter1.items = CListGridImgTxtView.getItems(this.view);
+          localMixedItemAdapter1.notifyDataSetChanged();
+        }
+      }
+      if ((CListGridImgTxtView.getImages(this.view).size() > 0) && ((CListGridImgTxtView.getImages(this.view).get(-1 + CListGridImgTxtView.getImages(this.view).size()) instanceof LoadingImageMarker)))
+      {
+        CListGridImgTxtView.getImages(this.view).remove(-1 + CListGridImgTxtView.getImages(this.view).size());
+        if (CListGridImgTxtView.getListMode(this.view) == 1)
+        {
+          GalleryAdapter localGalleryAdapter1 = (GalleryAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
+          localGalleryAdapter1.images = CListGridImgTxtView.getImages(this.view);
+          localGalleryAdapter1.notifyDataSetChanged();
+        }
+      }
+    }
+    // With nothing shown yet the header is built from scratch. Otherwise the existing header is
+    // updated in place.
+    if ((CListGridImgTxtView.getItems(this.view).size() <= 0) && (CListGridImgTxtView.getImages(this.view).size() <= 0))
+      this.view.initHeader(CListGridImgTxtView.getData(this.view).header);
+    else
+      CListGridImgTxtView.updateHeader(this.view, CListGridImgTxtView.getData(this.view).header);
+    // Items take priority: images are appended only when the page carries no items.
+    if (CListGridImgTxtView.getData(this.view).items.size() > 0)
+    {
+      for (ImageItem localImageItem : (ArrayList<ImageItem>)CListGridImgTxtView.getData(this.view).items)
+        CListGridImgTxtView.getItems(this.view).add(localImageItem);
+      // Pages after the first reuse the current adapter. The first page installs a fresh one. If
+      // the adapter is of another type, the cast fails and it is left as is.
+      if (CListGridImgTxtView.getPage(this.view) > 1)
+      {
+        try
+        {
+          MixedItemAdapter localMixedItemAdapter2 = (MixedItemAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
+          localMixedItemAdapter2.items = CListGridImgTxtView.getItems(this.view);
+          localMixedItemAdapter2.notifyDataSetChanged();
+        }
+        catch (Exception localException)
+        {
+        }
+      }
+      else
+      {
+        CListGridImgTxtView.getGridView(this.view).setAdapter(new MixedItemAdapter(this.view, CListGridImgTxtView.getActivity(this.view)));
+      }
+    }
+    else if (CListGridImgTxtView.getData(this.view).images.size() > 0)
+    {
+      for (ImageEntry localImageEntry : (ArrayList<ImageEntry>)CListGridImgTxtView.getData(this.view).images)
+        CListGridImgTxtView.getImages(this.view).add(localImageEntry);
+      if (CListGridImgTxtView.getPage(this.view) > 1)
+      {
+        try
+        {
+          GalleryAdapter localGalleryAdapter2 = (GalleryAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
+          localGalleryAdapter2.images = CListGridImgTxtView.getImages(this.view);
+          localGalleryAdapter2.notifyDataSetChanged();
+        }
+        catch (Exception localException1)
+        {
+        }
+      }
+      else
+      {
+        CListGridImgTxtView.getGridView(this.view).setAdapter(new GalleryAdapter(this.view, CListGridImgTxtView.getActivity(this.view)));
+      }
+    }
+    // Runs on every refresh, empty page or not: it clears loading, reports the data, then closes
+    // the dialog.
+    CListGridImgTxtView.setLoading(this.view, false);
+    CListGridImgTxtView.getActivity(this.view).onDataLoaded(CListGridImgTxtView.getData(this.view));
+    CListGridImgTxtView.getProgressDialog(this.view).dismiss();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.R;
+import cn.ralrotra.client3350328.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class ListResultRunnable implements Runnable {
+
+    ListResultRunnable(ListLoadRunnable loadRunnable, LoadResult status,
+            String message) {
+        loader = loadRunnable;
+        page = status;
+        title = message;
+    }
+
+    /**
+     * Shows the status, then replaces the list with a one-row adapter holding the message. The
+     * "text" key maps to listxmltext_valumn1.
+     */
+    public final void run() {
+        loader.listView.showStatus(page);
+        ArrayList<HashMap<String, String>> localArrayList = new ArrayList<HashMap<String, String>>();
+        HashMap<String, String> localHashMap = new HashMap<String, String>();
+        localHashMap.put("text", title);
+        localArrayList.add(localHashMap);
+        TextListAdapter localAdapter = new TextListAdapter(CListFullView.getActivity(loader.listView),
+                localArrayList, 2130903103, new String[] { "text" },
+                new int[] { R.id.listxmltext_valumn1 });
+        CListFullView.getListView(loader.listView).setAdapter(localAdapter);
+    }
+
+    private ListLoadRunnable loader;
+    private LoadResult page;
+    private String title;
+}

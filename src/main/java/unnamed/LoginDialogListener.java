@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client3350328.LoginActivity;
+
+final class LoginDialogListener implements DialogInterface.OnClickListener {
+    private AccountDialogClickListener owner;
+
+    LoginDialogListener(AccountDialogClickListener accountDialogClickListener) {
+        owner = accountDialogClickListener;
+    }
+
+    public final void onClick(DialogInterface dlg, int i) {
+        Intent mIntent=new Intent();
+        mIntent.setClass(owner.owner.activity, LoginActivity.class);
+        mIntent.putExtra("isExtends", true);
+        owner.owner.activity.startActivity(mIntent);
+        owner.owner.activity.finish();
+    }
+}

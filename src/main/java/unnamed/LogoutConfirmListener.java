@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    private AccountDialogClickListener owner;
+
+    LogoutConfirmListener(AccountDialogClickListener accountDialogClickListener) {
+        owner = accountDialogClickListener;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        UrlConfig.loginStr = "";
+        SharedPreferences.Editor edit = owner.owner.activity.getSharedPreferences("login", 0).edit();
+        edit.putString("loginstr", "");
+        edit.putString("username", "");
+        edit.putString("password", "");
+        edit.commit();
+        SharedPreferences mSharedPreferences;
+        PreferencesEditor mEditor;
+        owner.owner.activity.setResult(1);
+        mSharedPreferences = owner.owner.activity.getBaseContext()
+                .getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
+        mEditor = new PreferencesEditor(mSharedPreferences);
+        mEditor.putString("TSID", "");
+        mEditor.putBoolean("haveSend", false);
+        owner.owner.activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3350328.main;
+import cn.ralrotra.client3350328.view.CListView;
+
+public final class MainNavClickListener implements View.OnClickListener {
+	private CListView listView;
+
+	public MainNavClickListener(CListView listView) {
+		this.listView = listView;
+	}
+
+	public final void onClick(View paramView) {
+		Intent localIntent = new Intent(CListView.getActivity(this.listView), main.class);
+		// CLEAR_TOP with SINGLE_TOP returns to an existing main activity and closes those above
+		// it, instead of starting another.
+		localIntent.setFlags(67108864);
+		localIntent.addFlags(536870912);
+		CListView.getActivity(this.listView).startActivity(localIntent);
+	}
+}

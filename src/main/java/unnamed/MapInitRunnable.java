@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.ralrotra.client3350328.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map: centred on the first item, with markers for all items and a popup hidden until
+ * a tap.
+ */
+public final class MapInitRunnable implements Runnable
+{
+	private CListMapView mapView;
+
+	public MapInitRunnable(CListMapView mapView)
+	{
+		this.mapView = mapView;
+	}
+
+	public final void run()
+	{
+		// The first item must have parseable coordinates; an empty string throws
+		// NumberFormatException. Degrees become integer microdegrees: 39.915 gives 39915000.
+		GeoPoint localGeoPoint = new GeoPoint((int)(Double.parseDouble(((ImageItem)CListMapView.getResult(this.mapView).items
+				.get(0)).info.mapItem.latitude) * 1000000.0D), (int)(Double
+				.parseDouble(((ImageItem)CListMapView.getResult(this.mapView).items
+						.get(0)).info.mapItem.longitude) * 1000000.0D));
+		CListMapView.getMapController(this.mapView).setZoom(14);
+		CListMapView.getMapController(this.mapView).setCenter(localGeoPoint);
+		CListMapView.getMapController(this.mapView).enableClick(true);
+		
+		CListMapView.getMapView().setBuiltInZoomControls(true);
+		Drawable localDrawable = this.mapView.getResources().getDrawable(2130837792);
+		
+		int intrinsicWidth = localDrawable.getIntrinsicWidth();
+		int intrinsicHeight = localDrawable.getIntrinsicHeight();
+		// Bounds must be set, or the marker drawable has zero size.
+		localDrawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+		
+		CListMapView.setOverlay(this.mapView, new PoiOverlay(this.mapView, localDrawable, CListMapView.getResult(this.mapView).items, CListMapView.getMapView()));
+		
+		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
+		// The overlay fills the overlay item list in its constructor, so those items can only be
+		// added after it is built.
+		CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
+		CListMapView.getMapView().refresh();
+		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903110, null));
+				
+		// The popup is added wrap-content with no position, then hidden (8 is GONE).
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+		
+		CListMapView.getPopupView().setVisibility(8);
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.view.CListGMapView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * One view is inflated once and reused for every marker, so each call overwrites its title.
+ */
+public final class MarkerInfoWindowAdapter
+  implements GoogleMap.InfoWindowAdapter
+{
+  private final View view;
+
+  public MarkerInfoWindowAdapter(CListGMapView paramCListGMapView)
+  {
+    this.view = paramCListGMapView.getLayoutInflater().inflate(2130903110, null);
+  }
+
+  @Override
+  public final View getInfoWindow(Marker paramMarker)
+  {
+    View localView = this.view;
+    String str = paramMarker.getTitle();
+    TextView localTextView = (TextView)localView.findViewById(2131362008);
+    // A null title clears the text so the previous marker's title is not left showing. The span
+    // color -1 is opaque white.
+    if (str != null)
+    {
+      SpannableString localSpannableString = new SpannableString(str);
+      ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(-1);
+      localSpannableString.setSpan(localForegroundColorSpan, 0, localSpannableString.length(), 0);
+      localTextView.setText(localSpannableString);
+    }
+    else
+    {
+      localTextView.setText("");
+    }
+    return this.view;
+  }
+
+  @Override
+  public final View getInfoContents(Marker paramMarker)
+  {
+    // getInfoWindow always returns a view, so Maps uses it for the whole window and does not use
+    // this one.
+    return null;
+  }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.R;
+import cn.ralrotra.client3350328.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Each menu row gets an icon, a label and a click listener chosen from the item's type.
+ */
+public final class MenuItemAdapter extends BaseAdapter {
+    public MenuItemAdapter(BaseMenuBar menuBar, Activity pActivity, ArrayList<ActionItem> pArrayList, String pString) {
+        super();
+        this.menuBar = menuBar;
+        activity = pActivity;
+        items = pArrayList;
+        tag = pString;
+        // "layout_inflater" is the system service name for LayoutInflater.
+        inflater = (LayoutInflater) pActivity.getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ActionItem item = (ActionItem) items.get(position);
+        if (item != null) {
+            MenuItemHolder aHolder;
+            // A recycled row is reused only if its tag holds a MenuItemHolder. Any other row is
+            // replaced by a freshly inflated, tagged one.
+            if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof MenuItemHolder))) {
+                aHolder = (MenuItemHolder) convertView.getTag();
+            } else {
+                aHolder = new MenuItemHolder(this);
+                convertView = inflater.inflate(2130903111, null);
+                aHolder.icon = ((ImageView) convertView.findViewById(R.id.menu_item_icon));
+                aHolder.text = ((TextView) convertView.findViewById(R.id.menu_item_text));
+                convertView.setTag(aHolder);
+            }
+            int iconID = 0;
+            // Types 100, 101, 102 and 105 are fixed entries with their own icon, label and
+            // listener. Every other type takes them from the item itself.
+            switch (item.type) {
+                default:
+                    // pick a built-in icon by action id and title keywords
+                    try {
+                        Context localContext = activity;
+                        int zid = item.zid;
+                        int actionId = item.actionId;
+                        String title = item.title;
+                        // The first match wins. Keyword checks for action 500 come before the
+                        // plain 500 fallback, so a keyword icon beats the generic one. Actions 401
+                        // and 800 match on id alone.
+                        if (actionId == 401) {
+                            iconID = 2130837612;
+                        } else if ((zid == 5) && (actionId == 1) && (title.indexOf(localContext.getString(2131165239)) != -1)) {
+                            iconID = 2130837601;
+                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(2131165324)) != -1)) {
+                            iconID = 2130837630;
+                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(2131165240)) != -1)) {
+                            iconID = 2130837615;
+                        } else if (actionId == 800) {
+                            iconID = 2130837613;
+                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(2131165325)) != -1)) {
+                            iconID = 2130837624;
+                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(2131165227)) != -1)) {
+                            iconID = 2130837623;
+                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(2131165230)) != -1)) {
+                            iconID = 2130837616;
+                        } else if ((title.indexOf(localContext.getString(2131165231)) != -1) || (title.indexOf(localContext.getString(2131165232)) != -1)) {
+                            iconID = 2130837610;
+                        } else if (title.indexOf(localContext.getString(2131165233)) != -1) {
+                            iconID = 2130837620;
+                        } else if (title.indexOf(localContext.getString(2131165234)) != -1) {
+                            iconID = 2130837632;
+                        } else if (title.indexOf(localContext.getString(2131165235)) != -1) {
+                            iconID = 2130837631;
+                        } else if (actionId == 500) {
+                            iconID = 2130837634;
+                        }
+                    } catch (Exception e) {
+                    }
+                    // An exception while matching leaves iconID at 0. The row then falls back to
+                    // the item's icon URL, if it has one.
+                    if (iconID != 0) {
+                        aHolder.icon.setBackgroundResource(iconID);
+                    } else if (!item.iconUrl.equals("")) {
+                        // The URL is rewritten on the item itself; for example, "a_32x32.png"
+                        // becomes "a_64x64.png". Later binds find nothing to replace, and the
+                        // image is requested at 128 by 128.
+                        item.iconUrl = item.iconUrl.replace("32x32", "64x64");
+                        BaseMenuBar.getImageLoader(menuBar)
+                                .loadImage(activity, item.iconUrl, aHolder.icon, null, 128, 128, null, 0);
+                    }
+                    if (!item.title.equals("")) {
+                        aHolder.text.setText(item.title);
+                    }
+                    // The listener is set on every bind, because a recycled row still holds the
+                    // previous item's listener.
+                    convertView.setOnClickListener(new MenuActionClickListener(this, item));
+                    break;
+                case 100:
+                    aHolder.icon.setBackgroundResource(2130837617);
+                    aHolder.text.setText(menuBar.getResources().getString(2131165266));
+                    convertView.setOnClickListener(new MenuHomeClickListener(this));
+                    break;
+                case 101:
+                    aHolder.icon.setBackgroundResource(2130837619);
+                    aHolder.text.setText(menuBar.getResources().getString(2131165242));
+                    convertView.setOnClickListener(new MenuOptionClickListener(this));
+                    break;
+                case 102:
+                    aHolder.icon.setBackgroundResource(2130837622);
+                    aHolder.text.setText(menuBar.getResources().getString(2131165241));
+                    convertView.setOnClickListener(new MenuBadgeClickListener(this));
+                    break;
+                case 105:
+                    aHolder.icon.setBackgroundResource(2130837625);
+                    aHolder.text.setText(menuBar.getResources().getString(2131165342));
+                    convertView.setOnClickListener(new MenuExtraClickListener(this));
+                    break;
+            }
+
+        }
+        return convertView;
+    }
+
+    Activity activity;
+    String tag;
+    private LayoutInflater inflater;
+    private ArrayList<ActionItem> items;
+    final BaseMenuBar menuBar;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.view.WeShopMessageHistroyListView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the typed message off the UI thread, then posts the result to the view's handler.
+ */
+public final class MessageSendTask implements Runnable {
+	final HistoryHolder holder;
+
+	public MessageSendTask(HistoryHolder holder) {
+		this.holder = holder;
+	}
+
+	public final void run() {
+		try {
+			BaseActivity ref = WeShopMessageHistroyListView.getActivity(holder.view);
+			String userParams = WeShopMessageHistroyListView.getUserInfo(holder.view).params;
+			String message = WeShopMessageHistroyListView.getInput(holder.view).getMessageText();
+			// The message is URL-encoded before it goes into the query. The user's params come
+			// first and UrlConfig's params come last.
+			String url = UrlConfig.getBaseUrl(ref, "") + "/weshop/user/WsMsgAdd." + UrlConfig.extension + 
+					"?" + userParams + "&Msg=" + URLEncoder.encode(message) + UrlConfig.getQueryParams(ref);
+			ApiResult response = new ApiResult(HttpClient.request(ref, url, 0, true, false));
+			if (!response.status.success)
+				WeShopMessageHistroyListView.getHandler(holder.view).post(new MessageSentPostRunnable(this, response));
+			else
+				WeShopMessageHistroyListView.getHandler(holder.view).post(new MessageAddRunnable(this, response));
+		} catch (Exception ex) {
+			// Any exception is only logged and nothing is posted, so the input is not cleared.
+			ex.printStackTrace();
+		}
+	}
+}

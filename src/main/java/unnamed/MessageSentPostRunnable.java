@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows the server's status message on the UI handler when a send fails.
+ */
+final class MessageSentPostRunnable implements Runnable {
+	private MessageSendTask task;
+	private ApiResult result;
+
+	MessageSentPostRunnable(MessageSendTask task, ApiResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	public final void run() {
+		WeShopMessageHistroyListView.showMessage(task.holder.view, 
+				WeShopMessageHistroyListView.getActivity(task.holder.view), result.status.message);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3350328.R;
+import cn.ralrotra.client3350328.view.ContentShowView;
+
+public final class NightModeToggleListener
+implements MenuItem.OnMenuItemClickListener
+{
+	private ContentShowView view;
+
+	public NightModeToggleListener(ContentShowView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem item)
+	{
+		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor editor = p.edit();
+		// The new value is the opposite of the stored one, which defaults to false.
+		boolean flag = p.getBoolean("NightMode", false);
+		editor.putBoolean("NightMode", !flag);
+		editor.commit();
+		item.setTitle(!flag ? view.context.getString(R.string.str_comment_obdaymode) : 
+			view.context.getString(R.string.str_comment_obnightmode));
+		// Reloads from the first page. ContentLoader reads NightMode at the start of each load.
+		view.CurrentPage = 1;
+		new Thread(view.loadContent).start();
+		return false;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.ImageViewerActivity;
+
+final class OpenItemListener
+	implements View.OnClickListener
+{
+	private ItemAdapter adapter;
+
+	OpenItemListener(ItemAdapter paramItemAdapter)
+	{
+		this.adapter = paramItemAdapter;
+	}
+
+	public final void onClick(View paramView)
+	{
+		// An AsyncTask runs only once, so each click creates a new task.
+		new ImageLoadTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity)).execute();
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3350328.ImageViewDialogActivity;
+import cn.ralrotra.client3350328.ImageViewerActivity;
+
+public final class OpenViewerListener
+	implements View.OnClickListener
+{
+	private ImageViewDialogActivity activity;
+
+	public OpenViewerListener(ImageViewDialogActivity paramImageViewDialogActivity)
+	{
+		this.activity = paramImageViewDialogActivity;
+	}
+
+	public final void onClick(View paramView)
+	{
+		Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
+		localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+		this.activity.startActivity(localIntent);
+		// The dialog finishes after starting the viewer with the same SourceID, so back doesn't
+		// return to it.
+		this.activity.finish();
+	}
+}

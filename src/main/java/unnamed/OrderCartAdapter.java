@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows two row layouts. A CartItem with a name gets the product layout with a quantity editor.
+ * Any other item gets the promotion group layout.
+ */
+public final class OrderCartAdapter extends BaseAdapter
+{
+    /**
+     * Index of the row whose quantity field gets focus. -1 means no row.
+     */
+    int selectedIndex = -1;
+
+    private BaseActivity activity;
+
+    private ArrayList items = new ArrayList();
+
+    private LayoutInflater inflater;
+
+    final WeShopOrderCartView owner;
+
+    public OrderCartAdapter(WeShopOrderCartView owner, ArrayList items, final BaseActivity activity)
+    {
+        super();
+        this.owner = owner;
+        this.activity = activity;
+        this.items = items;
+        inflater = LayoutInflater.from(activity);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int index)
+    {
+        return items.get(index);
+    }
+
+    @Override
+    public final long getItemId(int index)
+    {
+        return index;
+    }
+
+    @Override
+    public final View getView(final int position, View convertView, ViewGroup parent)
+    {
+        CartItemHolder2 holder;
+        // equals(name) compares this adapter with a string and never matches, so only name != null
+        // picks the layout.
+        if (convertView == null)
+        {
+            // rows with a name are products, the others are promotion rows
+            if ((((CartItem) items.get(position)).name != null) && !equals(((CartItem) items.get(position)).name))
+            {
+                holder = new CartItemHolder2(owner);
+                convertView = inflater.inflate(2130903203, null);
+                holder.nameView = ((TextView) convertView.findViewById(2131362474));
+                holder.priceView = ((TextView) convertView.findViewById(2131362473));
+                holder.editView = ((EditText) convertView.findViewById(2131362475));
+            }
+            else
+            {
+                holder = new CartItemHolder2(owner);
+                convertView = inflater.inflate(2130903204, null);
+                holder.titleView = ((TextView) convertView.findViewById(2131362479));
+                holder.countView = ((TextView) convertView.findViewById(2131362459));
+                holder.subtitleView = ((TextView) convertView.findViewById(2131362306));
+                holder.detailView = ((TextView) convertView.findViewById(2131362480));
+                convertView.findViewById(2131362471);
+                convertView.findViewById(2131362472);
+                holder.tagView = ((TextView) convertView.findViewById(2131362477));
+                holder.noteView = ((TextView) convertView.findViewById(2131362478));
+                holder.giftLayout = ((LinearLayout) convertView.findViewById(2131362487));
+                holder.giftSection = ((RelativeLayout) convertView.findViewById(2131362484));
+                holder.promoSection = ((RelativeLayout) convertView.findViewById(2131362481));
+                holder.giftLabel = ((TextView) convertView.findViewById(2131362134));
+                holder.promoLabel = ((TextView) convertView.findViewById(2131362483));
+            }
+            convertView.setTag(holder);
+        }
+        else
+        {
+            // A recycled row may have the other layout. Which holder fields are null tells which
+            // one it has. On a mismatch the row is inflated anew rather than rebound.
+            holder = (CartItemHolder2) convertView.getTag();
+            if ((((CartItem) items.get(position)).name != null) && (holder.nameView == null))
+            {
+                holder = new CartItemHolder2(owner);
+                convertView = inflater.inflate(2130903203, null);
+                holder.nameView = ((TextView) convertView.findViewById(2131362474));
+                holder.priceView = ((TextView) convertView.findViewById(2131362473));
+                holder.editView = ((EditText) convertView.findViewById(2131362475));
+                convertView.setTag(holder);
+            }
+            else if ((((CartItem) items.get(position)).name == null) && (holder.titleView == null))
+            {
+                holder = new CartItemHolder2(owner);
+                convertView = inflater.inflate(2130903204, null);
+                holder.titleView = ((TextView) convertView.findViewById(2131362479));
+                holder.countView = ((TextView) convertView.findViewById(2131362459));
+                holder.subtitleView = ((TextView) convertView.findViewById(2131362306));
+                holder.detailView = ((TextView) convertView.findViewById(2131362480));
+                convertView.findViewById(2131362471);
+                convertView.findViewById(2131362472);
+                holder.tagView = ((TextView) convertView.findViewById(2131362477));
+                holder.noteView = ((TextView) convertView.findViewById(2131362478));
+                holder.giftLayout = ((LinearLayout) convertView.findViewById(2131362487));
+                holder.giftSection = ((RelativeLayout) convertView.findViewById(2131362484));
+                holder.promoSection = ((RelativeLayout) convertView.findViewById(2131362481));
+                holder.giftLabel = ((TextView) convertView.findViewById(2131362134));
+                holder.promoLabel = ((TextView) convertView.findViewById(2131362483));
+                convertView.setTag(holder);
+            }
+        }
+
+        CartItem cartItem = (CartItem) items.get(position);
+        if ((((CartItem) items.get(position)).name != null) && !equals(((CartItem) items.get(position)).name))
+        {
+        	holder.nameView.setText(cartItem.name);
+            // The price is shown with two decimals after the currency symbol, so 12.5 becomes
+            // "12.50".
+            holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.owner) + String.format("%.2f", cartItem.price));
+            holder.editView.setOnTouchListener(new CartQuantityTouchListener(this, position));
+            holder.editView.addTextChangedListener(new CartQuantityWatcher(this, cartItem));
+            // Focus is cleared on every bind and requested only at selectedIndex, so after a
+            // rebind only the edited row keeps focus.
+            holder.editView.clearFocus();
+            if ((selectedIndex != -1) && (selectedIndex == position))
+                holder.editView.requestFocus();
+        }
+        else
+        {
+        	holder.titleView.setText(cartItem.title);
+            holder.countView.setText(cartItem.count + activity.getResources().getString(2131165206)
+                    + "  ");
+            holder.subtitleView.setText(cartItem.subtitle);
+            holder.detailView.setText(cartItem.detail.getText());
+            // A promoted group needs entries in both itemInfoMap and couponMap. The label comes
+            // from the first CartItemInfo of the group.
+            if (cartItem.hasPromotion)
+            {
+            	holder.promoSection.setVisibility(View.VISIBLE);
+            	holder.promoLabel.setText(((CartItemInfo) ((ArrayList) owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId))).get(0)).name);
+            	holder.giftLayout.setVisibility(View.VISIBLE);
+                boolean visible = false;
+                // Each selected coupon overwrites the label and active coupon id, so the last
+                // selected one wins. Types 1 and 3 hide the gift list and record the coupon id.
+                // Type 0 shows the gift list and resets the id to -1.
+                if (((ArrayList) owner.couponMap.get(cartItem.groupId)).size() > 0)
+                {
+                	holder.giftSection.setVisibility(View.VISIBLE);
+              
+                    for (int i = 0; i < ((ArrayList) owner.couponMap.get(cartItem.groupId)).size(); i++)
+                    {
+                        CouponItem item = (CouponItem) ((ArrayList) owner.couponMap.get(cartItem.groupId)).get(i);
+                        if (item.selected)
+                        {
+                            visible = true;
+                            switch (item.type)
+                            {
+                            default:
+                            	break;
+                            case 1:
+                            	holder.giftLayout.setVisibility(View.GONE);
+                            	holder.giftLabel.setText(item.reward.text + activity.getResources().getString(2131165675));
+                                WeShopOrderCartView.setActiveCouponId(owner, item.id);
+                                break;
+
+                            case 3:
+                            	holder.giftLayout.setVisibility(View.GONE);
+                                holder.giftLabel.setText(item.reward.text + activity.getResources().getString(2131165676));
+                                WeShopOrderCartView.setActiveCouponId(owner, item.id);
+                                break;
+
+                            case 0:
+                            	holder.giftLabel.setText(activity.getResources().getString(2131165678));
+                            	holder.giftLayout.setVisibility(View.VISIBLE);
+                                owner.fillGiftLayout((List) owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)),
+                                		holder.giftLayout);
+                                WeShopOrderCartView.setActiveCouponId(owner, -1);
+                            }
+                        }
+                    }
+                }
+                else
+                {
+                	holder.giftSection.setVisibility(View.GONE);
+                }
+                // With no selected coupon, a group with more than one item info fills the gift
+                // list. A smaller group shows a fixed string.
+                if (!visible)
+                    if (((ArrayList) owner.itemInfoMap.get(cartItem.groupId)).size() > 1)
+                    {
+                    	holder.giftLabel.setText(activity.getResources().getString(2131165678));
+                        owner.fillGiftLayout((List) owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)), holder.giftLayout);
+                    }
+                    else
+                    {
+                    	holder.giftLabel.setText(activity.getResources().getString(2131165663));
+                    }
+            }
+            else
+            {
+            	// All promotion parts are hidden explicitly because a reused row may still show
+            	// them.
+            	holder.giftLayout.setVisibility(View.GONE);
+            	holder.promoSection.setVisibility(View.GONE);
+            	holder.giftSection.setVisibility(View.GONE);
+            }
+            // Set on every bind so a reused row opens the dialog for its current item.
+            holder.giftSection.setOnClickListener(new CartItemClickListener(this, cartItem));
+            // Visibility is set in both branches because rows are reused. A type of 0 hides the
+            // view, and any other type shows its text.
+            if (cartItem.noteType == 0)
+                holder.noteView.setVisibility(View.GONE);
+            else
+            {
+            	holder.noteView.setVisibility(View.VISIBLE);
+            	holder.noteView.setText(cartItem.note);
+            }
+            if (cartItem.tagType == 0)
+            	holder.tagView.setVisibility(View.GONE);
+            else
+            {
+            	holder.tagView.setVisibility(View.VISIBLE);
+            	holder.tagView.setText(cartItem.tag);
+            }
+        }
+        return convertView;
+    }
+}

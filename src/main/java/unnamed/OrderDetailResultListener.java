@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3350328.view.WeShopOrderDetailPage;
+
+public final class OrderDetailResultListener
+  implements ActivityResultCallback
+{
+
+  final WeShopOrderDetailPage page;
+  
+  public OrderDetailResultListener(WeShopOrderDetailPage page)
+  {
+    this.page = page;
+  }
+  
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // Acts only on result code 60234 and hands that code to OrderDetailPayRunner.
+    if (resultCode == 60234)
+      new Thread(new OrderDetailPayRunner(this, resultCode));
+  }
+}

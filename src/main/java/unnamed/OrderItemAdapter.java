@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
+
+import java.util.ArrayList;
+
+/**
+ * Every element of items must be a CouponItem, or getView throws ClassCastException.
+ */
+public final class OrderItemAdapter
+  extends BaseAdapter {
+
+  private WeShopOrderSubmitView owner;
+  private ArrayList items;
+  private Context context;
+  private LayoutInflater inflater;
+
+  public OrderItemAdapter(WeShopOrderSubmitView parent,Context context, ArrayList items) {
+    owner = parent;
+    this.items = items;
+    this.context = context;
+    this.inflater = LayoutInflater.from(this.context);
+  }
+
+  public final int getCount() {
+    return items.size();
+  }
+
+  public final Object getItem(int index) {
+    return items.get(index);
+  }
+
+  /**
+   * The id is the position, so ids shift when the list changes.
+   */
+  public final long getItemId(int index) {
+    return index;
+  }
+
+  public final View getView(int index, View view, ViewGroup parent) {
+    OrderItemHolder holder;
+    CouponItem tmp = (CouponItem) items.get(index);
+
+    if (view == null) {
+      holder = new OrderItemHolder(owner);
+      view = inflater.inflate(2130903075, null);
+      holder.label = ((TextView) view.findViewById(2131361976));
+      view.setTag(holder);
+    } else {
+      holder = (OrderItemHolder) view.getTag();
+    }
+
+    holder.label = ((TextView) view.findViewById(2131361976));
+
+    // Type 1 formats requirement then reward, type 3 only the reward, and type 0 shows a fixed
+    // string. Any other type leaves a reused row's old text.
+    if (tmp.type == 1) {
+      holder.label.setText(String.format(owner.getResources().getString(2131165673), tmp.requirement.text,
+          tmp.reward.text));
+    } else {
+      if (tmp.type == 3) {
+        holder.label.setText(String.format(owner.getResources().getString(2131165674), tmp.reward.text));
+      } else {
+        if (tmp.type == 0) {
+          holder.label.setText(context.getResources().getString(2131165677));
+        }
+      }
+    }
+
+    return view;
+  }
+}

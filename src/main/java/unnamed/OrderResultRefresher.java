@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3350328.view.WeShopMyOrderView;
+
+public final class OrderResultRefresher implements ActivityResultCallback
+{
+  private WeShopMyOrderView view;
+  
+  public OrderResultRefresher(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.view = paramWeShopMyOrderView;
+  }
+  
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // 从第一页重新加载订单列表
+    if (paramInt2 == 60235)
+    {
+      // The list is cleared before the page resets to 1, so page 1 is not appended to stale rows.
+      // The request code is not checked.
+      WeShopMyOrderView.getOrderList(this.view).clear();
+      WeShopMyOrderView.setPageIndex(this.view, 1);
+      new Thread(WeShopMyOrderView.getLoadRunnable(this.view)).start();
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.MediaPlayerActivity;
+
+public final class PlayPauseClickListener implements View.OnClickListener
+{
+	private MediaPlayerActivity activity;
+
+	public PlayPauseClickListener(MediaPlayerActivity paramMediaPlayerActivity)
+	{
+		this.activity = paramMediaPlayerActivity;
+	}
+
+	/**
+	 * Toggles playback: a playing player is paused, otherwise it is started. The button image is
+	 * swapped first to match the new state.
+	 */
+	public final void onClick(View paramView)
+	{
+		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
+		{
+			MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+			MediaPlayerActivity.getPlayer(this.activity).pause();
+			return;
+		}
+		MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+		MediaPlayerActivity.getPlayer(this.activity).start();
+	}
+}

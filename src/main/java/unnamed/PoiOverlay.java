@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.MapCardActivity;
+import cn.ralrotra.client3350328.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Map markers for ImageItem results. The first tap on a marker shows its name in the popup;
+ * tapping the same marker again runs its action.
+ */
+public final class PoiOverlay extends ItemizedOverlay
+{
+	private CListMapView mapView;
+	private ArrayList items;
+	private TextView infoText;
+	private GeoPoint points[];
+
+	public PoiOverlay(CListMapView mapView, Drawable paramDrawable,
+			ArrayList arrayList, MapView paramMapView)
+	{
+		super(paramDrawable, paramMapView);
+		this.mapView = mapView;
+		this.items = arrayList;
+		points = new GeoPoint[arrayList.size()];
+		for (int i = 0; i < points.length; i++)
+		{
+			// Items with an empty latitude or longitude get no point and no overlay item.
+			if ((((ImageItem) arrayList.get(i)).info.mapItem.latitude.equals(""))
+					|| (((ImageItem) arrayList.get(i)).info.mapItem.longitude.equals("")))
+				continue;
+			// Degrees times 1e6, truncated to int: 116.404 becomes 116404000.
+			points[i] = new GeoPoint(
+					(int) (Double
+							.parseDouble(((ImageItem) arrayList.get(i)).info.mapItem.latitude) * 1.0E+06D),
+					(int) (Double
+							.parseDouble(((ImageItem) arrayList.get(i)).info.mapItem.longitude) * 1.0E+06D));
+
+			CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
+		}
+	}
+
+	protected final boolean onTap(int paramInt)
+	{
+		// A tap on the marker that is already selected.
+		if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
+		{
+			ImageItem localImageItem = (ImageItem) this.items.get(CListMapView
+					.getSelectedIndex(this.mapView));
+			if ((localImageItem.actions != null) && (localImageItem.actions.size() > 0))
+			{
+				// The first action marked isDefault wins; otherwise the first action is used.
+				ActionItem localActionItem = (ActionItem) localImageItem.actions
+						.get(0);
+				for (int i = 0; i < localImageItem.actions.size(); i++)
+				{
+					if (!((ActionItem) localImageItem.actions.get(i)).isDefault)
+						continue;
+					localActionItem = (ActionItem) localImageItem.actions.get(i);
+					break;
+				}
+				if (localActionItem == null)
+					return true;
+				// The selection is reset, so the next tap on this marker shows the popup again.
+				CListMapView.setSelectedIndex(this.mapView, -1);
+				if (localActionItem.type == 16)
+				{
+					Intent intent = new Intent(CListMapView
+							.getActivity(this.mapView), MapCardActivity.class);
+					intent.putExtra("isExtends", true);
+					// 268435456 is FLAG_ACTIVITY_NEW_TASK.
+					intent.addFlags(268435456);
+					Bundle bundle = new Bundle();
+					bundle.putSerializable("mapitem", localImageItem.info.mapItem);
+					intent.putExtras(bundle);
+					CListMapView.getActivity(this.mapView).startActivity(intent);
+				}
+				else
+				{
+					PlaybackHelper.doAction(CListMapView.getActivity(this.mapView), localActionItem, null);
+				}
+				return true;
+			}
+		}
+		else
+		{
+			// Moves the popup onto the tapped marker and makes it visible (0 is VISIBLE).
+			GeoPoint localGeoPoint = ((OverlayItem) CListMapView
+					.getOverlayItems(this.mapView).get(paramInt)).getPoint();
+			CListMapView.getMapView().updateViewLayout(
+					CListMapView.getPopupView(),
+					new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
+
+			CListMapView.getPopupView().setVisibility(0);
+			this.infoText = ((TextView) CListMapView.getPopupView().findViewById(
+					2131362008));
+			this.infoText
+					.setText(((ImageItem) this.items.get(paramInt)).info.mapItem.name);
+			CListMapView.setSelectedIndex(this.mapView, paramInt);
+		}
+		return true;
+	}
+
+	public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView)
+	{
+		// Any tap on the map hides the popup (8 is GONE) before the overlay handles the tap.
+		CListMapView.getPopupView().setVisibility(8);
+		return super.onTap(paramGeoPoint, paramMapView);
+	}
+}

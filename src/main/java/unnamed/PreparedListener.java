@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.ralrotra.client3350328.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public final class PreparedListener
+	implements MediaPlayer.OnPreparedListener
+{
+	final MediaPlayerActivity activity;
+
+	public PreparedListener(MediaPlayerActivity a)
+	{
+		this.activity = a;
+	}
+
+	/**
+	 * Runs once the source is ready. It hides the loading view, shows the time view and starts
+	 * playback.
+	 */
+	public final void onPrepared(MediaPlayer paramMediaPlayer)
+	{
+		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
+		MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+		String str = "film";
+		MediaPlayerActivity.getTitleView(this.activity).setText(str);
+		paramMediaPlayer.start();
+		// Progress ticks begin one second later and repeat every second.
+		MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new PlaybackTicker(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.MediaPlayerActivity;
+
+final class ProgressUpdater implements Runnable
+{
+	private PlaybackTicker ticker;
+
+	ProgressUpdater(PlaybackTicker paramPlaybackTicker)
+	{
+		this.ticker = paramPlaybackTicker;
+	}
+
+	public final void run()
+	{
+		// A paused or stopped player leaves the time text and the seek bar unchanged.
+		if (MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).isPlaying())
+		{
+			// Position is a float so the ratio below isn't integer division. For example, 30000 of
+			// 120000 ms with max 100 gives progress 25.
+			float f = Float.valueOf(MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).getCurrentPosition()).floatValue();
+			int i = MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).getDuration();
+			String str = MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i);
+			MediaPlayerActivity.getTimeView(this.ticker.preparedListener.activity).setText(str);
+			MediaPlayerActivity.getSeekBar(this.ticker.preparedListener.activity).setProgress((int)(f / i * MediaPlayerActivity.getSeekBar(this.ticker.preparedListener.activity).getMax()));
+		}
+	}
+}

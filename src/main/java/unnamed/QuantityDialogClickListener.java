@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.component.MyRange;
+import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
+
+/**
+ * Opens the quantity dialog. The dialog is built on the first click and reused on later clicks.
+ */
+public final class QuantityDialogClickListener implements View.OnClickListener
+{
+  final WeShopOrderSubmitView view;
+  
+  public QuantityDialogClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  {
+    this.view = paramWeShopOrderSubmitView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The pending count restarts from buyCount on every open, so an unconfirmed count from an
+    // earlier opening is discarded.
+    WeShopOrderSubmitView.setPendingCount(this.view, WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
+    if (WeShopOrderSubmitView.getCountDialog(this.view) == null)
+    {
+      WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
+      
+      // Applies the no-title feature, which must come before setContentView.
+      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
+      WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
+      WeShopOrderSubmitView.getCountDialog(this.view).setContentView(2130903239);
+      WeShopOrderSubmitView.getCountDialog(this.view).show();
+      ((TextView)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362716)).setText(WeShopOrderSubmitView.getSkuInfo(this.view).stock + "");
+      new MyRange(WeShopOrderSubmitView.getActivity(this.view));
+      MyRange localMyRange = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362345);
+      localMyRange.setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
+      // Stock caps the picker and is also shown as text in the dialog.
+      localMyRange.setMax(WeShopOrderSubmitView.getSkuInfo(this.view).stock);
+      localMyRange.setOnChange(new QuantityChangeListener(this));
+      
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361971).setOnClickListener(new DialogConfirmClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361970).setOnClickListener(new DialogDismissClickListener(this));
+    }
+    else
+    {
+      WeShopOrderSubmitView.getCountDialog(this.view).show();
+    }
+  }
+}

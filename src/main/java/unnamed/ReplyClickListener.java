@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+
+/**
+ *回复评论
+ *
+ */
+final class ReplyClickListener
+    implements android.view.View.OnClickListener
+{
+
+    ReplyClickListener(CommentListAdapter commentlistadapter, CommentItem commentitem, int i)
+    {
+        adapter = commentlistadapter;
+        comment = commentitem;
+        position = i;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        WeShopCommentListView.p(adapter.listView).setBackgroundResource(0x7f02004c);
+        WeShopCommentListView.p(adapter.listView).requestFocus();
+        // The prefix is "@" + nickname + ":", so a nickname "abc" gives "@abc:".
+        WeShopCommentListView.a(adapter.listView, (new StringBuilder("@")).append(comment.nickName).append(":").toString());
+        WeShopCommentListView.p(adapter.listView).setText(WeShopCommentListView.o(adapter.listView));
+        // The cursor goes after the prefix: two extra characters for '@' and ':', so "@abc:" puts
+        // it at 5.
+        WeShopCommentListView.p(adapter.listView).setSelection(2 + comment.nickName.length());
+        ((InputMethodManager)WeShopCommentListView.p(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.p(adapter.listView), 0);
+        // These read the list at the bound position, so they match the clicked comment only while
+        // the list is unchanged since binding.
+        WeShopCommentListView.b(adapter.listView, ((CommentItem)adapter.comments.get(position)).userId);
+        WeShopCommentListView.a(adapter.listView, ((CommentItem)adapter.comments.get(position)).commentId);
+    }
+
+    private CommentListAdapter adapter;
+    private CommentItem comment;
+    private int position;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+
+/**
+ *赞同评论
+ *
+ */
+final class ReportClickListener
+    implements android.view.View.OnClickListener
+{
+
+    ReportClickListener(CommentListAdapter commentlistadapter, CommentItem commentitem, CommentViewHolder commentviewholder)
+    {
+        adapter = commentlistadapter;
+        comment = commentitem;
+        holder = commentviewholder;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The request runs on a new thread, and each result task it posts dismisses the dialog
+        // shown here.
+        WeShopCommentListView.l(adapter.listView).show();
+        if(BitmapUtil.checkNetwork((Context)adapter.activity))
+            (new Thread(new ApprovalTask(this))).start();
+    }
+
+    final CommentViewHolder holder;
+    final CommentListAdapter adapter;
+    final CommentItem comment;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3350328.view.CListGridView;
+
+final class RetryClickListener2
+  implements DialogInterface.OnClickListener
+{
+  private ErrorDialogRunnable dialog;
+
+  RetryClickListener2(ErrorDialogRunnable paramErrorDialogRunnable)
+  {
+    this.dialog = paramErrorDialogRunnable;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The progress dialog shows before the reload starts; the reload reuses the current page and
+    // request parameters.
+    CListGridView.getProgressDialog(this.dialog.owner.gridView).show();
+    new Thread(CListGridView.getLoadRunnable(this.dialog.owner.gridView)).start();
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3350328.main;
+import cn.ralrotra.client3350328.view.WeShopMyOrderView;
+
+/**
+ * Sends the user back to the existing main screen when the order list's return control is clicked.
+ */
+public final class ReturnToMainClickListener implements View.OnClickListener
+{
+  private WeShopMyOrderView view;
+  
+  public ReturnToMainClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.view = paramWeShopMyOrderView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // 回到已有的主界面（CLEAR_TOP | SINGLE_TOP）
+    Intent localIntent = new Intent(WeShopMyOrderView.getHostActivity(this.view), main.class);
+    // CLEAR_TOP finishes activities above an existing main, and SINGLE_TOP reuses that instance.
+    // setFlags comes first because it replaces all flags.
+    localIntent.setFlags(67108864);
+    localIntent.addFlags(536870912);
+    WeShopMyOrderView.getHostActivity(this.view).startActivity(localIntent);
+  }
+}

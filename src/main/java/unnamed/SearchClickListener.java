@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+/**
+ * Submits the typed text on a background thread once the access check passes. The loading dialog
+ * is shown first.
+ */
+public final class SearchClickListener implements View.OnClickListener
+{
+	final WeShopDetailPageView view;
+	
+	public SearchClickListener(WeShopDetailPageView paramWeShopDetailPageView) 
+	{
+		this.view = paramWeShopDetailPageView;
+	}
+	
+	@Override
+	public final void onClick( View v )
+	{
+		if (BitmapUtil.checkAccess((Context) WeShopDetailPageView.getBaseActivity(this.view)))
+		{
+			WeShopDetailPageView.getLoadingDialog(this.view).show();
+			new Thread(new SearchTask(this)).start();
+		}
+	}
+}

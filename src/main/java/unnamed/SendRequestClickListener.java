@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopUserInfoView;
+
+public final class SendRequestClickListener
+  implements View.OnClickListener
+{
+
+  private WeShopUserInfoView view;
+
+  public SendRequestClickListener(WeShopUserInfoView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View v)
+  {
+    // The view's action type is set to the same 241 the item carries, before the action runs.
+    ActionItem filterAction = new ActionItem();
+    filterAction.actionType = 241;
+
+    WeShopUserInfoView.setActionType(this.view, 241);
+    PlaybackHelper.performAction(WeShopUserInfoView.getActivity(this.view), filterAction, null);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+
+/**
+ * 显示提示信息
+ *
+ */
+final class ShopDetailUpdateTask implements Runnable
+{
+
+    ShopDetailUpdateTask(SearchTask m, SearchResult z)
+    {
+        parent = m;
+        item = z;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Only the result's status message is passed on; no other state changes.
+        WeShopDetailPageView.a(parent.owner.view, WeShopDetailPageView.b(parent.owner.view), item.status.message);
+    }
+
+    private SearchResult item;
+    private SearchTask parent;
+}

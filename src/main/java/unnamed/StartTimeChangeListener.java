@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3350328.LocalSettingsActivity;
+
+public final class StartTimeChangeListener implements Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+    
+    public StartTimeChangeListener(LocalSettingsActivity localSettingActivity, ListPreference listPreference) {
+        this.activity = localSettingActivity;
+        this.preference = listPreference;
+    }
+    
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object value) {
+        this.preference.setSummary((String)value + activity.getString(2131165205));
+        
+        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("starttime", (String)value);
+        editor.commit();
+        
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
+
+public final class SubmitOrderClickListener implements View.OnClickListener
+{
+  final WeShopOrderSubmitView view;
+  
+  public SubmitOrderClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  {
+    this.view = paramWeShopOrderSubmitView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // A receiver is required before submitting. OrderSubmitRunnable dismisses this dialog on every
+    // outcome, exceptions included.
+    if (WeShopOrderSubmitView.getOrderInfo(this.view).receiver != null)
+    {
+      WeShopOrderSubmitView.getLoadingDialog(this.view).show();
+      new Thread(new OrderSubmitRunnable(this)).start();
+    }
+    else
+    {
+      WeShopOrderSubmitView.showMessage(this.view, WeShopOrderSubmitView.getActivity(this.view), "请填写收货地址！");
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
+
+public final class SubmitViewClickListener implements View.OnClickListener {
+	private WeShopOrderSubmitView view;
+	
+	public SubmitViewClickListener(WeShopOrderSubmitView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Runs the submit info's own action on the submit view's activity, with no extra argument.
+		PlaybackHelper.handleAction(WeShopOrderSubmitView.getActivity(view), WeShopOrderSubmitView.getSubmitInfo(view).action, null);
+	}
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3350328.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the tab strip over a caller-supplied list of ActionItems.
+ */
+public final class TabAdapter extends BaseAdapter
+{
+  final CListGridImgTxtView view;
+  private ArrayList tabs;
+  private LayoutInflater inflater;
+
+  public TabAdapter(CListGridImgTxtView paramCListGridImgTxtView, ArrayList paramArrayList)
+  {
+    this.view = paramCListGridImgTxtView;
+    this.tabs = paramArrayList;
+    this.inflater = ((LayoutInflater)CListGridImgTxtView.getActivity(paramCListGridImgTxtView).getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.tabs.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.tabs.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    ActionItem localActionItem = (ActionItem)this.tabs.get(paramInt);
+    // A null entry gets no binding, and the recycled view, which may be null, is returned as is.
+    if (localActionItem != null)
+    {
+      TabHolder localTabHolder;
+      // Any tagged recycled view is cast to TabHolder.
+      if ((paramView != null) && (paramView.getTag() != null))
+      {
+        localTabHolder = (TabHolder)paramView.getTag();
+      }
+      else
+      {
+        localTabHolder = new TabHolder(this);
+        paramView = this.inflater.inflate(2130903089, null);
+        localTabHolder.title = ((TextView)paramView.findViewById(2131361877));
+        localTabHolder.icon = ((ImageView)paramView.findViewById(2131362017));
+        paramView.setTag(localTabHolder);
+      }
+      // Both colors are rebound each time so a recycled view does not keep another tab's
+      // highlight.
+      if (CListGridImgTxtView.getSelectedTab(this.view) == paramInt)
+        localTabHolder.title.setTextColor(this.view.getResources().getColor(2131230820));
+      else
+        localTabHolder.title.setTextColor(this.view.getResources().getColor(2131230819));
+      // Types 10 and 11 set an icon. Other types leave the icon the view already had.
+      if (localActionItem.type == 10)
+        localTabHolder.icon.setImageResource(2130837515);
+      else if (localActionItem.type == 11)
+        localTabHolder.icon.setImageResource(2130837514);
+      localTabHolder.title.setText(localActionItem.title);
+      // The click listener sits on the title, not on the whole cell.
+      localTabHolder.title.setOnClickListener(new TabClickListener(this, localActionItem));
+    }
+    return paramView;
+  }
+}

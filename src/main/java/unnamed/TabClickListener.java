@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3350328.view.CListGridImgTxtView;
+
+/**
+ * Stores the clicked tab as current, then reloads the view's tab content.
+ */
+final class TabClickListener
+  implements View.OnClickListener
+{
+  private TabAdapter adapter;
+  private ActionItem tab;
+
+  TabClickListener(TabAdapter paramTabAdapter, ActionItem paramActionItem)
+  {
+    this.adapter = paramTabAdapter;
+    this.tab = paramActionItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    CListGridImgTxtView.setCurrentTab(this.adapter.view, this.tab);
+    CListGridImgTxtView.reloadTab(this.adapter.view);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3350328.LocalSettingsActivity;
+
+public final class VibrateToggleListener implements Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private CheckBoxPreference preference;
+    
+    public VibrateToggleListener(LocalSettingsActivity localSettingActivity, CheckBoxPreference checkPreference) {
+        this.activity = localSettingActivity;
+        this.preference = checkPreference;
+    }
+    
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object value) {
+        this.preference.setSummary(((Boolean)value) ? activity.getString(2131165338) : activity.getString(2131165339));
+        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putBoolean("vibrate", (Boolean)value);
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client3350328.ImageViewerActivity;
+
+public final class ViewerChromeClient extends WebChromeClient
+{
+	private ImageViewerActivity activity;
+
+	public ViewerChromeClient(ImageViewerActivity paramImageViewerActivity)
+	{
+		this.activity = paramImageViewerActivity;
+	}
+
+	public final void onProgressChanged(WebView paramWebView, int paramInt)
+	{
+		// WebView reports 0–100 but the activity progress scale is 0–10000, so 45 becomes 4500.
+		this.activity.setProgress(paramInt * 100);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3350328.ImageViewerActivity;
+
+public final class ViewerFocusTouchListener
+	implements View.OnTouchListener
+{
+	private ImageViewerActivity activity;
+
+	public ViewerFocusTouchListener(ImageViewerActivity paramImageViewerActivity)
+	{
+		this.activity = paramImageViewerActivity;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		// Every touch shows the controls, and press and release also give the view focus. The
+		// event is never consumed.
+		this.activity.controls.show();
+		switch (paramMotionEvent.getAction())
+		{
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
+			if (!paramView.hasFocus())
+				paramView.requestFocus();
+			break;
+		default:
+			break;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3350328.ImageViewerActivity;
+
+public final class ViewerTouchListener
+	implements View.OnTouchListener
+{
+	private ImageViewerActivity activity;
+
+	public ViewerTouchListener(ImageViewerActivity paramImageViewerActivity)
+	{
+		this.activity = paramImageViewerActivity;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		// Any touch shows the controls. Returning false lets the view handle the touch as usual.
+		this.activity.controls.show();
+		return false;
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.ralrotra.client3350328.ImageViewerActivity;
+
+public final class ViewerWebClient extends WebViewClient
+{
+	private ImageViewerActivity activity;
+
+	public ViewerWebClient(ImageViewerActivity paramImageViewerActivity)
+	{
+		this.activity = paramImageViewerActivity;
+	}
+
+	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+	{
+		// Shows a long toast with a fixed prefix and the error description. The page itself is
+		// left as it is.
+		Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramString1, 1).show();
+	}
+
+	public final void onPageFinished(WebView paramWebView, String paramString)
+	{
+		// Adds nothing beyond the default behaviour.
+		super.onPageFinished(paramWebView, paramString);
+	}
+}
