@@ -1,0 +1,16 @@
+package cn.ralrotra.client3350328;
+
+import android.app.Application;
+
+import unnamed.AppManager;
+
+public class MyApplication extends Application {
+    /** The app's activities, for Exit. */
+    public static final AppManager actionLauncher = new AppManager();
+
+    private boolean initializing;
+
+    public static void setInitializing(MyApplication application, boolean initializing) {
+        application.initializing = initializing;
+    }
+}

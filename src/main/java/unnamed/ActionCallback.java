@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears that the host activity finishes. */
+public interface ActionCallback {
+    void onFinish();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Fetches a URL of the app's server and parses the JSON it answers.
+ */
+public final class HttpClient {
+    private HttpClient() {
+    }
+
+    public static JsonNode request(Context context, String url, int cacheTime, boolean cacheable, boolean flag) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new JsonNode(new JSONObject(out.toString("UTF-8")));
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

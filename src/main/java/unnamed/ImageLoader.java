@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Downloads an image on a thread of its own and shows it, scaled to the size asked for, in an
+ * ImageView; the placeholder shows meanwhile. A view rebound to another URL before its image
+ * arrives keeps the newer one.
+ */
+public final class ImageLoader {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public ImageLoader(Context context) {
+    }
+
+    public void loadImage(Context context, final String url, final ImageView view, Bitmap placeholder,
+                          final int width, final int height, String x, int n) {
+        view.setTag(url);
+        if (placeholder != null) {
+            view.setImageBitmap(placeholder);
+        }
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    InputStream in = new URL(url).openStream();
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
+                    final Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                    handler.post(new Runnable() {
+                        public void run() {
+                            if (url.equals(view.getTag())) {
+                                view.setImageBitmap(scaled);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+}

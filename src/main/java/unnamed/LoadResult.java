@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The StatusInfo of a server answer: whether the call worked, its message, the actions it
+ * offers and whether a retry makes sense.
+ */
+public final class LoadResult {
+    public boolean success;
+    public String message;
+    public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+    public boolean noRetry;
+
+    public LoadResult(JsonNode node) {
+        success = node.getBoolean("Success");
+        message = node.getString("Message");
+        noRetry = node.getBoolean("NoRetry");
+        for (JsonNode action : node.getList("Actions")) {
+            actions.add(new ActionItem(action));
+        }
+    }
+}

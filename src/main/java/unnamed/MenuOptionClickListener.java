@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+/** Row 101 of the side menu: hides the menu and opens the options list. */
+final class MenuOptionClickListener implements View.OnClickListener {
+    private MenuItemAdapter adapter;
+
+    MenuOptionClickListener(MenuItemAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public final void onClick(View view) {
+        adapter.menuBar.hideMenu();
+        Intent intent = new Intent().setClassName(adapter.activity, "cn.ralrotra.client3350328.OptionListActivity");
+        intent.putExtra("isExtends", true);
+        adapter.activity.startActivity(intent);
+    }
+}

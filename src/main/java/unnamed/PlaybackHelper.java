@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.R;
+
+/**
+ * Runs the server's actions, and shows what a failed load says.
+ */
+public final class PlaybackHelper {
+    /** The load that the error dialog's retry row runs again. */
+    public static Runnable lastLoad;
+
+    private PlaybackHelper() {
+    }
+
+    /**
+     * Opens the screen of an action in a new BaseActivity: for a result when started from an
+     * activity, and kept out of the back stack unless the action keeps history.
+     */
+    public static void runAction(Context context, ActionItem item, String plusParams) {
+        Intent intent = new Intent(context, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("ZID", item.zid);
+        intent.putExtra("ActionID", item.actionId);
+        intent.putExtra("SourceID", item.sourceId);
+        intent.putExtra("ActionParam", item.actionParam);
+        if (!item.keepHistory)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, 60234);
+        else
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * Shows a failed load: the message, then the status's actions, then retry unless the status
+     * forbids it, then close. It may be called from any thread.
+     */
+    public static void showError(final Activity activity, final String message, final LoadResult status) {
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                final ArrayList<ActionItem> actions = status == null ? new ArrayList<ActionItem>() : status.actions;
+                final boolean retry = status == null || !status.noRetry;
+                ArrayList<String> labels = new ArrayList<String>();
+                for (ActionItem action : actions) {
+                    labels.add(action.title);
+                }
+                if (retry)
+                    labels.add(activity.getString(R.string.retry));
+                labels.add(activity.getString(R.string.close));
+                new AlertDialog.Builder(activity).setTitle(message)
+                        .setItems(labels.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (which < actions.size())
+                                    runAction(activity, actions.get(which), null);
+                                else if (which == actions.size() && retry && lastLoad != null)
+                                    lastLoad.run();
+                            }
+                        }).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package cn.ralrotra.client3350328;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app against the server stand-in, started on the port of the app's setting. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AppServer(RuntimeEnvironment.getApplication().getString(R.string.server_url));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The list of the home's entries. */
+    protected static ListView homeList(main home) {
+        ViewGroup column = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+        return (ListView) column.getChildAt(1);
+    }
+
+    /** Lets the main looper and the app's threads run until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
