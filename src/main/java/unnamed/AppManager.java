@@ -2,13 +2,15 @@ package unnamed;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
- * Keeps the app's activities, so that Exit can close them all.
+ * Keeps the app's living activities, so that Exit can close them all.
  */
 public final class AppManager {
-    private final ArrayList<Activity> activities = new ArrayList<Activity>();
+    private final Set<Activity> activities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
     public void addActivity(Activity activity) {
         activities.add(activity);

@@ -12,6 +12,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
+import appserver.AppServer;
 import unnamed.ActionItem;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CoreTest extends AppTest {
     private main startMain() throws InterruptedException {
         main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0 || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitFor(() -> homeList(home).getCount() > 0 || ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         return home;
     }
 
@@ -100,5 +104,80 @@ public class CoreTest extends AppTest {
         home.onBackPressed();
         assertTrue(home.isFinishing());
         assertTrue(screen.isFinishing());
+    }
+
+    /** The load fails outright: the generic message, with retry and close. */
+    @Test
+    public void unreachableServerShowsLoadFail() throws Exception {
+        server.stop();
+        startMain();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("加载失败，请稍后再试", shadowOf(dialog).getTitle().toString());
+        assertEquals(2, dialog.getListView().getCount());
+        assertEquals("重试", dialog.getListView().getItemAtPosition(0));
+        server = new AppServer(home().getString(R.string.server_url));
+    }
+
+    /** Side-menu icons: a keyword beats the plain action 500 icon; without one the icon URL is asked at 64x64. */
+    @Test
+    public void menuRowIconsFollowActionAndTitle() throws Exception {
+        main.menuItems = new ArrayList<ActionItem>();
+        main.menuItems.add(menuItem(500, "我的购物车", ""));
+        main.menuItems.add(menuItem(500, "其他", ""));
+        main.menuItems.add(menuItem(7, "其他", "http://127.0.0.1:1/a_32x32.png"));
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ListView rows = (ListView) screen.menuBar.getChildAt(0);
+        assertEquals(R.drawable.icon_cart, iconOf(rows, 0));
+        assertEquals(R.drawable.icon_action500, iconOf(rows, 1));
+        iconOf(rows, 2);
+        assertEquals("http://127.0.0.1:1/a_64x64.png", main.menuItems.get(2).iconUrl);
+    }
+
+    /** The host passes results, the back key, resume, saving, finishing and destruction to its screen. */
+    @Test
+    public void hostRelaysEventsToScreenCallbacks() {
+        ArrayList<String> heard = new ArrayList<String>();
+        org.robolectric.android.controller.ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        BaseActivity screen = controller.get();
+        screen.resultCallback = (request, result, data) -> heard.add("result " + request + " " + result);
+        screen.keyCallback = code -> heard.add("key " + code);
+        screen.refreshCallback = new unnamed.RefreshCallback() {
+            public void onResume() {
+                heard.add("resume");
+            }
+        };
+        screen.saveStateCallback = bundle -> heard.add("save");
+        screen.finishCallback = () -> heard.add("finish");
+        screen.cancellable = new unnamed.Cancellable() {
+            public void cancelTasks() {
+                heard.add("destroy");
+            }
+        };
+        Intent picker = new Intent(screen, main.class);
+        screen.startActivityForResult(picker, 60234);
+        shadowOf(screen).receiveResult(picker, 10002, null);
+        controller.pause().resume().saveInstanceState(new android.os.Bundle());
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.finish();
+        controller.destroy();
+        assertEquals(java.util.Arrays.asList("result 60234 10002", "resume", "save", "key 4", "finish", "destroy"), heard);
+    }
+
+    private static ActionItem menuItem(int actionId, String title, String iconUrl) {
+        ActionItem item = new ActionItem();
+        item.actionId = actionId;
+        item.title = title;
+        item.iconUrl = iconUrl;
+        return item;
+    }
+
+    private static int iconOf(ListView rows, int position) {
+        View row = rows.getAdapter().getView(position, null, rows);
+        android.graphics.drawable.Drawable icon = row.findViewById(R.id.menu_item_icon).getBackground();
+        return icon == null ? 0 : shadowOf(icon).getCreatedFromResId();
+    }
+
+    private static android.content.Context home() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 }
