@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One action the server offers: what it opens (type, zid, actionId, sourceId and
@@ -28,5 +29,14 @@ public final class ActionItem implements Serializable {
         title = node.getString("Title");
         iconUrl = node.getString("IconUrl");
         keepHistory = node.getBoolean("KeepHistory");
+    }
+
+    /** The actions listed under a key of a node. */
+    public static ArrayList<ActionItem> list(JsonNode node, String key) {
+        ArrayList<ActionItem> items = new ArrayList<ActionItem>();
+        for (JsonNode item : node.getList(key)) {
+            items.add(new ActionItem(item));
+        }
+        return items;
     }
 }

@@ -9,15 +9,13 @@ import java.util.ArrayList;
 public final class LoadResult {
     public boolean success;
     public String message;
-    public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+    public ArrayList<ActionItem> actions;
     public boolean noRetry;
 
     public LoadResult(JsonNode node) {
         success = node.getBoolean("Success");
         message = node.getString("Message");
         noRetry = node.getBoolean("NoRetry");
-        for (JsonNode action : node.getList("Actions")) {
-            actions.add(new ActionItem(action));
-        }
+        actions = ActionItem.list(node, "Actions");
     }
 }

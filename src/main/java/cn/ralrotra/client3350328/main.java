@@ -84,12 +84,8 @@ public class main extends Activity {
     }
 
     private void show(JsonNode home) {
-        final ArrayList<ActionItem> loaded = new ArrayList<ActionItem>();
-        for (JsonNode node : home.getList("Items"))
-            loaded.add(new ActionItem(node));
-        final ArrayList<ActionItem> menu = new ArrayList<ActionItem>();
-        for (JsonNode node : home.getList("Menu"))
-            menu.add(new ActionItem(node));
+        final ArrayList<ActionItem> loaded = ActionItem.list(home, "Items");
+        final ArrayList<ActionItem> menu = ActionItem.list(home, "Menu");
         runOnUiThread(new Runnable() {
             public void run() {
                 menuItems = menu;
