@@ -32,7 +32,6 @@ import unnamed.SaveStateCallback;
 public class BaseActivity extends Activity {
     public LayoutRelative container;
     public TextView titleView;
-    public ActionItem actionItem;
     public BaseMenuBar menuBar;
 
     public RefreshCallback refreshCallback;
@@ -47,7 +46,7 @@ public class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.actionLauncher.addActivity(this);
-        actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        ActionItem actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 
         LinearLayout titleBar = new LinearLayout(this);
         Button menuButton = new Button(this);
