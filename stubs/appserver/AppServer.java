@@ -7,13 +7,21 @@ package appserver;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class AppServer {
     private final HttpServer server;
@@ -30,7 +38,33 @@ public final class AppServer {
         }
         state = new JSONObject(seed.toString("UTF-8"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
-        route("/weshop/index/WsHome.aspx", () -> state.getJSONObject("home"));
+        route("/weshop/index/WsHome.aspx", q -> state.getJSONObject("home"));
+        route("/weshop/item/WsItemFavList.aspx", q -> page(new JSONObject().put("Title", "我的收藏"), "Items", state.getJSONArray("favourites"), q, 20));
+        route("/weshop/list/WsList.aspx", q -> {
+            JSONObject list = state.getJSONObject("lists").optJSONObject(q.getOrDefault("ListID", ""));
+            if (list == null)
+                return failure("列表不存在");
+            JSONObject answer = new JSONObject().put("Title", list.optString("Title")).put("Navigation", list.optJSONArray("Navigation"));
+            return page(answer, list.has("Items") ? "Items" : "Images", list.getJSONArray(list.has("Items") ? "Items" : "Images"), q, list.getInt("PageSize"));
+        });
+        route("/weshop/item/WsItemList.aspx", q -> {
+            JSONArray products = state.getJSONObject("productLists").optJSONArray(q.getOrDefault("ListID", ""));
+            return products == null ? failure("列表不存在") : page(new JSONObject(), "Items", products, q, 20);
+        });
+        server.createContext("/img/", exchange -> {
+            Map<String, String> q = query(exchange.getRequestURI());
+            int width = Math.max(1, Integer.parseInt(q.getOrDefault("w", "0"))), height = Math.max(1, Integer.parseInt(q.getOrDefault("h", "0")));
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics graphics = image.getGraphics();
+            graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() & 0xffffff));
+            graphics.fillRect(0, 0, width, height);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
+        });
         server.start();
     }
 
@@ -39,13 +73,39 @@ public final class AppServer {
     }
 
     private interface Endpoint {
-        JSONObject answer() throws Exception;
+        JSONObject answer(Map<String, String> query) throws Exception;
+    }
+
+    /** One page of a list, by the query's CurrentPage and PageSize (else the list's own size). */
+    private static JSONObject page(JSONObject answer, String key, JSONArray all, Map<String, String> q, int pageSize) throws Exception {
+        int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
+        int size = Integer.parseInt(q.getOrDefault("PageSize", String.valueOf(pageSize)));
+        JSONArray slice = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
+            slice.put(all.get(i));
+        }
+        int pageCount = (all.length() + size - 1) / size;
+        return answer.put("StatusInfo", new JSONObject().put("Success", true)).put(key, slice)
+                .put("Paging", new JSONObject().put("Page", page).put("PageSize", size).put("PageCount", pageCount));
+    }
+
+    private static JSONObject failure(String message) throws Exception {
+        return new JSONObject().put("StatusInfo", new JSONObject().put("Success", false).put("Message", message));
+    }
+
+    private static Map<String, String> query(URI uri) throws java.io.UnsupportedEncodingException {
+        Map<String, String> query = new HashMap<String, String>();
+        for (String pair : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return query;
     }
 
     private void route(String path, Endpoint endpoint) {
         server.createContext(path, exchange -> {
             try {
-                byte[] body = endpoint.answer().toString().getBytes("UTF-8");
+                byte[] body = endpoint.answer(query(exchange.getRequestURI())).toString().getBytes("UTF-8");
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {

@@ -8,27 +8,38 @@ import java.util.ArrayList;
  * actionParam) and how it shows in a list.
  */
 public final class ActionItem implements Serializable {
-    public int type;
+    public int type, navType, iconType;
     public int zid;
     public int actionId;
-    public String sourceId = "";
+    public String sourceId = "", listId = "";
     public String actionParam = "";
+    /** Set by a list to reload it for one of its thumbnails; it then stands for actionParam. */
+    public String itemId;
     public String title = "";
     public String iconUrl = "";
-    public boolean keepHistory;
+    public boolean keepHistory, keepInHistory;
+    /** Which list screen an action of type 11 opens: 1 gallery, 2 grid, 3 image-and-text grid, 4 full list, else compact products. */
+    public int viewType;
+    /** 261: the list that opened the action reloads when its screen returns. */
+    public int pageType;
+    /** The action that a tap on its item runs. */
+    public boolean isDefault;
 
     public ActionItem() {
     }
 
     public ActionItem(JsonNode node) {
-        type = node.getInt("ActionType");
+        type = navType = iconType = node.getInt("ActionType");
         zid = node.getInt("ZID");
         actionId = node.getInt("ActionID");
-        sourceId = node.getString("SourceID");
+        sourceId = listId = node.getString("SourceID");
         actionParam = node.getString("ActionParam");
         title = node.getString("Title");
         iconUrl = node.getString("IconUrl");
-        keepHistory = node.getBoolean("KeepHistory");
+        keepHistory = keepInHistory = node.getBoolean("KeepHistory");
+        pageType = node.getInt("PageType");
+        viewType = node.getInt("ViewType");
+        isDefault = node.getBoolean("IsDefault");
     }
 
     /** The actions listed under a key of a node. */

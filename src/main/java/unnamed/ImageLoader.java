@@ -11,9 +11,9 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Downloads an image on a thread of its own and shows it, scaled to the size asked for, in an
- * ImageView; the placeholder shows meanwhile. A view rebound to another URL before its image
- * arrives keeps the newer one.
+ * Downloads an image on a thread of its own and shows it, scaled to the size asked for (a side
+ * of 0 keeps the image's proportions), in an ImageView; the placeholder shows meanwhile. A view
+ * rebound to another URL before its image arrives keeps the newer one.
  */
 public final class ImageLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -33,7 +33,9 @@ public final class ImageLoader {
                     InputStream in = new URL(url).openStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
                     in.close();
-                    final Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                    int w = width > 0 ? width : bitmap.getWidth() * height / bitmap.getHeight();
+                    int h = height > 0 ? height : bitmap.getHeight() * w / bitmap.getWidth();
+                    final Bitmap scaled = Bitmap.createScaledBitmap(bitmap, w, h, true);
                     handler.post(new Runnable() {
                         public void run() {
                             if (url.equals(view.getTag())) {

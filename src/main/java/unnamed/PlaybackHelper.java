@@ -22,10 +22,15 @@ public final class PlaybackHelper {
     }
 
     /**
-     * Opens the screen of an action in a new BaseActivity: for a result when started from an
+     * Opens the screen of an action: a list of favourites (type 232) through the task that loads it,
+     * any other in a new BaseActivity: for a result when started from an
      * activity, and kept out of the back stack unless the action keeps history.
      */
     public static void runAction(Context context, ActionItem item, String plusParams) {
+        if (item.type == 232) {
+            new FavListTask(context, item, context instanceof Activity ? 1 : 0, null, null, null).execute();
+            return;
+        }
         Intent intent = new Intent(context, BaseActivity.class);
         intent.putExtra("ActionItem", item);
         intent.putExtra("ZID", item.zid);
@@ -38,6 +43,18 @@ public final class PlaybackHelper {
             ((Activity) context).startActivityForResult(intent, 60234);
         else
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public static void perform(Context context, ActionItem item, String plusParams) {
+        runAction(context, item, plusParams);
+    }
+
+    public static void open(Context context, ActionItem item, String plusParams) {
+        runAction(context, item, plusParams);
+    }
+
+    public static void doAction(Context context, ActionItem item, String plusParams) {
+        runAction(context, item, plusParams);
     }
 
     /**

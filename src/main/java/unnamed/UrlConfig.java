@@ -11,11 +11,21 @@ import cn.ralrotra.client3350328.R;
 public final class UrlConfig {
     /** The page extension of the server's URLs, without the dot. */
     public static String extension = "aspx";
+    public static String pageExtension = extension;
 
     private UrlConfig() {
     }
 
     public static String getBaseUrl(Context context, String serverUrl) {
         return serverUrl == null || serverUrl.length() == 0 ? context.getString(R.string.server_url) : serverUrl;
+    }
+
+    public static String getServerUrl(Context context, String serverUrl) {
+        return getBaseUrl(context, serverUrl);
+    }
+
+    /** The parameters that every call of the server carries after its own, as "&k=v...". */
+    public static String getCommonParams(Context context) {
+        return "&Client=android";
     }
 }

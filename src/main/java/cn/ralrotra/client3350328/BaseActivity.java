@@ -2,23 +2,34 @@ package cn.ralrotra.client3350328;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3350328.component.LayoutRelative;
 import cn.ralrotra.client3350328.view.BaseMenuBar;
+import cn.ralrotra.client3350328.view.CListFullView;
+import cn.ralrotra.client3350328.view.CListGalleryView;
+import cn.ralrotra.client3350328.view.CListGridView;
+import cn.ralrotra.client3350328.view.CListView;
+import cn.ralrotra.client3350328.view.MListView;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.Cancellable;
+import unnamed.FavListResult;
 import unnamed.HeaderView;
+import unnamed.ImageLoader;
+import unnamed.IndexClickListener;
 import unnamed.LoadCallback;
+import unnamed.ProgressTask;
 import unnamed.RefreshCallback;
 import unnamed.ResultCallback;
 import unnamed.SaveStateCallback;
@@ -27,12 +38,20 @@ import unnamed.SaveStateCallback;
  * The host of every screen: a title bar, the container that shows the screen the intent asks
  * for, and the side menu. The screen registers its callbacks here; the host passes results, the
  * back key, resume, saving and destruction on to them. With isExtends a subclass fills the
- * container itself.
+ * container itself. The whole is the sliding layout: a swipe to the right, or the menu button,
+ * slides the side menu in.
  */
 public class BaseActivity extends Activity {
     public LayoutRelative container;
     public TextView titleView;
     public BaseMenuBar menuBar;
+    public LayoutRelative menuLayout, slidingLayout;
+    public ImageLoader imageLoader;
+    /** What an image shows until it has loaded. */
+    public Bitmap defaultImage;
+    public int screenWidth;
+    /** What the sliding layout shows: 0 the side menu, 1 the screen. */
+    private int selectedItem = 1;
 
     public RefreshCallback refreshCallback;
     public LoadCallback loadCallback;
@@ -47,15 +66,14 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         MyApplication.actionLauncher.addActivity(this);
         ActionItem actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        imageLoader = new ImageLoader(this);
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         LinearLayout titleBar = new LinearLayout(this);
         Button menuButton = new Button(this);
         menuButton.setText(R.string.menu);
-        menuButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                menuBar.showMenu();
-            }
-        });
+        menuButton.setOnClickListener(new IndexClickListener(this, 0));
         titleBar.addView(menuButton);
         HeaderView header = new HeaderView(this, this);
         titleView = header.titleText;
@@ -70,11 +88,82 @@ public class BaseActivity extends Activity {
         column.addView(titleBar);
         column.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 
-        FrameLayout root = new FrameLayout(this);
-        root.addView(column);
+        menuLayout = slidingLayout = new LayoutRelative(this);
+        menuLayout.setTouchable(true);
+        menuLayout.addView(column, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         menuBar = new BaseMenuBar(this, main.menuItems);
-        root.addView(menuBar);
-        setContentView(root);
+        menuLayout.addView(menuBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        setContentView(menuLayout);
+        if (getIntent().hasExtra("ListInfo")) {
+            CListView list = new CListView(this);
+            show(list);
+            list.bind(this, actionItem, (FavListResult) getIntent().getSerializableExtra("ListInfo"));
+        } else if (actionItem != null && actionItem.type == 11) {
+            showList(actionItem);
+        }
+    }
+
+    /** The list screens of an action of type 11, by its viewType. */
+    private void showList(ActionItem actionItem) {
+        switch (actionItem.viewType) {
+        case 1:
+            CListGalleryView gallery = new CListGalleryView(this);
+            show(gallery);
+            gallery.bind(this, actionItem);
+            break;
+        case 2:
+            CListGridView grid = new CListGridView(this);
+            show(grid);
+            grid.bind(this, actionItem);
+            break;
+        case 4:
+            CListFullView fullList = new CListFullView(this);
+            show(fullList);
+            fullList.bind(this, actionItem);
+            break;
+        default:
+            MListView productList = new MListView(this);
+            show(productList);
+            productList.bind(this, actionItem);
+        }
+    }
+
+    private void show(View screen) {
+        container.addView(screen, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** A screen's loaded list: the title bar shows its title, if it has one. */
+    public void bindResult(FavListResult result) {
+        if (result != null && result.title.length() > 0)
+            titleView.setText(result.title);
+    }
+
+    public void onDataLoaded(FavListResult result) {
+        bindResult(result);
+    }
+
+    /** Slides the side menu in (0) or out (any other), step by step if animated. */
+    public void selectItem(int index, boolean animate) {
+        selectedItem = index;
+        BaseMenuBar.setMenuVisible(menuBar, true);
+        if (!animate) {
+            setAnimating(this, false);
+            return;
+        }
+        menuBar.setTranslationX(index == 0 ? -screenWidth : 0);
+        new ProgressTask(this).execute(new Integer[] {screenWidth, index == 0 ? screenWidth / 8 : -screenWidth / 8});
+    }
+
+    public static void setAnimating(BaseActivity activity, boolean animating) {
+        BaseMenuBar.setAnimating(activity.menuBar, animating);
+        if (!animating) {
+            activity.menuBar.setTranslationX(0);
+            BaseMenuBar.setMenuVisible(activity.menuBar, activity.selectedItem == 0);
+        }
+    }
+
+    public static void animateStep(BaseActivity activity, int step) {
+        activity.menuBar.setTranslationX(activity.menuBar.getTranslationX() + step);
     }
 
     /** A touch on the screen closes the side menu. */

@@ -40,7 +40,7 @@ public class CoreTest extends AppTest {
     @Test
     public void homeShowsServerEntries() throws Exception {
         ListView list = homeList(startMain());
-        assertEquals(1, list.getCount());
+        assertEquals(server.state.getJSONObject("home").getJSONArray("Items").length(), list.getCount());
         assertEquals("新闻", list.getItemAtPosition(0));
     }
 
@@ -76,6 +76,30 @@ public class CoreTest extends AppTest {
         assertTrue(!screen.menuBar.isMenuVisible());
     }
 
+    /** The sliding layout: the menu button slides the menu in step by step; a swipe does so while the layout is touchable. */
+    @Test
+    public void menuSlidesInByButtonAndSwipe() throws Exception {
+        BaseActivity screen = openFirstEntry(startMain());
+        ((android.view.ViewGroup) screen.titleView.getParent().getParent()).getChildAt(0).performClick();
+        waitFor(screen.menuBar::isMenuVisible);
+        assertEquals(0f, screen.menuBar.getTranslationX(), 0f);
+        screen.menuBar.hideMenu();
+        waitFor(() -> !screen.menuBar.isMenuVisible());
+        screen.menuLayout.setTouchable(false);
+        swipe(screen.menuLayout);
+        assertTrue(!screen.menuBar.isMenuVisible());
+        screen.menuLayout.setTouchable(true);
+        swipe(screen.menuLayout);
+        waitFor(screen.menuBar::isMenuVisible);
+        assertTrue(screen.menuBar.isMenuVisible());
+    }
+
+    private static void swipe(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 200, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, view.getWidth() / 2, 200, 0));
+    }
+
     /** J5: a failed StatusInfo shows its message, its actions, retry and close; retry loads again. */
     @Test
     public void failedLoadOffersActionsAndRetry() throws Exception {
@@ -93,7 +117,7 @@ public class CoreTest extends AppTest {
         status.put("Success", true);
         shadowOf(dialog).clickOnItem(1);
         waitFor(() -> homeList(home).getCount() > 0);
-        assertEquals(1, homeList(home).getCount());
+        assertEquals("新闻", homeList(home).getItemAtPosition(0));
     }
 
     /** J9: back on the home closes every activity of the app. */

@@ -1,11 +1,46 @@
 package cn.ralrotra.client3350328.component;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-/** The container in which a host activity shows its screen. */
+import cn.ralrotra.client3350328.BaseActivity;
+
+/**
+ * The container in which a host activity shows its screen. Made touchable, it is the host's
+ * sliding layout: a swipe to the right across a quarter of it slides the side menu in.
+ */
 public class LayoutRelative extends RelativeLayout {
+    private boolean touchable;
+    private float downX;
+
     public LayoutRelative(Context context) {
         super(context);
+    }
+
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return touchable && swiped(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return touchable && (swiped(event) || event.getAction() == MotionEvent.ACTION_DOWN);
+    }
+
+    /** Notes where a touch begins; once it has moved far enough right, slides the menu in, once. */
+    private boolean swiped(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
+            downX = event.getX();
+        else if (event.getAction() == MotionEvent.ACTION_MOVE && event.getX() - downX > getWidth() / 4) {
+            downX = Float.MAX_VALUE;
+            ((BaseActivity) getContext()).selectItem(0, true);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+import cn.ralrotra.client3350328.BaseActivity;
+
+/** An adapter of a list screen; the subclass binds each row. */
+public abstract class BaseListAdapter extends BaseAdapter {
+    public BaseListAdapter(BaseActivity activity, ListAdapterConfig config, List items) {
+    }
+
+    protected abstract View bindItemView(int position, View convertView, ViewGroup parent);
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return bindItemView(position, convertView, parent);
+    }
+}
