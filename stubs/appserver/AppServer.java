@@ -51,6 +51,30 @@ public final class AppServer {
             JSONArray products = state.getJSONObject("productLists").optJSONArray(q.getOrDefault("ListID", ""));
             return products == null ? failure("列表不存在") : page(new JSONObject(), "Items", products, q, 20);
         });
+        route("/weshop/content/WsContentShow.aspx", q -> {
+            JSONObject page = state.getJSONObject("pages").optJSONObject(q.getOrDefault("SourceID", ""));
+            if (page == null)
+                return failure("页面不存在");
+            JSONArray pages = page.getJSONArray("Pages");
+            int number = Math.min(Integer.parseInt(q.getOrDefault("CurrentPage", "1")), pages.length());
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Title", page.getString("Title"))
+                    .put("WebUrl", page.optString("WebUrl")).put("PageCount", pages.length()).put("Html", pages.getString(number - 1))
+                    .put("Detail", page.optJSONObject("Detail"));
+        });
+        route("/weshop/module/WsModulePage.aspx", q -> {
+            JSONObject module = state.getJSONObject("modules").optJSONObject(q.getOrDefault("ModuleID", ""));
+            return module == null ? failure("模块不存在") : new JSONObject(module.toString()).put("StatusInfo", new JSONObject().put("Success", true));
+        });
+        route("/weshop/index/WsActionItems.aspx", q -> new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                .put("Actions", state.getJSONObject("actionGroups").optJSONArray(q.getOrDefault("GroupID", ""))));
+        route("/weshop/shake/WsShake.aspx", q -> {
+            JSONArray finds = state.getJSONArray("shake");
+            if (finds.length() == 0)
+                return failure("没有摇到");
+            int next = state.optInt("shakeIndex") % finds.length();
+            state.put("shakeIndex", next + 1);
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Item", finds.get(next));
+        });
         server.createContext("/img/", exchange -> {
             Map<String, String> q = query(exchange.getRequestURI());
             int width = Math.max(1, Integer.parseInt(q.getOrDefault("w", "0"))), height = Math.max(1, Integer.parseInt(q.getOrDefault("h", "0")));

@@ -9,16 +9,15 @@ import java.util.ArrayList;
  */
 public final class ActionItem implements Serializable {
     public int type, navType, iconType;
-    public int zid;
-    public int actionId;
-    public String sourceId = "", listId = "";
-    public String actionParam = "";
-    /** Set by a list to reload it for one of its thumbnails; it then stands for actionParam. */
-    public String itemId;
+    /** The page an action opens, under the names the page screens read: itemId, itemType and itemParam are zid, actionId and actionParam; url, source and moduleId the sourceId; id the actionId; query and params the actionParam. */
+    public int zid, itemId;
+    public int actionId, itemType, id;
+    public String sourceId = "", listId = "", url = "", source = "", moduleId = "";
+    public String actionParam = "", itemParam = "", query = "", params = "";
     public String title = "";
     public String iconUrl = "";
     public boolean keepHistory, keepInHistory;
-    /** Which list screen an action of type 11 opens: 1 gallery, 2 grid, 3 image-and-text grid, 4 full list, else compact products. */
+    /** Which list screen an action of type 11 opens: 1 gallery, 2 grid, 3 image-and-text grid, 4 full list, else compact products; which page one of type 10 opens: 2 commodity, 3 weibo, 301 person, else content. */
     public int viewType;
     /** 261: the list that opened the action reloads when its screen returns. */
     public int pageType;
@@ -30,10 +29,10 @@ public final class ActionItem implements Serializable {
 
     public ActionItem(JsonNode node) {
         type = navType = iconType = node.getInt("ActionType");
-        zid = node.getInt("ZID");
-        actionId = node.getInt("ActionID");
-        sourceId = listId = node.getString("SourceID");
-        actionParam = node.getString("ActionParam");
+        zid = itemId = node.getInt("ZID");
+        actionId = itemType = id = node.getInt("ActionID");
+        sourceId = listId = url = source = moduleId = node.getString("SourceID");
+        actionParam = itemParam = query = params = node.getString("ActionParam");
         title = node.getString("Title");
         iconUrl = node.getString("IconUrl");
         keepHistory = keepInHistory = node.getBoolean("KeepHistory");

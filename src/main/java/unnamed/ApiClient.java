@@ -17,14 +17,86 @@ public final class ApiClient {
         Log.d("ApiClient", message);
     }
 
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void logDebug(String tag, String message) {
+        log(tag, message);
+    }
+
     /**
-     * One page of the list that an action opens. A thumbnail's parameter (itemId), once set,
-     * stands for the action's own.
+     * One page of a content page: the page that zid, actionId, sourceId and actionParam name, at
+     * a text optimisation and a width for its images; refresh "1" asks for it anew.
      */
+    public static HtmlPage fetchHtmlPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int textOptimize,
+                                         String echoCode, String refresh, int maxWidth, ActionItem item, boolean noCache) throws Exception {
+        return new HtmlPage(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/content/WsContentShow." + UrlConfig.extension
+                + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + "&" + actionParam + "&CurrentPage=" + page
+                + "&TextOptimize=" + textOptimize + "&EchoCode=" + echoCode + "&Refresh=" + refresh + "&MaxWidth=" + maxWidth
+                + UrlConfig.getCommonParams(context), 0, !noCache, false));
+    }
+
+    public static HtmlPage fetchDetailPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int textOptimize,
+                                           String echoCode, String refresh, int maxWidth, ActionItem item, boolean noCache) throws Exception {
+        return fetchHtmlPage(context, zid, actionId, sourceId, actionParam, page, textOptimize, echoCode, refresh, maxWidth, item, noCache);
+    }
+
+    public static HtmlPage loadContentShow(Context context, int itemId, int itemType, String url, String itemParam, int page, int textOptimize,
+                                           String navId, String refresh, int maxWidth, ActionItem item, boolean noCache) throws Exception {
+        return fetchHtmlPage(context, itemId, itemType, url, itemParam, page, textOptimize, navId, refresh, maxWidth, item, noCache);
+    }
+
+    /** A weibo page: the item's page whose source is url. */
+    public static HtmlPage request(Context context, String url, String title, String sourceId, String query, int page, int textOptimize,
+                                   String echoCode, String refresh, int maxWidth, ActionItem item, boolean noCache) throws Exception {
+        return fetchHtmlPage(context, item.zid, item.actionId, url, query, page, textOptimize, echoCode, refresh, maxWidth, item, noCache);
+    }
+
+    /** A person page: the item's page whose source is source. */
+    public static HtmlPage loadPersonDetail(Context context, String source, int id, String sourceId, String params, int page, int textOptimize,
+                                           String echoCode, String refresh, int maxWidth, ActionItem item, boolean noCache) throws Exception {
+        return fetchHtmlPage(context, item.zid, id, source, params, page, textOptimize, echoCode, refresh, maxWidth, item, noCache);
+    }
+
+    public static ModulePage loadModulePage(Context context, String moduleId, String param) throws Exception {
+        return new ModulePage(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/module/WsModulePage." + UrlConfig.extension
+                + "?ModuleID=" + moduleId + "&" + param + UrlConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /**
+     * What a link means: "actiongroup:N" is an app link to the server's action group N;
+     * "actionitems:N" loads that group and runs its first action; any other is a web page.
+     */
+    public static UrlAction resolveUrl(Context context, String url) {
+        if (url.startsWith("actiongroup:"))
+            return new UrlAction(false, LinkType.ACTIONGROUP, url.substring(12));
+        if (url.startsWith("actionitems:")) {
+            try {
+                java.util.ArrayList<ActionItem> group = ActionItem.list(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/index/WsActionItems."
+                        + UrlConfig.extension + "?GroupID=" + url.substring(12) + UrlConfig.getCommonParams(context), 0, true, false), "Actions");
+                if (!group.isEmpty())
+                    PlaybackHelper.runAction(context, group.get(0), null);
+            } catch (Exception e) {
+                log(e.toString());
+            }
+            return new UrlAction(false, null, "");
+        }
+        return new UrlAction(true, null, url);
+    }
+
+    public static UrlAction handleUrl(Context context, String url) {
+        return resolveUrl(context, url);
+    }
+
+    /** One page of the list that an action opens. */
     public static FavListResult fetchList(BaseActivity activity, ActionItem action, String keyword, int page, int cacheTime, String filter) throws Exception {
-        String param = action.itemId != null ? action.itemId : action.actionParam;
         return new FavListResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/list/WsList." + UrlConfig.extension
-                + "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID=" + action.sourceId + "&" + param
+                + "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID=" + action.sourceId + "&" + action.actionParam
                 + "&CurrentPage=" + page + filter + UrlConfig.getCommonParams(activity), cacheTime, true, false));
     }
 

@@ -21,13 +21,13 @@ final class ListErrorRunnable implements Runnable {
         final CListFullView listView = loader.listView;
         CListFullView.setLoadFailed(listView, true);
         CListFullView.getFooterView(listView).setVisibility(android.view.View.GONE);
-        new AlertDialog.Builder(CListFullView.getActivity(listView)).setIcon(R.drawable.alert_icon).setTitle(R.string.error_title).setMessage(error.getMessage())
+        new AlertDialog.Builder(CListFullView.getActivity(listView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(error.getMessage())
                 .setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         CListFullView.getFooterView(listView).setVisibility(android.view.View.VISIBLE);
                         new Thread(loader).start();
                     }
-                }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.str_button1, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         CListFullView.getActivity(listView).finish();
                     }

@@ -11,12 +11,12 @@ public final class LoadResult implements Serializable {
     public boolean success;
     public String message;
     public ArrayList<ActionItem> actions;
-    public boolean noRetry, retryDisabled, lastPage;
+    public boolean noRetry, retryDisabled, lastPage, noMorePages;
 
     public LoadResult(JsonNode node) {
         success = node.getBoolean("Success");
         message = node.getString("Message");
-        noRetry = retryDisabled = lastPage = node.getBoolean("NoRetry");
+        noRetry = retryDisabled = lastPage = noMorePages = node.getBoolean("NoRetry");
         actions = ActionItem.list(node, "Actions");
     }
 }

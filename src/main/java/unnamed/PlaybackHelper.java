@@ -22,13 +22,22 @@ public final class PlaybackHelper {
     }
 
     /**
-     * Opens the screen of an action: a list of favourites (type 232) through the task that loads it,
-     * any other in a new BaseActivity: for a result when started from an
+     * Opens the screen of an action: favourites (type 232), a content page (10) or a module page
+     * (12) through the task that loads it, any other in a new BaseActivity: for a result when started from an
      * activity, and kept out of the back stack unless the action keeps history.
      */
     public static void runAction(Context context, ActionItem item, String plusParams) {
+        int mode = context instanceof Activity ? 1 : 0;
         if (item.type == 232) {
-            new FavListTask(context, item, context instanceof Activity ? 1 : 0, null, null, null).execute();
+            new FavListTask(context, item, mode, null, null, null).execute();
+            return;
+        }
+        if (item.type == 10) {
+            new HtmlPageLoadTask(context, item, plusParams == null ? "" : plusParams, mode, null, null, null).execute();
+            return;
+        }
+        if (item.type == 12) {
+            new ModulePageTask(context, item, plusParams == null ? "" : plusParams, mode, null, null, null).execute();
             return;
         }
         Intent intent = new Intent(context, BaseActivity.class);
@@ -54,6 +63,10 @@ public final class PlaybackHelper {
     }
 
     public static void doAction(Context context, ActionItem item, String plusParams) {
+        runAction(context, item, plusParams);
+    }
+
+    public static void performAction(Context context, ActionItem item, String plusParams) {
         runAction(context, item, plusParams);
     }
 
@@ -84,5 +97,9 @@ public final class PlaybackHelper {
                         }).show();
             }
         });
+    }
+
+    public static void showMessage(Activity activity, String message, LoadResult status) {
+        showError(activity, message, status);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,6 +16,13 @@ import android.widget.TextView;
 import cn.ralrotra.client3350328.component.LayoutRelative;
 import cn.ralrotra.client3350328.view.BaseMenuBar;
 import cn.ralrotra.client3350328.view.CListFullView;
+import cn.ralrotra.client3350328.view.CShakeView;
+import cn.ralrotra.client3350328.view.CommodityDetailPageView;
+import cn.ralrotra.client3350328.view.ContentShowView;
+import cn.ralrotra.client3350328.view.InnerWebView;
+import cn.ralrotra.client3350328.view.ModulePageView;
+import cn.ralrotra.client3350328.view.PersonDetailPageView;
+import cn.ralrotra.client3350328.view.WeiboDetailPageView;
 import cn.ralrotra.client3350328.view.CListGalleryView;
 import cn.ralrotra.client3350328.view.CListGridView;
 import cn.ralrotra.client3350328.view.CListView;
@@ -24,11 +32,14 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.Cancellable;
+import unnamed.ContentMenuBinder;
 import unnamed.FavListResult;
 import unnamed.HeaderView;
+import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.LoadCallback;
+import unnamed.ModulePage;
 import unnamed.ProgressTask;
 import unnamed.RefreshCallback;
 import unnamed.ResultCallback;
@@ -60,6 +71,8 @@ public class BaseActivity extends Activity {
     public ActionCallback finishCallback;
     public Cancellable cancellable;
     public SaveStateCallback saveStateCallback;
+    /** Fills the options menu, for a screen that has one. */
+    public ContentMenuBinder menuBinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,8 +111,47 @@ public class BaseActivity extends Activity {
             CListView list = new CListView(this);
             show(list);
             list.bind(this, actionItem, (FavListResult) getIntent().getSerializableExtra("ListInfo"));
+        } else if (getIntent().hasExtra("HtmlPageInfo")) {
+            showPage(actionItem, (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo"));
+        } else if (getIntent().hasExtra("ModulePage")) {
+            ModulePageView modulePage = new ModulePageView(this);
+            show(modulePage);
+            modulePage.setup(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
         } else if (actionItem != null && actionItem.type == 11) {
             showList(actionItem);
+        } else if (actionItem != null && actionItem.type == 13) {
+            InnerWebView browser = new InnerWebView(this);
+            show(browser);
+            browser.open(this, actionItem);
+        } else if (actionItem != null && actionItem.type == 14) {
+            CShakeView shake = new CShakeView(this);
+            show(shake);
+            shake.bind(this, actionItem);
+        }
+    }
+
+    /** The content pages, by the action's viewType. */
+    private void showPage(ActionItem actionItem, HtmlPage page) {
+        switch (actionItem.viewType) {
+        case 2:
+            CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+            show(commodity);
+            commodity.a(this, actionItem, page);
+            break;
+        case 3:
+            WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+            show(weibo);
+            weibo.a(this, actionItem, page);
+            break;
+        case 301:
+            PersonDetailPageView person = new PersonDetailPageView(this);
+            show(person);
+            person.a(this, actionItem, page);
+            break;
+        default:
+            ContentShowView content = new ContentShowView(this);
+            show(content);
+            content.init(this, actionItem, page);
         }
     }
 
@@ -140,6 +192,28 @@ public class BaseActivity extends Activity {
 
     public void onDataLoaded(FavListResult result) {
         bindResult(result);
+    }
+
+    /** A screen's page: the title bar shows its title, if it has one. */
+    public void showContentInfo(HtmlPage page) {
+        if (page != null && page.title.length() > 0)
+            titleView.setText(page.title);
+    }
+
+    public void refresh(HtmlPage page) {
+        showContentInfo(page);
+    }
+
+    public void refreshPage(HtmlPage page) {
+        showContentInfo(page);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (menuBinder == null)
+            return super.onCreateOptionsMenu(menu);
+        menuBinder.bindMenu(menu);
+        return true;
     }
 
     /** Slides the side menu in (0) or out (any other), step by step if animated. */
@@ -219,6 +293,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        MyApplication.currentActivity = MyApplication.currentContext = this;
         if (refreshCallback != null) {
             refreshCallback.onLoadRequested();
             refreshCallback.perform();

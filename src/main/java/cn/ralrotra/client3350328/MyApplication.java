@@ -1,5 +1,6 @@
 package cn.ralrotra.client3350328;
 
+import android.app.Activity;
 import android.app.Application;
 
 import unnamed.AppManager;
@@ -7,6 +8,8 @@ import unnamed.AppManager;
 public class MyApplication extends Application {
     /** The app's activities, for Exit. */
     public static final AppManager actionLauncher = new AppManager();
+    /** The activity in front, for the dialogs of pages; set as each one resumes. */
+    public static Activity currentActivity, currentContext;
 
     private boolean initializing;
 

@@ -37,6 +37,12 @@ public abstract class AppTest {
         return (ListView) column.getChildAt(1);
     }
 
+    /** Waits for the activity that an activity starts for a result. */
+    protected static org.robolectric.shadows.ShadowActivity.IntentForResult startedBy(android.app.Activity activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
     /** Lets the main looper and the app's threads run until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {

@@ -32,7 +32,7 @@ public class CoreTest extends AppTest {
 
     private BaseActivity openFirstEntry(main home) {
         shadowOf(homeList(home)).performItemClick(0);
-        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent started = startedBy(home).intent;
         return Robolectric.buildActivity(BaseActivity.class, started).setup().get();
     }
 
@@ -49,7 +49,7 @@ public class CoreTest extends AppTest {
     public void entryOpensBaseActivity() throws Exception {
         main home = startMain();
         shadowOf(homeList(home)).performItemClick(0);
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = startedBy(home);
         assertEquals(BaseActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(60234, started.requestCode);
         assertEquals("1", started.intent.getStringExtra("SourceID"));

@@ -41,8 +41,7 @@ public class ListsTest extends AppTest {
             if (title.equals(homeList(home).getItemAtPosition(i)))
                 shadowOf(homeList(home)).performItemClick(i);
         }
-        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent started = startedBy(home).intent;
         return Robolectric.buildActivity(BaseActivity.class, started).setup().get();
     }
 
@@ -140,7 +139,7 @@ public class ListsTest extends AppTest {
         waitFor(() -> CListGalleryView.getItems(screen).size() == 6);
         assertEquals("画廊6", CListGalleryView.getItems(screen).get(5).title);
         shadowOf(gallery).performItemClick(0);
-        assertEquals("n1", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("SourceID"));
+        assertEquals("http://www.example.com/n1", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("SourceID"));
 
         GridView tabs = (GridView) screen.getChildAt(0);
         tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.tab_text).performClick();
@@ -224,7 +223,7 @@ public class ListsTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 25);
         assertTrue(MListView.getListView(screen).isLastPage);
         row.performClick();
-        assertEquals("p1", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("SourceID"));
+        assertEquals("http://www.example.com/p1", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("SourceID"));
 
         server.state.getJSONObject("productLists").remove("8");
         MListView.startLoading(screen);

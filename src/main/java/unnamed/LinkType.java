@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The kinds of app link: a group of the server's actions. */
+public enum LinkType {
+    ACTIONGROUP
+}
