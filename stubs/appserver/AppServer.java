@@ -52,7 +52,8 @@ public final class AppServer {
             return products == null ? failure("列表不存在") : page(new JSONObject(), "Items", products, q, 20);
         });
         route("/weshop/content/WsContentShow.aspx", q -> {
-            JSONObject page = state.getJSONObject("pages").optJSONObject(q.getOrDefault("SourceID", ""));
+            String source = q.getOrDefault("SourceID", "");
+            JSONObject page = state.getJSONObject("pages").optJSONObject(source.length() > 0 ? source : q.getOrDefault("PageID", ""));
             if (page == null)
                 return failure("页面不存在");
             JSONArray pages = page.getJSONArray("Pages");

@@ -24,7 +24,7 @@ final class PersonDetailErrorRetryListener implements DialogInterface.OnClickLis
 	{
 		// The parameter shadows the field, hence this.dialog. The load task dismisses the progress
 		// dialog on success or exception.
-		new Thread(PersonDetailPageView.getLoadTask(this.dialog.task.view)).start();
 		PersonDetailPageView.getProgressDialog(this.dialog.task.view).show();
+		new Thread(PersonDetailPageView.getLoadTask(this.dialog.task.view)).start();
 	}
 }

@@ -30,7 +30,7 @@ public class CoreTest extends AppTest {
         return home;
     }
 
-    private BaseActivity openFirstEntry(main home) {
+    private BaseActivity openFirstEntry(main home) throws InterruptedException {
         shadowOf(homeList(home)).performItemClick(0);
         Intent started = startedBy(home).intent;
         return Robolectric.buildActivity(BaseActivity.class, started).setup().get();
@@ -80,9 +80,12 @@ public class CoreTest extends AppTest {
     @Test
     public void menuSlidesInByButtonAndSwipe() throws Exception {
         BaseActivity screen = openFirstEntry(startMain());
-        ((android.view.ViewGroup) screen.titleView.getParent().getParent()).getChildAt(0).performClick();
-        waitFor(screen.menuBar::isMenuVisible);
-        assertEquals(0f, screen.menuBar.getTranslationX(), 0f);
+        android.view.ViewGroup titleBar = (android.view.ViewGroup) ((android.view.ViewGroup) screen.menuLayout.getChildAt(0)).getChildAt(0);
+        titleBar.getChildAt(0).performClick();
+        assertTrue(screen.menuBar.isMenuVisible());
+        assertTrue(screen.menuBar.getTranslationX() < 0);
+        waitFor(() -> screen.menuBar.getTranslationX() == 0);
+        assertTrue(screen.menuBar.isMenuVisible());
         screen.menuBar.hideMenu();
         waitFor(() -> !screen.menuBar.isMenuVisible());
         screen.menuLayout.setTouchable(false);

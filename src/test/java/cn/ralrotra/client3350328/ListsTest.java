@@ -103,7 +103,7 @@ public class ListsTest extends AppTest {
     @Test
     public void embeddedFavouritesReloadOnReturn() throws Exception {
         JSONArray favourites = new JSONArray().put(new JSONObject().put("Title", "新收藏")
-                .put("Actions", new JSONArray().put(new JSONObject().put("Title", "新闻").put("ActionType", 10))));
+                .put("Actions", new JSONArray().put(new JSONObject().put("Title", "网页").put("ActionType", 13))));
         for (int i = 0; i < server.state.getJSONArray("favourites").length(); i++) {
             favourites.put(server.state.getJSONArray("favourites").get(i));
         }
