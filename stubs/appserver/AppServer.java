@@ -76,6 +76,56 @@ public final class AppServer {
             state.put("shakeIndex", next + 1);
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Item", finds.get(next));
         });
+        route("/weshop/action/WsActionPage.aspx", q -> {
+            JSONObject page = state.getJSONObject("actionPages").optJSONObject(q.getOrDefault("SourceID", ""));
+            return page == null ? failure("页面不存在") : new JSONObject(page.toString()).put("StatusInfo", new JSONObject().put("Success", true));
+        });
+        route("/weshop/action/WsActionSend.aspx", q -> {
+            JSONObject page = state.getJSONObject("actionPages").optJSONObject(q.getOrDefault("SourceID", ""));
+            String text = q.getOrDefault("Text", "");
+            if (page == null || text.length() == 0 || text.length() > 140)
+                return failure(page == null ? "页面不存在" : "内容不能为空，也不能超过140字");
+            page.append("Messages", new JSONObject().put("Text", text).put("Checked", "1".equals(q.get("Checked"))));
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+        });
+        server.createContext("/weshop/img/WsImageView.aspx", exchange -> {
+            String source = query(exchange.getRequestURI()).getOrDefault("SourceID", "");
+            StringBuilder html = new StringBuilder("<html><body>");
+            for (String image : state.optJSONObject("imagePages").optString(source, source).split(",")) {
+                html.append("<p><img src=\"/").append(image).append("?w=480&h=360\"></p>");
+            }
+            byte[] body = html.append("</body></html>").toString().getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.createContext("/media/", exchange -> {
+            int rate = 8000;
+            ByteArrayOutputStream wav = new ByteArrayOutputStream();
+            java.io.DataOutputStream data = new java.io.DataOutputStream(wav);
+            data.writeBytes("RIFF");
+            data.writeInt(Integer.reverseBytes(36 + rate));
+            data.writeBytes("WAVEfmt ");
+            data.writeInt(Integer.reverseBytes(16));
+            data.writeShort(Short.reverseBytes((short) 1));
+            data.writeShort(Short.reverseBytes((short) 1));
+            data.writeInt(Integer.reverseBytes(rate));
+            data.writeInt(Integer.reverseBytes(rate));
+            data.writeShort(Short.reverseBytes((short) 1));
+            data.writeShort(Short.reverseBytes((short) 8));
+            data.writeBytes("data");
+            data.writeInt(Integer.reverseBytes(rate));
+            for (int i = 0; i < rate; i++) {
+                data.writeByte((int) (128 + 100 * Math.sin(2 * Math.PI * 440 * i / rate)));
+            }
+            exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+            exchange.sendResponseHeaders(200, wav.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                wav.writeTo(out);
+            }
+        });
         server.createContext("/img/", exchange -> {
             Map<String, String> q = query(exchange.getRequestURI());
             int width = Math.max(1, Integer.parseInt(q.getOrDefault("w", "0"))), height = Math.max(1, Integer.parseInt(q.getOrDefault("h", "0")));

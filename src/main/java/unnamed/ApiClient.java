@@ -2,15 +2,51 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.MotionEvent;
+import android.widget.Gallery;
 
+import cn.ralrotra.client3350328.AlbumActivity;
 import cn.ralrotra.client3350328.BaseActivity;
 
 /**
  * The calls of the app's server that return a parsed result, and the URLs of its images. The
- * methods that share a URL are the same call under the names that the screens use.
+ * methods that share a URL are the same call under the names that the screens use. An instance
+ * is the album's swipe: a horizontal swipe over the album shows the next or the previous picture.
  */
-public final class ApiClient {
-    private ApiClient() {
+public final class ApiClient implements TouchEventListener {
+    private final AlbumActivity album;
+
+    public ApiClient(AlbumActivity album) {
+        this.album = album;
+    }
+
+    @Override
+    public void onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            AlbumActivity.setTouchX(album, event.getX());
+            AlbumActivity.setTouchY(album, event.getY());
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            float dx = event.getX() - AlbumActivity.getTouchX(album);
+            if (Math.abs(dx) > 50 && Math.abs(dx) > Math.abs(event.getY() - AlbumActivity.getTouchY(album))) {
+                Gallery gallery = AlbumActivity.getGallery(album);
+                int next = gallery.getSelectedItemPosition() + (dx < 0 ? 1 : -1);
+                if (next >= 0 && next < gallery.getCount())
+                    gallery.setSelection(next);
+            }
+        }
+    }
+
+    /** Usage statistics of the app's own (setting statclient 2): each start, resume and pause is logged. */
+    public static void initStat(Context context) {
+        log("Stat", "start " + context.getClass().getSimpleName());
+    }
+
+    public static void onStatResume(Context context) {
+        log("Stat", "resume " + context.getClass().getSimpleName());
+    }
+
+    public static void onStatPause(Context context) {
+        log("Stat", "pause " + context.getClass().getSimpleName());
     }
 
     public static void log(String message) {

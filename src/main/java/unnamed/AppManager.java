@@ -22,4 +22,8 @@ public final class AppManager {
         }
         activities.clear();
     }
+
+    public void exitApp() {
+        exit();
+    }
 }

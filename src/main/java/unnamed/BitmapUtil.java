@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 
 /** Sizes, prices and bundled drawables. */
 public final class BitmapUtil {
@@ -18,6 +21,28 @@ public final class BitmapUtil {
         } catch (NumberFormatException e) {
             return price;
         }
+    }
+
+    /** The name under which an image of this URL is kept: the hex of its MD5. */
+    public static String getCacheKey(String url) throws Exception {
+        StringBuilder key = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"))) {
+            key.append(String.format("%02x", b));
+        }
+        return key.toString();
+    }
+
+    /** A drawable drawn into a bitmap of its own size. */
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** A bitmap ready to show as a placeholder: one that the views may not change. */
+    public static Bitmap prepareBitmap(Bitmap bitmap) {
+        return bitmap.copy(Bitmap.Config.ARGB_8888, false);
     }
 
     /** The id of a bundled drawable, 0 when there is none by that name. */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import org.json.JSONObject;
 
@@ -14,6 +16,16 @@ import java.net.URL;
  */
 public final class HttpClient {
     private HttpClient() {
+    }
+
+    /** An image of the server, or null if there is none. */
+    public static Bitmap download(Context context, String url) throws Exception {
+        InputStream in = new URL(url).openStream();
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     public static JsonNode request(Context context, String url, int cacheTime, boolean cacheable, boolean flag) throws Exception {

@@ -11,12 +11,12 @@ public final class LoadResult implements Serializable {
     public boolean success;
     public String message;
     public ArrayList<ActionItem> actions;
-    public boolean noRetry, retryDisabled, lastPage, noMorePages;
+    public boolean noRetry, retryDisabled, lastPage, noMorePages, hideRetry;
 
     public LoadResult(JsonNode node) {
         success = node.getBoolean("Success");
         message = node.getString("Message");
-        noRetry = retryDisabled = lastPage = noMorePages = node.getBoolean("NoRetry");
+        noRetry = retryDisabled = lastPage = noMorePages = hideRetry = node.getBoolean("NoRetry");
         actions = ActionItem.list(node, "Actions");
     }
 }

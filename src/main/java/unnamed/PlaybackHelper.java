@@ -8,7 +8,10 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3350328.AlbumActivity;
 import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.FileListActivity;
+import cn.ralrotra.client3350328.MediaPlayerActivity;
 import cn.ralrotra.client3350328.R;
 
 /**
@@ -23,7 +26,9 @@ public final class PlaybackHelper {
 
     /**
      * Opens the screen of an action: favourites (type 232), a content page (10) or a module page
-     * (12) through the task that loads it, any other in a new BaseActivity: for a result when started from an
+     * (12) through the task that loads it; the album (15, its pictures in actionParam), the file
+     * list (17, the folder in sourceId) and the media player (18) in their activities; any other
+     * in a new BaseActivity. The screen opens for a result when started from an
      * activity, and kept out of the back stack unless the action keeps history.
      */
     public static void runAction(Context context, ActionItem item, String plusParams) {
@@ -40,7 +45,12 @@ public final class PlaybackHelper {
             new ModulePageTask(context, item, plusParams == null ? "" : plusParams, mode, null, null, null).execute();
             return;
         }
-        Intent intent = new Intent(context, BaseActivity.class);
+        Class<?> screen = item.type == 15 ? AlbumActivity.class : item.type == 17 ? FileListActivity.class
+                : item.type == 18 ? MediaPlayerActivity.class : BaseActivity.class;
+        Intent intent = new Intent(context, screen);
+        if (item.type == 15)
+            intent.putExtra("piclist", item.actionParam.split(","));
+        intent.putExtra("isExtends", screen != BaseActivity.class);
         intent.putExtra("ActionItem", item);
         intent.putExtra("ZID", item.zid);
         intent.putExtra("ActionID", item.actionId);
@@ -63,6 +73,14 @@ public final class PlaybackHelper {
     }
 
     public static void doAction(Context context, ActionItem item, String plusParams) {
+        runAction(context, item, plusParams);
+    }
+
+    public static void launchAction(Context context, ActionItem item, String plusParams) {
+        runAction(context, item, plusParams);
+    }
+
+    public static void openAction(Context context, ActionItem item, String plusParams) {
         runAction(context, item, plusParams);
     }
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3350328.component.LayoutRelative;
+import cn.ralrotra.client3350328.view.ActionView;
 import cn.ralrotra.client3350328.view.BaseMenuBar;
 import cn.ralrotra.client3350328.view.CListFullView;
 import cn.ralrotra.client3350328.view.CShakeView;
@@ -127,6 +128,10 @@ public class BaseActivity extends Activity {
             CShakeView shake = new CShakeView(this);
             show(shake);
             shake.bind(this, actionItem);
+        } else if (actionItem != null && actionItem.type == 19) {
+            ActionView actionPage = new ActionView(this);
+            show(actionPage);
+            actionPage.bind(this, actionItem);
         }
     }
 

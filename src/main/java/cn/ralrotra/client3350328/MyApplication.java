@@ -7,11 +7,24 @@ import unnamed.AppManager;
 
 public class MyApplication extends Application {
     /** The app's activities, for Exit. */
-    public static final AppManager actionLauncher = new AppManager();
+    public static final AppManager actionLauncher = new AppManager(), appManager = actionLauncher;
+    /** The running application. */
+    public static MyApplication instance;
     /** The activity in front, for the dialogs of pages; set as each one resumes. */
     public static Activity currentActivity, currentContext;
 
     private boolean initializing;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    /** Closes every activity of the app. */
+    public void shutdown() {
+        actionLauncher.exit();
+    }
 
     public static void setInitializing(MyApplication application, boolean initializing) {
         application.initializing = initializing;

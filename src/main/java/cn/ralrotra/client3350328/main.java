@@ -13,12 +13,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.AdvInfo;
 import unnamed.HttpClient;
 import unnamed.JsonNode;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.PlaybackHelper;
 import unnamed.UrlConfig;
+import unnamed.WebModeInfo;
 
 /**
  * The launcher: loads the app's home from its server and lists the actions it offers; a tap
@@ -86,6 +88,10 @@ public class main extends Activity {
     private void show(JsonNode home) {
         final ArrayList<ActionItem> loaded = ActionItem.list(home, "Items");
         final ArrayList<ActionItem> menu = ActionItem.list(home, "Menu");
+        if (home.getField("WebMode").getString("Url").length() > 0) {
+            startActivity(new Intent(this, HtmlModeActivity.class).putExtra("WebModeInfo", new WebModeInfo(home.getField("WebMode")))
+                    .putExtra("advInfo", new AdvInfo(home.getField("Adv"))));
+        }
         runOnUiThread(new Runnable() {
             public void run() {
                 menuItems = menu;

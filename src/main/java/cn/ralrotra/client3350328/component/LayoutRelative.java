@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3350328.BaseActivity;
+import unnamed.TouchEventListener;
 
 /**
  * The container in which a host activity shows its screen. Made touchable, it is the host's
@@ -13,6 +14,7 @@ import cn.ralrotra.client3350328.BaseActivity;
 public class LayoutRelative extends RelativeLayout {
     private boolean touchable;
     private float downX;
+    private TouchEventListener touchEventListener;
 
     public LayoutRelative(Context context) {
         super(context);
@@ -20,6 +22,18 @@ public class LayoutRelative extends RelativeLayout {
 
     public void setTouchable(boolean touchable) {
         this.touchable = touchable;
+    }
+
+    /** Tells a listener of every touch, before the children have it. */
+    public void setOndispatchTouchEvent(TouchEventListener listener) {
+        touchEventListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchEventListener != null)
+            touchEventListener.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     @Override

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The views of a row of the image viewer's controls. */
+final class ItemViewHolder {
+    ImageView icon;
+    TextView title;
+
+    ItemViewHolder(ItemAdapter adapter) {
+    }
+}
