@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import cn.ralrotra.client3350328.AlbumActivity;
 
-/** The album's pictures, each the width of the screen. */
+/** The album's pictures, each four fifths of the screen wide. */
 public final class AlbumAdapter extends BaseAdapter {
     private final AlbumActivity activity;
 
@@ -30,7 +30,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(activity);
-        int width = activity.screenWidth;
+        int width = activity.screenWidth * 4 / 5;
         image.setLayoutParams(new Gallery.LayoutParams(width, width));
         activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) getItem(position), width, width), image, activity.defaultImage, width, width, null, 0);
         return image;

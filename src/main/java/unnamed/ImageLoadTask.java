@@ -59,7 +59,7 @@ public final class ImageLoadTask extends AsyncTask<Object, Object, Bitmap> {
             return;
         }
         try {
-            FileOutputStream out = new FileOutputStream(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), image + ".png"));
+            FileOutputStream out = new FileOutputStream(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), new File(image).getName()));
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
             Toast.makeText(activity, R.string.saved, Toast.LENGTH_SHORT).show();

@@ -46,9 +46,9 @@ public abstract class AppTest {
     /** Lets the main looper and the app's threads run until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
     }
 }
