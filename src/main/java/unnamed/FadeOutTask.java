@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3350328.HtmlModeActivity;
@@ -18,8 +19,13 @@ public final class FadeOutTask
 	{
 		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
 		localAlphaAnimation.setDuration(1000L);
-		HtmlModeActivity.getContentLayout(this.activity).startAnimation(localAlphaAnimation);
-		// Visibility is set to gone right away, without waiting for the one-second fade to end.
-		HtmlModeActivity.getContentLayout(this.activity).setVisibility(8);
+		final View layout = HtmlModeActivity.getContentLayout(this.activity);
+		layout.startAnimation(localAlphaAnimation);
+		// The layout goes once the one-second fade has ended.
+		layout.postDelayed(new Runnable() {
+			public void run() {
+				layout.setVisibility(8);
+			}
+		}, 1000L);
 	}
 }

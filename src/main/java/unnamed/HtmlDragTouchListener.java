@@ -55,6 +55,7 @@ final class HtmlDragTouchListener
 				paramView.layout(k, m, i1, i2);
 				HtmlModeActivity.getHomeButton(this.owner.host.activity).layout(j, m, n, i2);
 				HtmlModeActivity.setProgress(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+				HtmlModeActivity.setFinishing(this.owner.host.activity, true);
 				return false;
 			}
 			return false;

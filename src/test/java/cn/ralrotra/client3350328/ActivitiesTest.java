@@ -72,6 +72,33 @@ public class ActivitiesTest extends AppTest {
         assertEquals(1, shadowOf(html.webView).getReloadInvocations());
     }
 
+    /** HTML mode in full screen: a touch on the page swaps the toolbar for the floating buttons; dragging the menu button moves it, a tap on it brings the toolbar back; the advert fades out once it has shown. */
+    @Test
+    public void htmlModeFloatingButtons() throws Exception {
+        server.state.getJSONObject("home").put("WebMode", new JSONObject().put("Url", "http://www.example.com/app").put("ShowToolbar", true).put("FullScreen", true))
+                .put("Adv", new JSONObject().put("Type", 1).put("ImageUrl", "img/adv.png"));
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> html.webView != null);
+        View toolbar = html.findViewById(R.id.html_toolbar), menu = html.findViewById(R.id.html_menu);
+        long now = SystemClock.uptimeMillis();
+        html.webView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.GONE, toolbar.getVisibility());
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, 105, 0));
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 105, 0));
+        assertEquals(View.GONE, toolbar.getVisibility());
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        waitFor(() -> ((android.widget.ImageView) html.findViewById(R.id.advIcon)).getDrawable() != null);
+        assertEquals(View.VISIBLE, html.findViewById(R.id.contentLayout).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(View.GONE, html.findViewById(R.id.contentLayout).getVisibility());
+    }
+
     /** J2: an image on the action page opens in the popup; its button opens the viewer on the server's page of the images, whose controls save the image. */
     @Test
     public void imagePopupOpensViewer() throws Exception {
