@@ -25,6 +25,8 @@ import javax.imageio.ImageIO;
 
 public final class AppServer {
     private final HttpServer server;
+    private final java.net.ServerSocket pushServer;
+    private final java.util.List<java.net.Socket> pushClients = new java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>();
     /** The server's state, seeded from seed.json. */
     public final JSONObject state;
 
@@ -39,6 +41,16 @@ public final class AppServer {
         state = new JSONObject(seed.toString("UTF-8"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         route("/weshop/index/WsHome.aspx", q -> state.getJSONObject("home"));
+        route("/weshop/push/WsCheckNew.aspx", q -> {
+            if (q.getOrDefault("LoginStr", "").length() == 0)
+                return failure("请先登录");
+            JSONArray news = new JSONArray(), all = state.getJSONArray("news");
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).getLong("NewLastID") > Long.parseLong(q.getOrDefault("LastID", "0")))
+                    news.put(all.get(i));
+            }
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Items", news);
+        });
         route("/weshop/item/WsItemFavList.aspx", q -> page(new JSONObject().put("Title", "我的收藏"), "Items", state.getJSONArray("favourites"), q, 20));
         route("/weshop/list/WsList.aspx", q -> {
             JSONObject list = state.getJSONObject("lists").optJSONObject(q.getOrDefault("ListID", ""));
@@ -141,10 +153,46 @@ public final class AppServer {
             }
         });
         server.start();
+        pushServer = new java.net.ServerSocket(URI.create(baseUrl).getPort() + 1, 0, java.net.InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    java.net.Socket client = pushServer.accept();
+                    new java.io.BufferedReader(new java.io.InputStreamReader(client.getInputStream(), "UTF-8")).readLine();
+                    pushClients.add(client);
+                }
+            } catch (java.io.IOException closed) {
+                // the server stopped
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** The socket push server (on the port after the app's): whether a client has connected. */
+    public boolean hasPushClient() {
+        return !pushClients.isEmpty();
+    }
+
+    /** Pushes a message, one JSON line, to every connected client. */
+    public void push(JSONObject message) throws java.io.IOException {
+        for (java.net.Socket client : pushClients) {
+            OutputStream out = client.getOutputStream();
+            out.write((message.toString() + "\n").getBytes("UTF-8"));
+            out.flush();
+        }
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            pushServer.close();
+            for (java.net.Socket client : pushClients) {
+                client.close();
+            }
+        } catch (java.io.IOException e) {
+            // already closed
+        }
     }
 
     private interface Endpoint {

@@ -1,10 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+
+import cn.ralrotra.client3350328.CheckNewService;
+import cn.ralrotra.client3350328.MyApplication;
+import cn.ralrotra.push.TuisongService;
 
 /**
  * Keeps the app's living activities, so that Exit can close them all.
@@ -25,5 +30,11 @@ public final class AppManager {
 
     public void exitApp() {
         exit();
+    }
+
+    /** Stops the checks for new content, of either push mode. */
+    public void stopCheck() {
+        MyApplication.instance.stopService(new Intent(MyApplication.instance, CheckNewService.class));
+        MyApplication.instance.stopService(new Intent(MyApplication.instance, TuisongService.class));
     }
 }

@@ -12,6 +12,8 @@ public final class UrlConfig {
     /** The page extension of the server's URLs, without the dot. */
     public static String extension = "aspx";
     public static String pageExtension = extension;
+    /** The stored login's string, sent with every call; empty when no one is logged in. */
+    public static String loginString = "";
 
     private UrlConfig() {
     }
@@ -26,6 +28,6 @@ public final class UrlConfig {
 
     /** The parameters that every call of the server carries after its own, as "&k=v...". */
     public static String getCommonParams(Context context) {
-        return "&Client=android";
+        return "&Client=android" + (loginString.length() > 0 ? "&LoginStr=" + loginString : "");
     }
 }

@@ -21,6 +21,7 @@ public final class VibrateToggleListener implements Preference.OnPreferenceChang
         SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("vibrate", (Boolean)value);
+        editor.commit();
         return true;
     }
 }

@@ -79,11 +79,12 @@ public class BootReceiver extends BroadcastReceiver {
 					    
 					    notificationIntent.setFlags(335544320);
 					
-					    PendingIntent pendingIntent = PendingIntent.getActivity(context, R.string.zhuiapp,
+					    PendingIntent pendingIntent = PendingIntent.getActivity(context, (int)pushMessage.newLastId,
 									notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					    
-					    notification.setLatestEventInfo(context, context.getString(R.string.zhuiapp),
-					    		pushMessage.newContent, pendingIntent);
+					    notification.contentIntent = pendingIntent;
+					    notification.extras.putCharSequence(Notification.EXTRA_TITLE, context.getString(R.string.zhuiapp));
+					    notification.extras.putCharSequence(Notification.EXTRA_TEXT, pushMessage.newContent);
 					   
 					    notificationManager.notify((int)pushMessage.newLastId, notification);
 					}

@@ -1,6 +1,8 @@
 package cn.ralrotra.client3350328;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -111,6 +113,15 @@ public class main extends Activity {
         setIntent(intent);
         if (intent.getBooleanExtra("RELOAD", false))
             load();
+    }
+
+    /** Whether a service of the app, named by its class, is running. */
+    public static boolean isServiceRunning(Context context, String className) {
+        for (ActivityManager.RunningServiceInfo service : ((ActivityManager) context.getSystemService(ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
+            if (service.service.getClassName().equals(className))
+                return true;
+        }
+        return false;
     }
 
     /** Back on the home closes the whole app. */
