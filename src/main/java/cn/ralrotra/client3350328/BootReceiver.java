@@ -109,14 +109,14 @@ public class BootReceiver extends BroadcastReceiver {
   					if(context.getString(R.string.pushmode).equals("http")){
 	  	  	  				 
   						if(!main.isServiceRunning(context, "cn.ralrotra.client3350328.CheckNewService")){
-  	  					Intent i = new Intent("cn.ralrotra.client3350328.CheckNewService");
+  	  					Intent i = new Intent("cn.ralrotra.client3350328.CheckNewService").setPackage(context.getPackageName());
 	  	  					context.startService(i);
   						}
   					}
   					if(context.getString(R.string.pushmode).equals("socket")){
   	  					   
   						if(!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")){
-  							Intent i = new Intent("cn.ralrotra.push.TuisongService");
+  							Intent i = new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName());
   	  					context.startService(i);
   						}
   					}
