@@ -41,6 +41,55 @@ public final class AppServer {
         state = new JSONObject(seed.toString("UTF-8"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         route("/weshop/index/WsHome.aspx", q -> state.getJSONObject("home"));
+        route("/passport/UserLogin.aspx", q -> {
+            JSONObject user = state.getJSONObject("users").optJSONObject(q.getOrDefault("u", ""));
+            if (user == null || !user.getString("Password").equals(q.get("p")))
+                return failure("用户名或密码错误");
+            String login = "s" + (state.getJSONObject("sessions").length() + 1) + "-" + System.nanoTime();
+            state.getJSONObject("sessions").put(login, q.get("u"));
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("LoginString", login);
+        });
+        route("/passport/UserReg.aspx", q -> {
+            String name = q.getOrDefault("u", ""), password = q.getOrDefault("p", "");
+            if (name.length() == 0 || password.length() == 0)
+                return failure("用户名和密码不能为空");
+            if (state.getJSONObject("users").has(name))
+                return failure("用户名已存在");
+            state.getJSONObject("users").put(name, new JSONObject().put("Password", password));
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+        });
+        route("/passport/UserPswEdit.aspx", q -> {
+            JSONObject user = state.getJSONObject("users").optJSONObject(state.getJSONObject("sessions").optString(q.getOrDefault("LoginStr", "")));
+            if (user == null || !user.getString("Password").equals(q.get("OldPassWord")))
+                return failure(user == null ? "请先登录" : "原密码错误");
+            user.put("Password", q.getOrDefault("NewPassWord", ""));
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true).put("Message", "密码已修改"));
+        });
+        route("/passport/UserNameEdit.aspx", q -> {
+            String login = q.getOrDefault("LoginStr", ""), name = state.getJSONObject("sessions").optString(login), newName = q.getOrDefault("NewUserName", "");
+            JSONObject user = state.getJSONObject("users").optJSONObject(name);
+            if (user == null || !user.getString("Password").equals(q.get("PassWord")))
+                return failure(user == null ? "请先登录" : "密码错误");
+            if (newName.length() == 0 || state.getJSONObject("users").has(newName))
+                return failure("用户名不可用");
+            state.getJSONObject("users").put(newName, state.getJSONObject("users").remove(name));
+            state.getJSONObject("sessions").put(login, newName);
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true).put("Message", "用户名已修改"));
+        });
+        route("/passport/UserInfo.aspx", q -> {
+            String name = state.getJSONObject("sessions").optString(q.getOrDefault("LoginStr", ""));
+            return name.length() == 0 ? failure("未登录") : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("UserName", name);
+        });
+        route("/weshop/login/WsUserLogout.aspx", q -> {
+            state.getJSONObject("sessions").remove(q.getOrDefault("LoginStr", ""));
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+        });
+        route("/utility/Update.aspx", q -> {
+            JSONObject update = state.getJSONObject("update");
+            if (update.getString("Version").compareTo(q.getOrDefault("Version", "")) <= 0)
+                return failure("已是最新版本");
+            return new JSONObject(update.toString()).put("StatusInfo", new JSONObject().put("Success", true));
+        });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
                 return failure("请先登录");

@@ -11,7 +11,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        UrlConfig.loginStr = "";
+        UrlConfig.loginString = "";
         SharedPreferences.Editor edit = owner.owner.activity.getSharedPreferences("login", 0).edit();
         edit.putString("loginstr", "");
         edit.putString("username", "");

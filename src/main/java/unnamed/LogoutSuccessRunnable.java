@@ -17,6 +17,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	@Override
 	public final void run() {
 		MyApplication.isLoggedIn = false;
+		UrlConfig.loginString = "";
 
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", holder.holder.holder.owner.activity.fromUserInfo);

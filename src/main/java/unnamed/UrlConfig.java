@@ -26,8 +26,19 @@ public final class UrlConfig {
         return getBaseUrl(context, serverUrl);
     }
 
-    /** The parameters that every call of the server carries after its own, as "&k=v...". */
+    /** The parameters of the passport calls (login, password, user): the same as every call's. */
+    public static String getAuthParams(Context context) {
+        return getCommonParams(context);
+    }
+
+    /** The parameters that every call of the server carries after its own, as "&k=v...": the app's version and the login. */
     public static String getCommonParams(Context context) {
-        return "&Client=android" + (loginString.length() > 0 ? "&LoginStr=" + loginString : "");
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            version = "";
+        }
+        return "&Client=android&Version=" + version + (loginString.length() > 0 ? "&LoginStr=" + loginString : "");
     }
 }

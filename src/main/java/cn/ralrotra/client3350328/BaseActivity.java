@@ -199,6 +199,11 @@ public class BaseActivity extends Activity {
         bindResult(result);
     }
 
+    /** The title bar shows a title; the second argument is not read. */
+    public void setTitleBar(String title, Object unused) {
+        titleView.setText(title);
+    }
+
     /** A screen's page: the title bar shows its title, if it has one. */
     public void showContentInfo(HtmlPage page) {
         if (page != null && page.title.length() > 0)

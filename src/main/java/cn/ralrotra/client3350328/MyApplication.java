@@ -10,6 +10,8 @@ public class MyApplication extends Application {
     public static final AppManager actionLauncher = new AppManager(), appManager = actionLauncher;
     /** The running application. */
     public static MyApplication instance;
+    /** Whether a user is logged in on the server; logout clears it. */
+    public static boolean isLoggedIn;
     /** The activity in front, for the dialogs of pages; set as each one resumes. */
     public static Activity currentActivity, currentContext;
 

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3350328.UserInfoActivity;
+
+/** User centre: who is logged in, and the account button. */
+final class OptionSelectListener1 implements View.OnClickListener {
+    final OptionListAdapter owner;
+
+    OptionSelectListener1(OptionListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.activity.startActivity(new Intent(owner.activity, UserInfoActivity.class).putExtra("isExtends", true));
+    }
+}
