@@ -226,7 +226,7 @@ public class PagesTest extends AppTest {
         WebView web = ModulePageView.getWebView(screenOf(html));
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:10086"));
-        assertEquals("tel:10086", shadowOf(html).getNextStartedActivity().getDataString());
+        assertEquals("tel:10086", startedBy(html).intent.getDataString());
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
         assertEquals("1", startedBy(html).intent.getStringExtra("SourceID"));
 
