@@ -90,6 +90,39 @@ public final class AppServer {
                 return failure("已是最新版本");
             return new JSONObject(update.toString()).put("StatusInfo", new JSONObject().put("Success", true));
         });
+        route("/weshop/user/WsCityList.aspx", q -> new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                .put("Cities", state.getJSONObject("regions").optJSONArray(q.getOrDefault("ParentID", ""))));
+        route("/weshop/user/WsReceiverList.aspx", q -> {
+            JSONArray addresses = receivers(q);
+            if (addresses == null)
+                return failure("请先登录");
+            JSONArray shown = new JSONArray();
+            for (int i = 0; i < addresses.length(); i++) {
+                JSONObject address = new JSONObject(addresses.getJSONObject(i).toString());
+                shown.put(address.put("FullAddress", regionName(address.getInt("Province")) + " " + regionName(address.getInt("City")) + " "
+                        + regionName(address.getInt("District")) + " " + address.getString("Address")));
+            }
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Addresses", shown);
+        });
+        route("/weshop/user/WsReceiverAdd.aspx", q -> {
+            JSONArray addresses = receivers(q);
+            if (addresses == null)
+                return failure("请先登录");
+            int id = state.getInt("nextReceiverId");
+            state.put("nextReceiverId", id + 1);
+            addresses.put(saveAddress(new JSONObject().put("ID", id), q, addresses));
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("ReceiverID", id);
+        });
+        route("/weshop/user/WsReceiverUpdate.aspx", q -> {
+            JSONArray addresses = receivers(q);
+            for (int i = 0; addresses != null && i < addresses.length(); i++) {
+                if (String.valueOf(addresses.getJSONObject(i).getInt("ID")).equals(q.get("ID"))) {
+                    saveAddress(addresses.getJSONObject(i), q, addresses);
+                    return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+                }
+            }
+            return failure(addresses == null ? "请先登录" : "地址不存在");
+        });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
                 return failure("请先登录");
@@ -259,6 +292,40 @@ public final class AppServer {
         int pageCount = (all.length() + size - 1) / size;
         return answer.put("StatusInfo", new JSONObject().put("Success", true)).put(key, slice)
                 .put("Paging", new JSONObject().put("Page", page).put("PageSize", size).put("PageCount", pageCount));
+    }
+
+    /** The addresses of the session's user, null without a session. */
+    private JSONArray receivers(Map<String, String> q) throws Exception {
+        String user = state.getJSONObject("sessions").optString(q.getOrDefault("LoginStr", ""));
+        if (user.length() == 0)
+            return null;
+        if (!state.getJSONObject("receivers").has(user))
+            state.getJSONObject("receivers").put(user, new JSONArray());
+        return state.getJSONObject("receivers").getJSONArray(user);
+    }
+
+    /** An address from the query; a default one makes the others not default. */
+    private static JSONObject saveAddress(JSONObject address, Map<String, String> q, JSONArray all) throws Exception {
+        boolean isDefault = "true".equals(q.get("IsDefault"));
+        for (int i = 0; isDefault && i < all.length(); i++) {
+            all.getJSONObject(i).put("IsDefault", false);
+        }
+        return address.put("Province", Integer.parseInt(q.getOrDefault("Province", "0"))).put("City", Integer.parseInt(q.getOrDefault("City", "0")))
+                .put("District", Integer.parseInt(q.getOrDefault("District", "0"))).put("Address", q.getOrDefault("address", ""))
+                .put("ReceiverName", q.getOrDefault("receiverName", "")).put("MobileNumber", q.getOrDefault("mobileNumber", ""))
+                .put("PostCode", q.getOrDefault("postCode", "")).put("IsDefault", isDefault);
+    }
+
+    private String regionName(int id) throws Exception {
+        JSONObject regions = state.getJSONObject("regions");
+        for (java.util.Iterator<String> keys = regions.keys(); keys.hasNext(); ) {
+            JSONArray level = regions.getJSONArray(keys.next());
+            for (int i = 0; i < level.length(); i++) {
+                if (level.getJSONObject(i).getInt("ID") == id)
+                    return level.getJSONObject(i).getString("Name");
+            }
+        }
+        return "";
     }
 
     private static JSONObject failure(String message) throws Exception {

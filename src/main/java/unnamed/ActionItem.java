@@ -8,7 +8,8 @@ import java.util.ArrayList;
  * actionParam) and how it shows in a list.
  */
 public final class ActionItem implements Serializable {
-    public int type, navType, iconType;
+    /** What the action is; actionType is the same under the name some screens set. */
+    public int type, navType, iconType, actionType;
     /** The page an action opens, under the names the page screens read: itemId, itemType and itemParam are zid, actionId and actionParam; url, source and moduleId the sourceId; id the actionId; query and params the actionParam. */
     public int zid, itemId;
     public int actionId, itemType, id;
@@ -28,7 +29,7 @@ public final class ActionItem implements Serializable {
     }
 
     public ActionItem(JsonNode node) {
-        type = navType = iconType = node.getInt("ActionType");
+        type = navType = iconType = actionType = node.getInt("ActionType");
         zid = itemId = node.getInt("ZID");
         actionId = itemType = id = node.getInt("ActionID");
         sourceId = listId = url = source = moduleId = node.getString("SourceID");

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
+import java.net.URLEncoder;
+
 import cn.ralrotra.client3350328.AlbumActivity;
 import cn.ralrotra.client3350328.BaseActivity;
 
@@ -97,6 +99,35 @@ public final class ApiClient implements TouchEventListener {
     public static HtmlPage loadPersonDetail(Context context, String source, int id, String sourceId, String params, int page, int textOptimize,
                                            String echoCode, String refresh, int maxWidth, ActionItem item, boolean noCache) throws Exception {
         return fetchHtmlPage(context, item.zid, id, source, params, page, textOptimize, echoCode, refresh, maxWidth, item, noCache);
+    }
+
+    /** The user's receiver addresses. */
+    public static ReceiverInfo fetchReceiverInfo(Context context) throws Exception {
+        return new ReceiverInfo(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlConfig.extension
+                + "?" + UrlConfig.getCommonParams(context), 0, false, false));
+    }
+
+    public static ReceiverInfo getReceiverInfo(Context context) throws Exception {
+        return fetchReceiverInfo(context);
+    }
+
+    /** Saves a changed address (also its being the default). */
+    public static LoadResult updateReceiverAddress(Context context, ReceiverAddress address) throws Exception {
+        return new LoadResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverUpdate." + UrlConfig.extension
+                + "?ID=" + address.id + "&Province=" + address.province + "&City=" + address.city + "&District=" + address.district
+                + "&postCode=" + URLEncoder.encode(address.postCode, "UTF-8") + "&address=" + URLEncoder.encode(address.address, "UTF-8")
+                + "&receiverName=" + URLEncoder.encode(address.receiverName, "UTF-8") + "&mobileNumber=" + URLEncoder.encode(address.mobileNumber, "UTF-8")
+                + "&IsDefault=" + address.isDefault + UrlConfig.getCommonParams(context), 0, false, false).getField("StatusInfo"));
+    }
+
+    /** The regions under a region; 1 names the country, whose regions are the provinces. */
+    public static CityListResult getCityList(Context context, int parentId) throws Exception {
+        return new CityListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsCityList." + UrlConfig.extension
+                + "?ParentID=" + parentId + UrlConfig.getCommonParams(context), 0, true, false));
+    }
+
+    public static CityListResult loadCityList(Context context, int parentId) throws Exception {
+        return getCityList(context, parentId);
     }
 
     public static ModulePage loadModulePage(Context context, String moduleId, String param) throws Exception {

@@ -54,6 +54,8 @@ final class CityItemClickListener implements View.OnClickListener {
 			// Row 1 exists below index "level" only at level 2. Tapping it goes back one level.
 			WeShopSelectCityView.getActivity(this.adapter.view).finish();
 		}
-		WeShopSelectCityView.getProgressDialog(this.adapter.view).dismiss();
+		// A started load closes the dialog itself when it is done.
+		if (this.position < WeShopSelectCityView.getLevel(this.adapter.view) || WeShopSelectCityView.getLevel(this.adapter.view) >= 2)
+			WeShopSelectCityView.getProgressDialog(this.adapter.view).dismiss();
 	}
 }

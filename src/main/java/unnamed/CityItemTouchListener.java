@@ -32,10 +32,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
 				if (this.position == 0) {
 					v.setBackgroundColor(Color
 							.parseColor(WeShopSelectCityView.getActivity(
-									adapter.view).getString(R.drawable.background_with_radius)));
+									adapter.view).getString(R.string.background_with_radius)));
 				} else if (this.position == 1) {
 					String str = WeShopSelectCityView
-							.getActivity(adapter.view).getString(R.drawable.background_with_radius).replace("#ff", "#7f");
+							.getActivity(adapter.view).getString(R.string.background_with_radius).replace("#ff", "#7f");
 					v.setBackgroundColor(Color.parseColor(str));
 				} else {
 					v.setBackgroundColor(-1);
@@ -45,7 +45,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
 				if (this.position == 0) {
 					v.setBackgroundColor(Color
 							.parseColor(WeShopSelectCityView.getActivity(
-									adapter.view).getString(R.drawable.background_with_radius)));
+									adapter.view).getString(R.string.background_with_radius)));
 				} else {
 					v.setBackgroundColor(-1);
 				}

@@ -85,7 +85,7 @@ public final class CityListAdapter extends BaseAdapter {
 		    else if (position == 1) {
 		      // Replacing "#ff" with "#7f" turns the colour string "#ffRRGGBB" into "#7fRRGGBB",
 		      // about half opacity.
-		      String str = WeShopSelectCityView.getActivity(this.view).getString(R.drawable.background_with_radius).replace("#ff", "#7f");
+		      String str = WeShopSelectCityView.getActivity(this.view).getString(R.string.background_with_radius).replace("#ff", "#7f");
 		      convertView.setBackgroundColor(Color.parseColor(str));
 		    }
 		    else

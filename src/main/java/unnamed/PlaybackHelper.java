@@ -32,6 +32,8 @@ public final class PlaybackHelper {
      * activity, and kept out of the back stack unless the action keeps history.
      */
     public static void runAction(Context context, ActionItem item, String plusParams) {
+        if (item.type == 0)
+            item.type = item.actionType;
         int mode = context instanceof Activity ? 1 : 0;
         if (item.type == 232) {
             new FavListTask(context, item, mode, null, null, null).execute();

@@ -23,6 +23,10 @@ import cn.ralrotra.client3350328.view.ContentShowView;
 import cn.ralrotra.client3350328.view.InnerWebView;
 import cn.ralrotra.client3350328.view.ModulePageView;
 import cn.ralrotra.client3350328.view.PersonDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3350328.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3350328.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3350328.view.WeShopSelectCityView;
 import cn.ralrotra.client3350328.view.WeiboDetailPageView;
 import cn.ralrotra.client3350328.view.CListGalleryView;
 import cn.ralrotra.client3350328.view.CListGridView;
@@ -33,6 +37,8 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.Cancellable;
+import unnamed.CityItem;
+import unnamed.CityListResult;
 import unnamed.ContentMenuBinder;
 import unnamed.FavListResult;
 import unnamed.HeaderView;
@@ -42,6 +48,8 @@ import unnamed.IndexClickListener;
 import unnamed.LoadCallback;
 import unnamed.ModulePage;
 import unnamed.ProgressTask;
+import unnamed.ReceiverAddress;
+import unnamed.ReceiverInfo;
 import unnamed.RefreshCallback;
 import unnamed.ResultCallback;
 import unnamed.SaveStateCallback;
@@ -80,6 +88,8 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         MyApplication.actionLauncher.addActivity(this);
         ActionItem actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        if (actionItem != null && actionItem.type == 0)
+            actionItem.type = actionItem.actionType;
         imageLoader = new ImageLoader(this);
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -128,6 +138,23 @@ public class BaseActivity extends Activity {
             CShakeView shake = new CShakeView(this);
             show(shake);
             shake.bind(this, actionItem);
+        } else if (actionItem != null && actionItem.type == 210) {
+            WeShopReceiverAddressMgtView book = new WeShopReceiverAddressMgtView(this);
+            show(book);
+            book.bind(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+        } else if (actionItem != null && actionItem.type == 200004) {
+            WeShopReceiverAddressDetailView address = new WeShopReceiverAddressDetailView(this);
+            show(address);
+            address.bind(this, (ReceiverAddress) getIntent().getSerializableExtra("ReceiverInfo"));
+        } else if (actionItem != null && (actionItem.type == 211 || actionItem.type == 213)) {
+            WeShopReceiverAddressAddView editor = new WeShopReceiverAddressAddView(this);
+            show(editor);
+            editor.bind(this, (ReceiverAddress) getIntent().getSerializableExtra("ReceiverInfo"), getIntent().getBooleanExtra("IsModify", false));
+        } else if (actionItem != null && actionItem.type == 200005) {
+            WeShopSelectCityView cities = new WeShopSelectCityView(this);
+            show(cities);
+            cities.bind(this, (CityListResult) getIntent().getSerializableExtra("cityListInfo"), getIntent().getIntExtra("level", 0),
+                    getIntent().<CityItem>getParcelableArrayListExtra("preCity"));
         } else if (actionItem != null && actionItem.type == 19) {
             ActionView actionPage = new ActionView(this);
             show(actionPage);

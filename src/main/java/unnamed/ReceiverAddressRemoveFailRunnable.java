@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3350328.view.WeShopReceiverAddressDetailView;
+
+/** Setting the default address failed: the server's message. */
+final class ReceiverAddressRemoveFailRunnable implements Runnable {
+    private final ReceiverAddressRemoveRunnable task;
+    private final LoadResult result;
+
+    ReceiverAddressRemoveFailRunnable(ReceiverAddressRemoveRunnable task, LoadResult result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(WeShopReceiverAddressDetailView.getActivity(task.listener.view), result.message, Toast.LENGTH_SHORT).show();
+    }
+}
