@@ -123,6 +123,29 @@ public final class AppServer {
             }
             return failure(addresses == null ? "请先登录" : "地址不存在");
         });
+        route("/weshop/cart/WsCart.aspx", q -> {
+            JSONArray groups = cart(q);
+            return groups == null ? failure("请先登录") : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Groups", groups);
+        });
+        route("/weshop/cart/WsCartUpdate.aspx", q -> {
+            JSONArray groups = cart(q);
+            for (int g = 0; groups != null && g < groups.length(); g++) {
+                JSONArray items = groups.getJSONObject(g).getJSONArray("Items");
+                for (int i = 0; i < items.length(); i++) {
+                    if (items.getJSONObject(i).getString("ItemKey").equals(q.get("ItemKey"))) {
+                        int quantity = Integer.parseInt(q.getOrDefault("Quantity", "0"));
+                        if (quantity > 0)
+                            items.getJSONObject(i).put("Quantity", quantity);
+                        else
+                            items.remove(i);
+                        if (items.length() == 0)
+                            groups.remove(g);
+                        return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+                    }
+                }
+            }
+            return failure(groups == null ? "请先登录" : "商品不在购物车里");
+        });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
                 return failure("请先登录");
@@ -302,6 +325,16 @@ public final class AppServer {
         if (!state.getJSONObject("receivers").has(user))
             state.getJSONObject("receivers").put(user, new JSONArray());
         return state.getJSONObject("receivers").getJSONArray(user);
+    }
+
+    /** The cart of the session's user, by shop; null without a session. */
+    private JSONArray cart(Map<String, String> q) throws Exception {
+        String user = state.getJSONObject("sessions").optString(q.getOrDefault("LoginStr", ""));
+        if (user.length() == 0)
+            return null;
+        if (!state.getJSONObject("carts").has(user))
+            state.getJSONObject("carts").put(user, new JSONArray());
+        return state.getJSONObject("carts").getJSONArray(user);
     }
 
     /** An address from the query; a default one makes the others not default. */

@@ -167,6 +167,19 @@ public final class ApiClient implements TouchEventListener {
                 + "&CurrentPage=" + page + filter + UrlConfig.getCommonParams(activity), cacheTime, true, false));
     }
 
+    /** The list of a grid's request: its chosen image's, else its action's. */
+    public static FavListResult fetchList(BaseActivity activity, ListRequest request, String keyword, int page, int cacheTime, String filter) throws Exception {
+        ActionItem action = request.action;
+        if (request.itemId != null) {
+            action = new ActionItem();
+            action.zid = request.action.zid;
+            action.actionId = request.action.actionId;
+            action.sourceId = request.action.sourceId;
+            action.actionParam = request.itemId;
+        }
+        return fetchList(activity, action, keyword, page, cacheTime, filter);
+    }
+
     public static FavListResult loadList(BaseActivity activity, ActionItem action, String keyword, int page, int cacheTime, String filter) throws Exception {
         return fetchList(activity, action, keyword, page, cacheTime, filter);
     }
@@ -185,6 +198,16 @@ public final class ApiClient implements TouchEventListener {
         if (!url.startsWith("http"))
             url = UrlConfig.getBaseUrl(context, "") + "/" + url;
         return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+    }
+
+    public static String buildImageUrl(Context context, String url, int width) {
+        return buildImageUrl(context, url, width, 0);
+    }
+
+    /** The user's cart. */
+    public static ApiResult2 fetchCart(Context context) throws Exception {
+        return new ApiResult2(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/cart/WsCart." + UrlConfig.extension
+                + "?" + UrlConfig.getCommonParams(context), 0, false, false));
     }
 
     public static String getImageUrl(Context context, String url, int width, int height) {

@@ -14,6 +14,10 @@ public final class BitmapUtil {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dpToPx(Context context, float dip) {
+        return dipToPx(context, dip);
+    }
+
     /** A price with two decimals, e.g. "12.5" as "12.50"; what is no number stays as it is. */
     public static String formatPrice(String price) {
         try {

@@ -168,6 +168,7 @@ public final class CartAdapter extends BaseAdapter
 			if ((cartItem2.spec != null) && (!"".equals(cartItem2.spec)))
 			{
 				holder.price.setText(cartItem2.spec);
+				holder.price.setVisibility(0);
 			}
 			else 
 			{

@@ -31,7 +31,13 @@ public final class CartLoadTask implements Runnable
 			} 
 			else 
 			{
-				new AlertDialog.Builder(WeShopCartView.getBaseActivity(this.cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(localApiResult2.status.message).setNeutralButton(2131165225, new CartDialogClickListener(this)).show();
+				// The dialog shows on the UI thread: this one runs the network call.
+				final ApiResult2 failed = localApiResult2;
+				WeShopCartView.getBaseActivity(this.cartView).runOnUiThread(new Runnable() {
+					public void run() {
+						new AlertDialog.Builder(WeShopCartView.getBaseActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(failed.status.message).setNeutralButton(2131165225, new CartDialogClickListener(CartLoadTask.this)).show();
+					}
+				});
 			}
 		}
 		catch (Exception localException)

@@ -21,6 +21,11 @@ public final class ImageLoader {
     public ImageLoader(Context context) {
     }
 
+    /** loadImage with no placeholder. */
+    public void display(Context context, String url, ImageView view, int width, int height, String x, int n) {
+        loadImage(context, url, view, null, width, height, x, n);
+    }
+
     public void loadImage(Context context, final String url, final ImageView view, Bitmap placeholder,
                           final int width, final int height, String x, int n) {
         view.setTag(url);

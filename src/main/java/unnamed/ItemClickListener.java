@@ -12,6 +12,8 @@ implements View.OnClickListener
 {
 	private MListViewAdapter adapter;
 	private ProductInfo item;
+	private MixedItemAdapter gridAdapter;
+	private ImageItem gridItem;
 
 	ItemClickListener(MListViewAdapter adapter, ProductInfo item)
 	{
@@ -19,9 +21,22 @@ implements View.OnClickListener
 		this.item = item;
 	}
 
+	/** A cell of an image-and-text grid: a tap runs its item's action. */
+	ItemClickListener(MixedItemAdapter adapter, ImageItem item)
+	{
+		this.gridAdapter = adapter;
+		this.gridItem = item;
+	}
+
 	@Override
 	public final void onClick(View view)
 	{
+		if (this.gridAdapter != null)
+		{
+			if (this.gridItem.defaultAction() != null)
+				PlaybackHelper.runAction(this.gridAdapter.activity, this.gridItem.defaultAction(), null);
+			return;
+		}
 		ActionLauncher.launch(MListView.getActivity(this.adapter.listView), this.item.action, null);
 	}
 }

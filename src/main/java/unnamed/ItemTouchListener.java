@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.view.WeShopCartView;
 
 /**
@@ -12,6 +13,7 @@ final class ItemTouchListener implements View.OnTouchListener
 {
 	private CartAdapter adapter;
 	private int position;
+	private MixedItemAdapter gridAdapter;
 	
 	ItemTouchListener(CartAdapter paramCartAdapter, int position) 
 	{
@@ -19,9 +21,20 @@ final class ItemTouchListener implements View.OnTouchListener
 		this.position = position;
 	}
 	
+	/** A cell of an image-and-text grid: it shows it is pressed while a finger is on it. */
+	ItemTouchListener(MixedItemAdapter adapter)
+	{
+		this.gridAdapter = adapter;
+	}
+
 	@Override
 	public final boolean onTouch( View view, MotionEvent event ) 
 	{
+		if (this.gridAdapter != null)
+		{
+			view.setBackgroundColor(view.getResources().getColor(event.getAction() == MotionEvent.ACTION_DOWN ? R.color.cell_selected : R.color.cell_normal));
+			return false;
+		}
 		WeShopCartView.setFocusedPosition(this.adapter.cartView, this.position);
 		WeShopCartView.setFocusedQuantity(this.adapter.cartView, ((CartItem2)this.adapter.items.get(WeShopCartView.getFocusedPosition(this.adapter.cartView))).quantity);
 		

@@ -35,6 +35,13 @@ public final class MixedItemAdapter extends BaseAdapter
     this.inflater = ((LayoutInflater)paramCompatActivity.getSystemService("layout_inflater"));
   }
 
+  /** Shows these items from now on. */
+  public final void setItems(ArrayList items)
+  {
+    this.items = items;
+    notifyDataSetChanged();
+  }
+
   @Override
   public final int getCount()
   {

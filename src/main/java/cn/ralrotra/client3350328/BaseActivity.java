@@ -23,12 +23,14 @@ import cn.ralrotra.client3350328.view.ContentShowView;
 import cn.ralrotra.client3350328.view.InnerWebView;
 import cn.ralrotra.client3350328.view.ModulePageView;
 import cn.ralrotra.client3350328.view.PersonDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopCartView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client3350328.view.WeShopSelectCityView;
 import cn.ralrotra.client3350328.view.WeiboDetailPageView;
 import cn.ralrotra.client3350328.view.CListGalleryView;
+import cn.ralrotra.client3350328.view.CListGridImgTxtView;
 import cn.ralrotra.client3350328.view.CListGridView;
 import cn.ralrotra.client3350328.view.CListView;
 import cn.ralrotra.client3350328.view.MListView;
@@ -138,6 +140,10 @@ public class BaseActivity extends Activity {
             CShakeView shake = new CShakeView(this);
             show(shake);
             shake.bind(this, actionItem);
+        } else if (actionItem != null && actionItem.type == 21) {
+            WeShopCartView cart = new WeShopCartView(this);
+            show(cart);
+            cart.bind(this);
         } else if (actionItem != null && actionItem.type == 210) {
             WeShopReceiverAddressMgtView book = new WeShopReceiverAddressMgtView(this);
             show(book);
@@ -199,6 +205,11 @@ public class BaseActivity extends Activity {
             CListGridView grid = new CListGridView(this);
             show(grid);
             grid.bind(this, actionItem);
+            break;
+        case 3:
+            CListGridImgTxtView imageTextGrid = new CListGridImgTxtView(this);
+            show(imageTextGrid);
+            imageTextGrid.bind(this, actionItem);
             break;
         case 4:
             CListFullView fullList = new CListFullView(this);

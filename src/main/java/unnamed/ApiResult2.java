@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** The user's cart: its status and its lines by shop. */
+public final class ApiResult2 {
+    public LoadResult status;
+    public ArrayList<CartGroup> groups = new ArrayList<CartGroup>();
+
+    ApiResult2(JsonNode node) {
+        status = new LoadResult(node.getField("StatusInfo"));
+        for (JsonNode group : node.getList("Groups")) {
+            groups.add(new CartGroup(group));
+        }
+    }
+}

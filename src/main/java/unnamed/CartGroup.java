@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** A shop's lines in the cart. */
+public final class CartGroup {
+    public int groupId;
+    public String groupName, groupData;
+    public ArrayList<CartItem2> items = new ArrayList<CartItem2>();
+
+    CartGroup(JsonNode node) {
+        groupId = node.getInt("GroupID");
+        groupName = node.getString("GroupName");
+        groupData = node.getString("GroupData");
+        for (JsonNode item : node.getList("Items")) {
+            items.add(new CartItem2(item, groupId));
+        }
+    }
+}
