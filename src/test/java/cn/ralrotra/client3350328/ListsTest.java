@@ -230,4 +230,33 @@ public class ListsTest extends AppTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("列表不存在", ShadowToast.getTextOfLatestToast());
     }
+
+    /** J7: the image-and-text grid loads when it shows: styled cells with price, label and banner, pressed cells light up; it pages forward; a tab loads its list; a cell runs its item. */
+    @Test
+    public void imageTextGridShowsStyledCellsAndTabs() throws Exception {
+        BaseActivity activity = open("图文商品");
+        cn.ralrotra.client3350328.view.CListGridImgTxtView screen = screenOf(activity);
+        GridView grid = cn.ralrotra.client3350328.view.CListGridImgTxtView.getGridView(screen);
+        waitFor(() -> cn.ralrotra.client3350328.view.CListGridImgTxtView.getItems(screen).size() == 6);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertEquals("¥19.00", ((TextView) cell.findViewById(R.id.price)).getText().toString());
+        assertEquals("新品", ((TextView) cell.findViewById(R.id.label)).getText().toString());
+        assertEquals(0xFF8D8D8D, ((android.graphics.drawable.ColorDrawable) cell.findViewById(R.id.label).getBackground()).getColor());
+        long now = android.os.SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(activity.getResources().getColor(R.color.cell_selected), ((android.graphics.drawable.ColorDrawable) cell.getBackground()).getColor());
+        cell.performClick();
+        assertEquals("http://www.example.com/m1", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("SourceID"));
+        grid.setSelection(5);
+        waitFor(() -> cn.ralrotra.client3350328.view.CListGridImgTxtView.getItems(screen).size() == 9);
+        assertEquals(9, cn.ralrotra.client3350328.view.CListGridImgTxtView.getItems(screen).size());
+
+        GridView tabs = (GridView) screen.getChildAt(0);
+        tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.tab_text).performClick();
+        waitFor(() -> cn.ralrotra.client3350328.view.CListGridImgTxtView.getImages(screen).size() == 3);
+        assertEquals(0, cn.ralrotra.client3350328.view.CListGridImgTxtView.getItems(screen).size());
+        grid.getAdapter().getView(0, null, grid).performClick();
+        waitFor(() -> cn.ralrotra.client3350328.view.CListGridImgTxtView.getItems(screen).size() > 0);
+        assertEquals("宫格1", cn.ralrotra.client3350328.view.CListGridImgTxtView.getItems(screen).get(0).title);
+    }
 }
