@@ -29,6 +29,7 @@ public final class AppServer {
     private final java.util.List<java.net.Socket> pushClients = new java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>();
     /** The server's state, seeded from seed.json. */
     public final JSONObject state;
+    private final String baseUrl;
 
     /** Starts the server on the port of the app's base URL, e.g. http://127.0.0.1:18328. */
     public AppServer(String baseUrl) throws Exception {
@@ -39,6 +40,7 @@ public final class AppServer {
             seed.write(buffer, 0, n);
         }
         state = new JSONObject(seed.toString("UTF-8"));
+        this.baseUrl = baseUrl;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         route("/weshop/index/WsHome.aspx", q -> state.getJSONObject("home"));
         route("/passport/UserLogin.aspx", q -> {
@@ -145,6 +147,86 @@ public final class AppServer {
                 }
             }
             return failure(groups == null ? "请先登录" : "商品不在购物车里");
+        });
+        route("/weshop/item/WsItemDetails.aspx", q -> {
+            JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemID", ""));
+            if (item == null)
+                return failure("商品不存在");
+            String user = user(q);
+            JSONObject answer = new JSONObject(item.toString()).put("StatusInfo", new JSONObject().put("Success", true));
+            JSONArray favs = (JSONArray) answer.remove("Favs"), comments = (JSONArray) answer.remove("Comments"), shown = new JSONArray(), latest = new JSONArray();
+            boolean favorited = false;
+            for (int i = 0; i < favs.length(); i++) {
+                favorited |= favs.getJSONObject(i).getString("User").equals(user);
+                if (i < 6)
+                    shown.put(fav(favs.getJSONObject(i)));
+            }
+            for (int i = 0; i < Math.min(3, comments.length()); i++) {
+                latest.put(comments.getJSONObject(i).put("Deletable", comments.getJSONObject(i).getString("User").equals(user)));
+            }
+            answer.getJSONObject("Item").put("Favorited", favorited).put("FavUsers", shown);
+            return answer.put("CommentInfo", new JSONObject().put("Comments", latest));
+        });
+        route("/weshop/item/WsItemImage.aspx", q -> {
+            JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemId", ""));
+            return item == null ? failure("商品不存在") : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                    .put("ImageUrl", item.getJSONObject("Item").getJSONArray("Images").getJSONObject(0).getString("Url"));
+        });
+        route("/weshop/item/WsUserFavAdd.aspx", q -> {
+            JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemId", ""));
+            String user = user(q);
+            if (item == null || user.length() == 0)
+                return failure(item == null ? "商品不存在" : "请先登录");
+            JSONArray favs = item.getJSONArray("Favs");
+            for (int i = 0; i < favs.length(); i++) {
+                if (favs.getJSONObject(i).getString("User").equals(user))
+                    return failure("已经收藏过了");
+            }
+            int uid = state.getJSONObject("users").getJSONObject(user).optInt("Uid"), id = state.getInt("nextFavId");
+            state.put("nextFavId", id + 1);
+            JSONObject fav = new JSONObject().put("ID", id).put("Uid", uid).put("User", user).put("Pic", "img/u" + uid + ".png");
+            item.put("Favs", prepend(fav, favs));
+            item.getJSONObject("Item").put("FavCount", item.getJSONObject("Item").getInt("FavCount") + 1);
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("FavItem", fav(fav));
+        });
+        route("/weshop/item/WsUserFavDel.aspx", q -> {
+            JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemId", ""));
+            JSONArray favs = item == null ? new JSONArray() : item.getJSONArray("Favs");
+            for (int i = 0; i < favs.length(); i++) {
+                if (favs.getJSONObject(i).getString("User").equals(user(q))) {
+                    item.getJSONObject("Item").put("FavCount", item.getJSONObject("Item").getInt("FavCount") - 1);
+                    return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("FavItem", fav((JSONObject) favs.remove(i)));
+                }
+            }
+            return failure("没有收藏这件商品");
+        });
+        route("/weshop/item/WsCommentAdd.aspx", q -> {
+            JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("Aid", ""));
+            String user = user(q), content = q.getOrDefault("Content", "").trim();
+            if (item == null || user.length() == 0 || content.length() == 0)
+                return failure(item == null ? "商品不存在" : user.length() == 0 ? "请先登录" : "评论内容不能为空");
+            int uid = state.getJSONObject("users").getJSONObject(user).optInt("Uid"), id = state.getInt("nextCommentId");
+            state.put("nextCommentId", id + 1);
+            JSONObject comment = new JSONObject().put("ID", id).put("User", user).put("HpUid", uid).put("UserID", uid).put("UserName", user)
+                    .put("AvatarUrl", "img/u" + uid + ".png").put("PostTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))
+                    .put("Content", content).put("Rating", 0).put("ReplyID", Long.parseLong(q.getOrDefault("ReplyID", "0")))
+                    .put("ReplyUserID", Long.parseLong(q.getOrDefault("ReplyUserID", "0")));
+            item.put("Comments", prepend(comment, item.getJSONArray("Comments")));
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Comment", new JSONObject(comment.toString()).put("Deletable", true));
+        });
+        route("/weshop/item/WsCommentDel.aspx", q -> {
+            for (java.util.Iterator<String> keys = state.getJSONObject("items").keys(); keys.hasNext(); ) {
+                JSONArray comments = state.getJSONObject("items").getJSONObject(keys.next()).getJSONArray("Comments");
+                for (int i = 0; i < comments.length(); i++) {
+                    if (String.valueOf(comments.getJSONObject(i).getInt("ID")).equals(q.get("CommentID"))) {
+                        if (!comments.getJSONObject(i).getString("User").equals(user(q)))
+                            return failure("只能删除自己的评论");
+                        comments.remove(i);
+                        return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+                    }
+                }
+            }
+            return failure("评论不存在");
         });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
@@ -315,6 +397,24 @@ public final class AppServer {
         int pageCount = (all.length() + size - 1) / size;
         return answer.put("StatusInfo", new JSONObject().put("Success", true)).put(key, slice)
                 .put("Paging", new JSONObject().put("Page", page).put("PageSize", size).put("PageCount", pageCount));
+    }
+
+    /** The user of the query's session, "" without one. */
+    private String user(Map<String, String> q) throws Exception {
+        return state.getJSONObject("sessions").optString(q.getOrDefault("LoginStr", ""));
+    }
+
+    private static JSONArray prepend(JSONObject first, JSONArray rest) throws Exception {
+        JSONArray all = new JSONArray().put(first);
+        for (int i = 0; i < rest.length(); i++) {
+            all.put(rest.get(i));
+        }
+        return all;
+    }
+
+    /** A favourite as the app reads it: its id, the user's id and picture. */
+    private JSONObject fav(JSONObject fav) throws Exception {
+        return new JSONObject().put("ID", fav.getInt("ID")).put("Uid", fav.getInt("Uid")).put("PicUrl", baseUrl + "/" + fav.getString("Pic") + "?w=48&h=48");
     }
 
     /** The addresses of the session's user, null without a session. */

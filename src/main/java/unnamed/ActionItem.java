@@ -10,11 +10,11 @@ import java.util.ArrayList;
 public final class ActionItem implements Serializable {
     /** What the action is; actionType is the same under the name some screens set. */
     public int type, navType, iconType, actionType;
-    /** The page an action opens, under the names the page screens read: itemId, itemType and itemParam are zid, actionId and actionParam; url, source and moduleId the sourceId; id the actionId; query and params the actionParam. */
+    /** The page an action opens, under the names the page screens read: itemId, itemType and itemParam are zid, actionId and actionParam; url, source and moduleId the sourceId; id the actionId; query, params and extraParams the actionParam. */
     public int zid, itemId;
     public int actionId, itemType, id;
     public String sourceId = "", listId = "", url = "", source = "", moduleId = "";
-    public String actionParam = "", itemParam = "", query = "", params = "";
+    public String actionParam = "", itemParam = "", query = "", params = "", extraParams = "";
     public String title = "";
     public String iconUrl = "";
     public boolean keepHistory, keepInHistory;
@@ -33,7 +33,7 @@ public final class ActionItem implements Serializable {
         zid = itemId = node.getInt("ZID");
         actionId = itemType = id = node.getInt("ActionID");
         sourceId = listId = url = source = moduleId = node.getString("SourceID");
-        actionParam = itemParam = query = params = node.getString("ActionParam");
+        actionParam = itemParam = query = params = extraParams = node.getString("ActionParam");
         title = node.getString("Title");
         iconUrl = node.getString("IconUrl");
         keepHistory = keepInHistory = node.getBoolean("KeepHistory");

@@ -225,4 +225,34 @@ public final class ApiClient implements TouchEventListener {
     public static String getWidthImageUrl(Context context, String url, int width) {
         return buildImageUrl(context, url, width, 0);
     }
+
+    /** Removes the item from the user's favourites. */
+    public static FavResult removeFavorite(BaseActivity activity, long itemId, long gid) throws Exception {
+        return new FavResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavDel." + UrlConfig.extension
+                + "?ItemId=" + itemId + "&gid=" + gid + UrlConfig.getCommonParams(activity), 0, true, false));
+    }
+
+    /** The image of an item. */
+    public static ItemImageResult getItemImage(Context context, long itemId) throws Exception {
+        return new ItemImageResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemImage." + UrlConfig.extension
+                + "?ItemId=" + itemId + UrlConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /**
+     * Posts a comment on aid, as a reply to comment replyId of user replyUserId when they are not
+     * 0, for the target uid, with the ids of its pictures and the order's parameters, if any.
+     */
+    public static SearchResult submitMessage(BaseActivity activity, long aid, String content, long replyId, long replyUserId, long uid,
+            String picIds, String orderParams) throws Exception {
+        return new SearchResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentAdd." + UrlConfig.extension
+                + "?Aid=" + aid + "&Content=" + URLEncoder.encode(content, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId
+                + "&Uid=" + uid + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + (orderParams.length() > 0 ? "&" + orderParams : "")
+                + UrlConfig.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Deletes one's own comment. */
+    public static LoadResult deleteComment(BaseActivity activity, long commentId) throws Exception {
+        return new LoadResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentDel." + UrlConfig.extension
+                + "?CommentID=" + commentId + UrlConfig.getCommonParams(activity), 0, true, false).getField("StatusInfo"));
+    }
 }

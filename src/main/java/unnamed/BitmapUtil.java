@@ -1,13 +1,35 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
-/** Sizes, prices and bundled drawables. */
+import cn.ralrotra.client3350328.LoginActivity;
+
+/** Sizes, prices, bundled drawables, and the login and network checks. */
 public final class BitmapUtil {
     private BitmapUtil() {
+    }
+
+    /** Whether someone is logged in; if not, the login screen opens. */
+    public static boolean checkAccess(Context context) {
+        if (UrlConfig.loginString.length() > 0)
+            return true;
+        context.startActivity(new Intent(context, LoginActivity.class).putExtra("isExtends", true));
+        return false;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public static boolean checkNetwork(Context context) {
+        return isNetworkAvailable(context);
     }
 
     public static int dipToPx(Context context, float dip) {

@@ -24,9 +24,9 @@ final class FavToggleTask implements Runnable
 			if (WeShopDetailPageView.getDetailResult(this.owner.view).item.favorited)
 			{
 				favResult = ApiClient.removeFavorite(WeShopDetailPageView.getBaseActivity(this.owner.view), WeShopDetailPageView.getDetailResult(this.owner.view).item.itemId, WeShopDetailPageView.getDetailResult(this.owner.view).item.gid);
-				// favCount changes locally as soon as the request returns, whatever its status.
-				// The success runnable then redraws the count.
-				WeShopDetailPageView.getDetailResult(this.owner.view).item.favCount = (-1 + WeShopDetailPageView.getDetailResult(this.owner.view).item.favCount);
+				// favCount changes locally only when the removal succeeded. The success runnable
+				// then redraws the count.
+				WeShopDetailPageView.getDetailResult(this.owner.view).item.favCount = ((favResult.status.success ? -1 : 0) + WeShopDetailPageView.getDetailResult(this.owner.view).item.favCount);
 				
 				if (!favResult.status.success)
 				{
@@ -40,7 +40,7 @@ final class FavToggleTask implements Runnable
 			else 
 			{
 				favResult = new FavResult(HttpClient.request(WeShopDetailPageView.getBaseActivity(this.owner.view), UrlConfig.getServerUrl(WeShopDetailPageView.getBaseActivity(this.owner.view), "") + "/weshop/item/WsUserFavAdd." + UrlConfig.pageExtension + "?ItemId=" + WeShopDetailPageView.getDetailResult(this.owner.view).item.itemId + "&gid=" + WeShopDetailPageView.getDetailResult(this.owner.view).item.gid + UrlConfig.getCommonParams(WeShopDetailPageView.getBaseActivity(this.owner.view)), 0, true, false));
-				WeShopDetailPageView.getDetailResult(this.owner.view).item.favCount += 1;
+				WeShopDetailPageView.getDetailResult(this.owner.view).item.favCount += favResult.status.success ? 1 : 0;
 				
 				if (!favResult.status.success) 
 				{

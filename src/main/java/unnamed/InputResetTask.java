@@ -51,6 +51,7 @@ final class InputResetTask implements Runnable
         {
             WeShopDetailPageView.g(parent.owner.view).commentInfo.comments = new ArrayList();
             WeShopDetailPageView.E(parent.owner.view).setVisibility(0);
+            WeShopDetailPageView.getEmptyLayout(parent.owner.view).setVisibility(8);
             WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.add(item.comment);
             WeShopDetailPageView.a(parent.owner.view, new CommentAdapter(parent.owner.view, WeShopDetailPageView.g(parent.owner.view).commentInfo.comments));
             WeShopDetailPageView.E(parent.owner.view).setAdapter(WeShopDetailPageView.F(parent.owner.view));

@@ -25,21 +25,27 @@ public final class PlaybackHelper {
     }
 
     /**
-     * Opens the screen of an action: favourites (type 232), a content page (10) or a module page
-     * (12) through the task that loads it; the album (15, its pictures in actionParam), the file
-     * list (17, the folder in sourceId) and the media player (18) in their activities; any other
+     * Opens the screen of an action: favourites (type 232), an item (20), a content page (10, or
+     * 230 an item's rich-text detail) or a module page (12) through the task that loads it; the
+     * album (15, its pictures in actionParam), the file list (17, the folder in sourceId) and the media player (18) in their activities; any other
      * in a new BaseActivity. The screen opens for a result when started from an
      * activity, and kept out of the back stack unless the action keeps history.
      */
     public static void runAction(Context context, ActionItem item, String plusParams) {
         if (item.type == 0)
             item.type = item.actionType;
+        if (item.actionParam.length() == 0)
+            item.actionParam = item.extraParams;
         int mode = context instanceof Activity ? 1 : 0;
         if (item.type == 232) {
             new FavListTask(context, item, mode, null, null, null).execute();
             return;
         }
-        if (item.type == 10) {
+        if (item.type == 20) {
+            new ItemDetailTask(context, item, mode, null, null, null).execute();
+            return;
+        }
+        if (item.type == 10 || item.type == 230) {
             new HtmlPageLoadTask(context, item, plusParams == null ? "" : plusParams, mode, null, null, null).execute();
             return;
         }
@@ -79,6 +85,10 @@ public final class PlaybackHelper {
     }
 
     public static void launchAction(Context context, ActionItem item, String plusParams) {
+        runAction(context, item, plusParams);
+    }
+
+    public static void startAction(Context context, ActionItem item, String plusParams) {
         runAction(context, item, plusParams);
     }
 

@@ -11,7 +11,7 @@ import cn.ralrotra.client3350328.R;
 public final class UrlConfig {
     /** The page extension of the server's URLs, without the dot. */
     public static String extension = "aspx";
-    public static String pageExtension = extension, pageSuffix = extension;
+    public static String pageExtension = extension, pageSuffix = extension, suffix = extension;
     /** The stored login's string, sent with every call; empty when no one is logged in. */
     public static String loginString = "";
 

@@ -8,9 +8,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+
+import java.util.ArrayList;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3350328.component.LayoutRelative;
@@ -24,6 +28,7 @@ import cn.ralrotra.client3350328.view.InnerWebView;
 import cn.ralrotra.client3350328.view.ModulePageView;
 import cn.ralrotra.client3350328.view.PersonDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopCartView;
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressMgtView;
@@ -38,10 +43,12 @@ import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.ApiClient;
 import unnamed.Cancellable;
 import unnamed.CityItem;
 import unnamed.CityListResult;
 import unnamed.ContentMenuBinder;
+import unnamed.DetailPageData;
 import unnamed.FavListResult;
 import unnamed.HeaderView;
 import unnamed.HtmlPage;
@@ -130,6 +137,12 @@ public class BaseActivity extends Activity {
             ModulePageView modulePage = new ModulePageView(this);
             show(modulePage);
             modulePage.setup(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+        } else if (getIntent().hasExtra("WeShopItemInfo")) {
+            WeShopDetailPageView item = new WeShopDetailPageView(this);
+            show(item);
+            item.setData(this, actionItem, (DetailPageData) getIntent().getSerializableExtra("WeShopItemInfo"));
+        } else if (actionItem != null && actionItem.type == 200002) {
+            showPictures((ArrayList<String>) getIntent().getSerializableExtra("Pictures"));
         } else if (actionItem != null && actionItem.type == 11) {
             showList(actionItem);
         } else if (actionItem != null && actionItem.type == 13) {
@@ -223,6 +236,21 @@ public class BaseActivity extends Activity {
         }
     }
 
+    /** An item's pictures, one under the other, the screen's width wide. */
+    private void showPictures(ArrayList<String> pictures) {
+        ScrollView scroll = new ScrollView(this);
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(column);
+        for (String picture : pictures) {
+            ImageView image = new ImageView(this);
+            image.setAdjustViewBounds(true);
+            column.addView(image);
+            imageLoader.loadImage(this, ApiClient.buildImageUrl(this, picture, screenWidth, 0), image, defaultImage, screenWidth, 0, null, 0);
+        }
+        show(scroll);
+    }
+
     private void show(View screen) {
         container.addView(screen, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
@@ -291,6 +319,10 @@ public class BaseActivity extends Activity {
     /** A touch on the screen closes the side menu. */
     public void handleTouch() {
         menuBar.hideMenu();
+    }
+
+    public void onTouchContent() {
+        handleTouch();
     }
 
     /** Has the screen load its data again. */

@@ -12,6 +12,8 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     /** Whether a user is logged in on the server; logout clears it. */
     public static boolean isLoggedIn;
+    /** Set, an item page counts no view in the app's statistics. */
+    public static boolean skipExtraLoad;
     /** The activity in front, for the dialogs of pages; set as each one resumes. */
     public static Activity currentActivity, currentContext;
 
