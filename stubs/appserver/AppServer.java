@@ -167,6 +167,10 @@ public final class AppServer {
             answer.getJSONObject("Item").put("Favorited", favorited).put("FavUsers", shown);
             return answer.put("CommentInfo", new JSONObject().put("Comments", latest));
         });
+        route("/weshop/shop/wsindex.aspx", q -> {
+            JSONObject shop = state.getJSONObject("shops").optJSONObject(q.getOrDefault("shopId", ""));
+            return shop == null ? failure("店铺不存在") : new JSONObject(shop.toString()).put("StatusInfo", new JSONObject().put("Success", true));
+        });
         route("/weshop/item/WsItemImage.aspx", q -> {
             JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemId", ""));
             return item == null ? failure("商品不存在") : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))

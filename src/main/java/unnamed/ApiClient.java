@@ -214,6 +214,10 @@ public final class ApiClient implements TouchEventListener {
         return buildImageUrl(context, url, width, height);
     }
 
+    public static String getImageUrl(Context context, String url, int width) {
+        return buildImageUrl(context, url, width, 0);
+    }
+
     public static String getSizedImageUrl(Context context, String url, int width, int height) {
         return buildImageUrl(context, url, width, height);
     }

@@ -10,4 +10,8 @@ public final class HttpHelper {
     public static JsonNode request(Context context, String url, int cacheTime, boolean cacheable, boolean flag) throws Exception {
         return HttpClient.request(context, url, cacheTime, cacheable, flag);
     }
+
+    public static JsonNode get(Context context, String url, int cacheTime, boolean cacheable, boolean flag) throws Exception {
+        return HttpClient.request(context, url, cacheTime, cacheable, flag);
+    }
 }

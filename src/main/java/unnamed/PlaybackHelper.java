@@ -25,10 +25,11 @@ public final class PlaybackHelper {
     }
 
     /**
-     * Opens the screen of an action: favourites (type 232), an item (20), a content page (10, or
-     * 230 an item's rich-text detail) or a module page (12) through the task that loads it; the
-     * album (15, its pictures in actionParam), the file list (17, the folder in sourceId) and the media player (18) in their activities; any other
-     * in a new BaseActivity. The screen opens for a result when started from an
+     * Opens the screen of an action: favourites (type 232), an item (20), a shop's home
+     * (200010), a content page (10, or 230 an item's rich-text detail) or a module page (12)
+     * through the task that loads it; the album (15, its pictures in actionParam), the file list
+     * (17, the folder in sourceId) and the media player (18) in their activities; any other in a
+     * new BaseActivity. The screen opens for a result when started from an
      * activity, and kept out of the back stack unless the action keeps history.
      */
     public static void runAction(Context context, ActionItem item, String plusParams) {
@@ -43,6 +44,10 @@ public final class PlaybackHelper {
         }
         if (item.type == 20) {
             new ItemDetailTask(context, item, mode, null, null, null).execute();
+            return;
+        }
+        if (item.type == 200010) {
+            new ShopHomeLoadTask(context, item, mode, null, null, null).execute();
             return;
         }
         if (item.type == 10 || item.type == 230) {
@@ -130,6 +135,10 @@ public final class PlaybackHelper {
     }
 
     public static void showMessage(Activity activity, String message, LoadResult status) {
+        showError(activity, message, status);
+    }
+
+    public static void launch(Activity activity, String message, LoadResult status) {
         showError(activity, message, status);
     }
 }

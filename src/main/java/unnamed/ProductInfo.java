@@ -1,11 +1,14 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /** A product of a compact list: its images, title, price and the action that opens it. */
-public final class ProductInfo {
+public final class ProductInfo implements Serializable {
     public ArrayList<String> imageUrls = new ArrayList<String>();
-    public String title;
+    /** images and name are imageUrls and title under the names the shop home reads. */
+    public ArrayList<String> images = imageUrls;
+    public String title, name;
     /** Null when the product shows no price. */
     public Price price;
     public ActionItem action;
@@ -16,13 +19,13 @@ public final class ProductInfo {
         }
         if (imageUrls.isEmpty())
             imageUrls.add("");
-        title = node.getString("Title");
+        title = name = node.getString("Title");
         if (node.getString("Price").length() > 0)
             price = new Price(node.getString("Price"));
         action = new ActionItem(node.getField("Action"));
     }
 
-    public static final class Price {
+    public static final class Price implements Serializable {
         private final String value;
 
         Price(String value) {

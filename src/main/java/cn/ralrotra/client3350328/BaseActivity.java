@@ -29,6 +29,7 @@ import cn.ralrotra.client3350328.view.ModulePageView;
 import cn.ralrotra.client3350328.view.PersonDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopCartView;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopShopHomeView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressMgtView;
@@ -62,6 +63,7 @@ import unnamed.ReceiverInfo;
 import unnamed.RefreshCallback;
 import unnamed.ResultCallback;
 import unnamed.SaveStateCallback;
+import unnamed.ShopHomeResult;
 
 /**
  * The host of every screen: a title bar, the container that shows the screen the intent asks
@@ -141,6 +143,10 @@ public class BaseActivity extends Activity {
             WeShopDetailPageView item = new WeShopDetailPageView(this);
             show(item);
             item.setData(this, actionItem, (DetailPageData) getIntent().getSerializableExtra("WeShopItemInfo"));
+        } else if (getIntent().hasExtra("ShopHomeIndex")) {
+            WeShopShopHomeView shop = new WeShopShopHomeView(this);
+            show(shop);
+            shop.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
         } else if (actionItem != null && actionItem.type == 200002) {
             showPictures((ArrayList<String>) getIntent().getSerializableExtra("Pictures"));
         } else if (actionItem != null && actionItem.type == 11) {
