@@ -218,6 +218,44 @@ public final class AppServer {
             item.put("Comments", prepend(comment, item.getJSONArray("Comments")));
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Comment", new JSONObject(comment.toString()).put("Deletable", true));
         });
+        route("/weshop/item/WsCommentList.aspx", q -> {
+            JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("Aid", ""));
+            String user = user(q);
+            boolean own = "1".equals(q.get("self"));
+            if (item == null || own && user.length() == 0)
+                return failure(item == null ? "商品不存在" : "请先登录");
+            java.util.List<JSONObject> shown = new java.util.ArrayList<JSONObject>();
+            for (int i = 0; i < item.getJSONArray("Comments").length(); i++) {
+                JSONObject comment = item.getJSONArray("Comments").getJSONObject(i);
+                if (!own || comment.getString("User").equals(user))
+                    shown.add(new JSONObject(comment.toString()).put("Deletable", comment.getString("User").equals(user)));
+            }
+            if ("1".equals(q.get("Approval")))
+                shown.sort((a, b) -> b.optInt("ApprovalCount") - a.optInt("ApprovalCount"));
+            int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+            JSONArray slice = new JSONArray();
+            for (int i = (page - 1) * size; i < Math.min(shown.size(), page * size); i++) {
+                slice.put(shown.get(i));
+            }
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Comments", slice)
+                    .put("PageInfo", new JSONObject().put("PageIndex", page).put("PageCount", Math.max(1, (shown.size() + size - 1) / size)));
+        });
+        route("/weshop/item/WsCommentApproval.aspx", q -> {
+            String user = user(q);
+            for (java.util.Iterator<String> keys = state.getJSONObject("items").keys(); user.length() > 0 && keys.hasNext(); ) {
+                JSONArray comments = state.getJSONObject("items").getJSONObject(keys.next()).getJSONArray("Comments");
+                for (int i = 0; i < comments.length(); i++) {
+                    JSONObject comment = comments.getJSONObject(i);
+                    if (String.valueOf(comment.getInt("ID")).equals(q.get("commentId"))) {
+                        if (comment.optJSONArray("Approvers") != null && comment.getJSONArray("Approvers").toString().contains("\"" + user + "\""))
+                            return failure("已经赞同过了");
+                        comment.append("Approvers", user).put("ApprovalCount", comment.optInt("ApprovalCount") + 1);
+                        return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true).put("Message", "已赞同"));
+                    }
+                }
+            }
+            return failure(user.length() == 0 ? "请先登录" : "评论不存在");
+        });
         route("/weshop/item/WsCommentDel.aspx", q -> {
             for (java.util.Iterator<String> keys = state.getJSONObject("items").keys(); keys.hasNext(); ) {
                 JSONArray comments = state.getJSONObject("items").getJSONObject(keys.next()).getJSONArray("Comments");

@@ -218,6 +218,10 @@ public final class ApiClient implements TouchEventListener {
         return buildImageUrl(context, url, width, 0);
     }
 
+    public static String getThumbnailUrl(Context context, String url, int width, int height) {
+        return buildImageUrl(context, url, width, height);
+    }
+
     public static String getSizedImageUrl(Context context, String url, int width, int height) {
         return buildImageUrl(context, url, width, height);
     }
@@ -258,5 +262,20 @@ public final class ApiClient implements TouchEventListener {
     public static LoadResult deleteComment(BaseActivity activity, long commentId) throws Exception {
         return new LoadResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentDel." + UrlConfig.extension
                 + "?CommentID=" + commentId + UrlConfig.getCommonParams(activity), 0, true, false).getField("StatusInfo"));
+    }
+
+    /** A page of the comments that params name (Aid: the item; self=1: only one's own), 20 or pageSize a page. */
+    static JsonNode commentPage(BaseActivity activity, String params, int page, int pageSize) throws Exception {
+        return HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentList." + UrlConfig.extension + "?" + params
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(activity), 0, true, false);
+    }
+
+    public static CommentListResult getComments(BaseActivity activity, String params, int page, int pageSize) throws Exception {
+        return new CommentListResult(commentPage(activity, params, page, pageSize));
+    }
+
+    /** The comments that can be approved, the most approved first. */
+    public static CommentListResult getApprovalComments(BaseActivity activity, String params, int page, int pageSize) throws Exception {
+        return new CommentListResult(commentPage(activity, params + "&Approval=1", page, pageSize));
     }
 }

@@ -13,7 +13,14 @@ public abstract class BaseListAdapter extends BaseAdapter {
     public BaseListAdapter(BaseActivity activity, ListAdapterConfig config, List items) {
     }
 
-    protected abstract View bindItemView(int position, View convertView, ViewGroup parent);
+    /** A row; the subclass overrides this or getItemView. */
+    protected View bindItemView(int position, View convertView, ViewGroup parent) {
+        return getItemView(position, convertView, parent);
+    }
+
+    protected View getItemView(int position, View convertView, ViewGroup parent) {
+        return convertView;
+    }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3350328.BaseActivity;
+
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -51,8 +53,8 @@ public final class CommentFetchTask
           WeShopCommentListView.getFooter(this.commentList).allLoaded = true;
         else
           WeShopCommentListView.getFooter(this.commentList).allLoaded = false;
-        // An empty page keeps the previous list, resets the action URL to the base and shows a
-        // toast.
+        // An empty page keeps the previous list, resets the action URL and the mode to all
+        // comments and shows a toast.
         if (result.items.size() > 0)
         {
           WeShopCommentListView.getComments(this.commentList).clear();
@@ -65,9 +67,18 @@ public final class CommentFetchTask
         else
         {
           WeShopCommentListView.getAction(this.commentList).url = (WeShopCommentListView.getBaseUrl(this.commentList));
-          Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(2131165563), 0).show();
+          WeShopCommentListView.setShowingOwn(this.commentList, false);
+          final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);
+          activity.runOnUiThread(new Runnable() {
+            public void run() {
+              Toast.makeText(activity, activity.getResources().getString(2131165563), 0).show();
+            }
+          });
+          WeShopCommentListView.getUiHandler(this.commentList).post(new CommentFetchFailureHandler(this));
         }
       }
+      else
+        WeShopCommentListView.getUiHandler(this.commentList).post(new CommentFetchFailureHandler(this));
     }
     catch (Exception e)
     {

@@ -41,8 +41,8 @@ public final class CommentLoadTask implements Runnable
                 WeShopCommentListView.u(view);
             } else
             {
-                // A non-success status only shows the message and leaves the loading flag as set
-                // above.
+                // A non-success status shows the message and clears the loading flag.
+                WeShopCommentListView.b(view, false);
                 WeShopCommentListView.n(view).post(new CommentListRefreshTask(this));
             }
         }

@@ -21,9 +21,8 @@ public final class CommentRefreshTask2 implements Runnable
         {
             // Always reloads page 1 of approval comments with 20 items, whatever actionType is.
             CommentListResult commentlistresult = ApiClient.getApprovalComments(WeShopCommentListView.f(view), WeShopCommentListView.d(view).extraParams, 1, 20);
-            // The check reads t(view), not the result just fetched. The list is cleared only when
-            // that check passes.
-            if(WeShopCommentListView.t(view).status.success)
+            // The list is cleared only when the result just fetched succeeded.
+            if(commentlistresult.status.success)
             {
                 WeShopCommentListView.j(view).clear();
                 WeShopCommentListView.a(view, commentlistresult);

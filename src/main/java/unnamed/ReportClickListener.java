@@ -23,11 +23,13 @@ final class ReportClickListener
     @Override
     public final void onClick(View view)
     {
-        // The request runs on a new thread, and each result task it posts dismisses the dialog
-        // shown here.
-        WeShopCommentListView.l(adapter.listView).show();
+        // With the network, the request runs on a new thread, and each result task it posts
+        // dismisses the dialog shown here.
         if(BitmapUtil.checkNetwork((Context)adapter.activity))
+        {
+            WeShopCommentListView.l(adapter.listView).show();
             (new Thread(new ApprovalTask(this))).start();
+        }
     }
 
     final CommentViewHolder holder;

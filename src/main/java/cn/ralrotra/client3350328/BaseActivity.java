@@ -28,6 +28,7 @@ import cn.ralrotra.client3350328.view.InnerWebView;
 import cn.ralrotra.client3350328.view.ModulePageView;
 import cn.ralrotra.client3350328.view.PersonDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopCartView;
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopShopHomeView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
@@ -78,8 +79,8 @@ public class BaseActivity extends Activity {
     public BaseMenuBar menuBar;
     public LayoutRelative menuLayout, slidingLayout;
     public ImageLoader imageLoader;
-    /** What an image shows until it has loaded. */
-    public Bitmap defaultImage;
+    /** What an image shows until it has loaded (imageCache: the same). */
+    public Bitmap defaultImage, imageCache;
     public int screenWidth;
     /** What the sliding layout shows: 0 the side menu, 1 the screen. */
     private int selectedItem = 1;
@@ -102,7 +103,7 @@ public class BaseActivity extends Activity {
         if (actionItem != null && actionItem.type == 0)
             actionItem.type = actionItem.actionType;
         imageLoader = new ImageLoader(this);
-        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+        defaultImage = imageCache = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         LinearLayout titleBar = new LinearLayout(this);
@@ -180,6 +181,10 @@ public class BaseActivity extends Activity {
             show(cities);
             cities.bind(this, (CityListResult) getIntent().getSerializableExtra("cityListInfo"), getIntent().getIntExtra("level", 0),
                     getIntent().<CityItem>getParcelableArrayListExtra("preCity"));
+        } else if (actionItem != null && (actionItem.type == 22 || actionItem.type == 222)) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            show(comments);
+            comments.bind(this, actionItem);
         } else if (actionItem != null && actionItem.type == 19) {
             ActionView actionPage = new ActionView(this);
             show(actionPage);

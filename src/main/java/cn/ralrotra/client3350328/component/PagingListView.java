@@ -9,6 +9,8 @@ import unnamed.ScrollListener;
 /** A list that tells a ScrollListener where it stands, and knows whether it shows its last page. */
 public class PagingListView extends ListView {
     public boolean isLastPage;
+    /** isLastPage under the name the comment list's toggle sets. */
+    public boolean allLoaded;
 
     public PagingListView(Context context, final ScrollListener listener) {
         super(context);

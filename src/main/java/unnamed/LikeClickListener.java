@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/** Deletes one's own comment in the comment list, on a worker thread. */
+final class LikeClickListener implements View.OnClickListener {
+    final CommentListAdapter adapter;
+    final CommentItem comment;
+    final int position;
+
+    LikeClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new Thread(new LikeTask(this)).start();
+    }
+}

@@ -1,0 +1,147 @@
+package cn.ralrotra.client3350328;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3350328.view.WeShopCommentListView;
+import unnamed.UrlConfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The comment list of the seed's item, opened from the home's entries, for a user logged in on the stand-in. */
+public class CommentsTest extends AppTest {
+    @Before
+    public void loginDemo() throws Exception {
+        server.state.getJSONObject("sessions").put("test-login", "demo");
+        UrlConfig.loginString = "test-login";
+    }
+
+    @After
+    public void forgetLogin() {
+        UrlConfig.loginString = "";
+    }
+
+    private WeShopCommentListView open(String title) throws Exception {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> homeList(home).getCount() > 0);
+        for (int i = 0; i < homeList(home).getCount(); i++) {
+            if (title.equals(homeList(home).getItemAtPosition(i)))
+                shadowOf(homeList(home)).performItemClick(i);
+        }
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        WeShopCommentListView view = (WeShopCommentListView) activity.container.getChildAt(0);
+        waitFor(() -> row(view, 0) != null);
+        return view;
+    }
+
+    private static View row(WeShopCommentListView view, int position) {
+        ListView list = WeShopCommentListView.getFooter(view);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private static String content(WeShopCommentListView view, int position) {
+        return ((TextView) row(view, position).findViewById(R.id.comment_content)).getText().toString();
+    }
+
+    private JSONArray comments() throws Exception {
+        return server.state.getJSONObject("items").getJSONObject("1").getJSONArray("Comments");
+    }
+
+    private void addComments(int count, String user, int approvals) throws Exception {
+        for (int i = 0; i < count; i++) {
+            comments().put(new JSONObject().put("ID", 100 + comments().length()).put("User", user).put("UserName", user).put("HpUid", 3)
+                    .put("UserID", 3).put("Content", user + i).put("ApprovalCount", approvals));
+        }
+    }
+
+    /** Job 1: 20 comments a page, the next as the end shows; the approval list shows the most approved first with their count. */
+    @Test
+    public void commentsPageAndApprovalListSorts() throws Exception {
+        addComments(24, "lily", 0);
+        WeShopCommentListView view = open("商品评论");
+        ListView list = WeShopCommentListView.getFooter(view);
+        assertEquals(20, list.getAdapter().getCount());
+        list.setSelection(19);
+        waitFor(() -> list.getAdapter().getCount() == 25);
+        assertEquals(25, list.getAdapter().getCount());
+
+        comments().getJSONObject(3).put("ApprovalCount", 5);
+        WeShopCommentListView approvals = open("热门评价");
+        assertEquals("lily2", content(approvals, 0));
+        assertEquals(View.VISIBLE, row(approvals, 0).findViewById(R.id.comment_approval).getVisibility());
+        assertEquals("赞同 5", ((TextView) row(approvals, 0).findViewById(R.id.comment_approval_count)).getText().toString());
+        assertEquals(View.GONE, row(approvals, 0).findViewById(R.id.html_menu).getVisibility());
+    }
+
+    /** Job 2: the filter toggles one's own comments and all; with none of one's own, a toast says so and the list stays. */
+    @Test
+    public void filterTogglesOwnAndAll() throws Exception {
+        WeShopCommentListView view = open("商品评论");
+        WeShopCommentListView.getFilterIcon(view).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("你还没有发表过评论", ShadowToast.getTextOfLatestToast());
+        assertEquals("很好穿", content(view, 0));
+
+        addComments(1, "demo", 0);
+        WeShopCommentListView.getFilterIcon(view).performClick();
+        waitFor(() -> WeShopCommentListView.getComments(view).size() == 1 && "demo0".equals(WeShopCommentListView.getComments(view).get(0).content));
+        waitFor(() -> "demo0".equals(content(view, 0)));
+        assertEquals(R.drawable.filter_own, shadowOf(WeShopCommentListView.getFilterIcon(view).getDrawable()).getCreatedFromResId());
+        WeShopCommentListView.getFilterIcon(view).performClick();
+        waitFor(() -> WeShopCommentListView.getComments(view).size() == 2);
+        assertEquals(R.drawable.filter_all, shadowOf(WeShopCommentListView.getFilterIcon(view).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Job 3: post a comment, reply to one with @name:, delete one's own; an empty one shows the stand-in's message. */
+    @Test
+    public void postReplyAndDelete() throws Exception {
+        WeShopCommentListView view = open("商品评论");
+        View send = ((android.view.ViewGroup) WeShopCommentListView.getCommentInput(view).getParent()).getChildAt(1);
+        send.performClick();
+        waitFor(() -> latestAlert() != null);
+        assertEquals("评论内容不能为空", shadowOf(latestAlert()).getMessage().toString());
+
+        row(view, 0).findViewById(R.id.html_menu).performClick();
+        assertEquals("@lily:", WeShopCommentListView.getCommentInput(view).getText().toString());
+        WeShopCommentListView.getCommentInput(view).append("同意");
+        send.performClick();
+        waitFor(() -> WeShopCommentListView.getComments(view).size() == 2);
+        waitFor(() -> "@lily:同意".equals(content(view, 0)));
+        assertEquals(1, comments().getJSONObject(0).getInt("ReplyID"));
+        assertEquals(3, comments().getJSONObject(0).getInt("ReplyUserID"));
+
+        row(view, 0).findViewById(R.id.comment_delete).performClick();
+        waitFor(() -> WeShopCommentListView.getComments(view).size() == 1);
+        assertEquals(1, comments().length());
+        assertEquals(View.GONE, row(view, 0).findViewById(R.id.comment_delete).getVisibility());
+    }
+
+    /** Job 4: approve a comment once: the count goes up; a second time the stand-in refuses. */
+    @Test
+    public void approveOnce() throws Exception {
+        WeShopCommentListView view = open("热门评价");
+        row(view, 0).findViewById(R.id.comment_approval).performClick();
+        waitFor(() -> "已赞同".equals(ShadowToast.getTextOfLatestToast()));
+        TextView count = (TextView) row(view, 0).findViewById(R.id.comment_approval_count);
+        assertEquals("赞同 1", count.getText().toString());
+        row(view, 0).findViewById(R.id.comment_approval).performClick();
+        waitFor(() -> "已经赞同过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("赞同 1", count.getText().toString());
+        assertEquals(1, comments().getJSONObject(0).getInt("ApprovalCount"));
+    }
+
+    private static android.app.AlertDialog latestAlert() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog instanceof android.app.AlertDialog && !(dialog instanceof android.app.ProgressDialog) ? (android.app.AlertDialog) dialog : null;
+    }
+}
