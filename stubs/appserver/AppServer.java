@@ -270,6 +270,62 @@ public final class AppServer {
             }
             return failure("评论不存在");
         });
+        route("/weshop/order/WsOrderList.aspx", q -> {
+            JSONArray all = orders(q), shown = new JSONArray();
+            if (all == null)
+                return failure("请先登录");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject order = all.getJSONObject(i);
+                if (q.getOrDefault("State", "").length() == 0 || order.getString("State").equals(q.get("State"))) {
+                    JSONArray goods = new JSONArray();
+                    for (int g = 0; g < order.getJSONArray("Goods").length(); g++) {
+                        JSONObject line = order.getJSONArray("Goods").getJSONObject(g);
+                        goods.put(new JSONObject().put("ImageUrl", line.getString("ImageUrl")).put("Title", line.getString("Title"))
+                                .put("ItemID", line.getInt("ItemID")).put("OrderID", order.getInt("ID")));
+                    }
+                    shown.put(new JSONObject().put("ID", order.getInt("ID")).put("UserID", order.getInt("UserID")).put("Title", order.getString("Shop"))
+                            .put("Subtitle", stateName(order)).put("Price", total(order)).put("Goods", goods).put("Actions", orderActions(order, false)));
+                }
+            }
+            JSONObject answer = page(new JSONObject(), "Orders", shown, q, 20);
+            return answer;
+        });
+        route("/weshop/order/WsOrderDetail.aspx", q -> {
+            JSONObject order = order(q);
+            if (order == null)
+                return failure("订单不存在");
+            JSONArray goods = new JSONArray();
+            for (int g = 0; g < order.getJSONArray("Goods").length(); g++) {
+                JSONObject line = new JSONObject(order.getJSONArray("Goods").getJSONObject(g).toString()).put("OrderID", order.getInt("ID"));
+                JSONArray actions = new JSONArray().put(new JSONObject().put("Title", "再买一件").put("ActionType", 20).put("ActionParam", "ItemID=" + line.getInt("ItemID")));
+                if (order.getString("State").equals("shipped"))
+                    actions.put(new JSONObject().put("Title", "查看物流").put("ActionType", 244).put("ActionParam", "OID=" + order.getInt("ID")));
+                goods.put(line.put("Actions", actions));
+            }
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Goods", goods.put(new JSONObject()))
+                    .put("OrderInfo", new JSONObject().put("Names", order.getString("Shop")).put("OrderID", String.valueOf(order.getInt("ID"))).put("OrderTime", order.getString("Time")))
+                    .put("OrderTotal", new JSONObject().put("Total", "¥" + total(order)).put("State", stateName(order) + (order.optString("Message").length() > 0 ? "：" + order.getString("Message") : "")))
+                    .put("Actions", orderActions(order, true));
+        });
+        route("/weshop/order/WsOrderLogistic.aspx", q -> {
+            JSONObject order = order(q);
+            if (order == null || !order.has("Parcels"))
+                return failure("没有物流信息");
+            JSONArray parcels = order.getJSONArray("Parcels"), types = new JSONArray();
+            for (int i = 0; i < parcels.length(); i++) {
+                types.put(new JSONObject().put("Title", parcels.getJSONObject(i).getString("Title")).put("ActionType", 244)
+                        .put("ActionParam", "OID=" + order.getInt("ID") + "&Parcel=" + (i + 1)));
+            }
+            JSONArray steps = parcels.getJSONObject(Integer.parseInt(q.getOrDefault("Parcel", "1")) - 1).getJSONArray("Steps");
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Data", new JSONObject().put("Types", types).put("Items", steps));
+        });
+        route("/weshop/order/WsOrderArgue.aspx", q -> {
+            JSONObject order = order(q);
+            if (order == null || q.getOrDefault("msg", "").trim().length() == 0)
+                return failure(order == null ? "订单不存在" : "请写下投诉的理由");
+            order.put("State", "argued").put("Message", q.get("msg").trim());
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+        });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
                 return failure("请先登录");
@@ -467,6 +523,58 @@ public final class AppServer {
         if (!state.getJSONObject("receivers").has(user))
             state.getJSONObject("receivers").put(user, new JSONArray());
         return state.getJSONObject("receivers").getJSONArray(user);
+    }
+
+    /** The orders of the session's user; null without a session. */
+    private JSONArray orders(Map<String, String> q) throws Exception {
+        String user = user(q);
+        if (user.length() == 0)
+            return null;
+        if (!state.getJSONObject("orders").has(user))
+            state.getJSONObject("orders").put(user, new JSONArray());
+        return state.getJSONObject("orders").getJSONArray(user);
+    }
+
+    /** The session's user's order of the query's OID (the last, if given twice); null if there is none. */
+    private JSONObject order(Map<String, String> q) throws Exception {
+        JSONArray all = orders(q);
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if (String.valueOf(all.getJSONObject(i).getInt("ID")).equals(q.get("OID")))
+                return all.getJSONObject(i);
+        }
+        return null;
+    }
+
+    private static String total(JSONObject order) throws Exception {
+        double total = 0;
+        for (int g = 0; g < order.getJSONArray("Goods").length(); g++) {
+            JSONObject line = order.getJSONArray("Goods").getJSONObject(g);
+            total += Double.parseDouble(line.getString("Price")) * line.getInt("Quantity");
+        }
+        return String.format("%.2f", total);
+    }
+
+    private static String stateName(JSONObject order) throws Exception {
+        return new JSONObject("{\"unpaid\":\"待付款\",\"paid\":\"待发货\",\"shipped\":\"已发货\",\"finished\":\"已完成\",\"argued\":\"投诉中\"}").getString(order.getString("State"));
+    }
+
+    /**
+     * What can be done with an order: paid, contact the seller or cancel with a reason; shipped,
+     * confirm the receipt or ask a refund (and, in the detail, track the parcels).
+     */
+    private static JSONArray orderActions(JSONObject order, boolean detail) throws Exception {
+        String oid = "OID=" + order.getInt("ID");
+        JSONArray actions = new JSONArray();
+        if (order.getString("State").equals("paid"))
+            actions.put(new JSONObject().put("Title", "联系卖家").put("ActionType", 13).put("SourceID", "http://www.example.com/contact3"))
+                    .put(new JSONObject().put("Title", "取消订单").put("ActionType", 245).put("ActionParam", oid));
+        if (order.getString("State").equals("shipped")) {
+            actions.put(new JSONObject().put("Title", "确认收货").put("ActionType", 243).put("ActionParam", oid))
+                    .put(new JSONObject().put("Title", "申请退款").put("ActionType", 245).put("ActionParam", oid));
+            if (detail)
+                actions.put(new JSONObject().put("Title", "查看物流").put("ActionType", 244).put("ActionParam", oid));
+        }
+        return actions;
     }
 
     /** The cart of the session's user, by shop; null without a session. */

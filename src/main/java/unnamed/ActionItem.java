@@ -24,6 +24,8 @@ public final class ActionItem implements Serializable {
     public int pageType;
     /** The action that a tap on its item runs. */
     public boolean isDefault;
+    /** An order's action: confirmed by the user; enabled until it is sent; the chosen parcel of a track. */
+    public boolean confirmed, enabled = true, selected;
 
     public ActionItem() {
     }

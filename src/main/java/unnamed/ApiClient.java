@@ -278,4 +278,21 @@ public final class ApiClient implements TouchEventListener {
     public static CommentListResult getApprovalComments(BaseActivity activity, String params, int page, int pageSize) throws Exception {
         return new CommentListResult(commentPage(activity, params + "&Approval=1", page, pageSize));
     }
+
+    /** A page of the user's orders; params filters them (e.g. State=shipped). */
+    public static OrderListResult getOrderList(BaseActivity activity, String params, int pageSize, int page) throws Exception {
+        return new OrderListResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderList." + UrlConfig.extension
+                + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(activity), 0, true, false));
+    }
+
+    public static OrderDetail loadOrderDetail(BaseActivity activity, long orderId) throws Exception {
+        return new OrderDetail(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderDetail." + UrlConfig.extension
+                + "?OID=" + orderId + UrlConfig.getCommonParams(activity), 0, true, false));
+    }
+
+    /** The parcels of an order and the track of the one that params names (else the first). */
+    public static LogisticResponse getLogistics(BaseActivity activity, String params) throws Exception {
+        return new LogisticResponse(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderLogistic." + UrlConfig.extension
+                + "?" + params + UrlConfig.getCommonParams(activity), 0, true, false));
+    }
 }

@@ -15,7 +15,7 @@ final class ArgueSubmitTask implements Runnable {
 
     public final void run() {
         try {
-            LoadResult result = new LoadResult(HttpClient.request(owner.activity,
+            final LoadResult result = new LoadResult(HttpClient.request(owner.activity,
                     UrlConfig.getServerUrl(owner.activity, "")
                             + "/weshop/order/WsOrderArgue." + UrlConfig.pageExt + "?"
                             + WeShopArgueActivity.getOrder(owner.activity).query
@@ -31,8 +31,12 @@ final class ArgueSubmitTask implements Runnable {
                     0, true, false).getNode("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
             if (!result.success) {
-                Toast.makeText(owner.activity, result.message, Toast.LENGTH_SHORT)
-                        .show();
+                owner.activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(owner.activity, result.message, Toast.LENGTH_SHORT)
+                                .show();
+                    }
+                });
             } else {
                 owner.activity.setResult(60235);
                 owner.activity.finish();
@@ -40,6 +44,7 @@ final class ArgueSubmitTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
         }
     }
 }

@@ -12,8 +12,8 @@ import java.net.URL;
 
 /**
  * Downloads an image on a thread of its own and shows it, scaled to the size asked for (a side
- * of 0 keeps the image's proportions), in an ImageView; the placeholder shows meanwhile. A view
- * rebound to another URL before its image arrives keeps the newer one.
+ * of 0 keeps the image's proportions; both 0, its size), in an ImageView; the placeholder shows
+ * meanwhile. A view rebound to another URL before its image arrives keeps the newer one.
  */
 public final class ImageLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -42,7 +42,7 @@ public final class ImageLoader {
                     InputStream in = new URL(url).openStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
                     in.close();
-                    int w = width > 0 ? width : bitmap.getWidth() * height / bitmap.getHeight();
+                    int w = width > 0 ? width : height > 0 ? bitmap.getWidth() * height / bitmap.getHeight() : bitmap.getWidth();
                     int h = height > 0 ? height : bitmap.getHeight() * w / bitmap.getWidth();
                     final Bitmap scaled = Bitmap.createScaledBitmap(bitmap, w, h, true);
                     handler.post(new Runnable() {

@@ -32,7 +32,7 @@ final class LogisticRefreshTask implements Runnable {
 					if (i == 0) {
 						WeShopLogisticView.setYear(parent.parent.view, date.getYear());
 						WeShopLogisticView.setMonth(parent.parent.view, date.getMonth());
-						WeShopLogisticView.setDay(parent.parent.view, date.getDay());
+						WeShopLogisticView.setDay(parent.parent.view, date.getDate());
 						// Keeps the text between the first "-" and the first space. For a
 						// year-month-day hour:minute:second time, this is month-day. The first
 						// item never gets the today/tomorrow text below.
@@ -41,25 +41,25 @@ final class LogisticRefreshTask implements Runnable {
 						// Only the first item of each day shows a date label
 						if ((WeShopLogisticView.getYear(parent.parent.view) == date.getYear()) && 
 								(WeShopLogisticView.getMonth(parent.parent.view) == date.getMonth()) &&
-								(WeShopLogisticView.getDay(parent.parent.view) == date.getDay()))
+								(WeShopLogisticView.getDay(parent.parent.view) == date.getDate()))
 							item.dateLabel = "";
 						else {
 							WeShopLogisticView.setYear(parent.parent.view, date.getYear());
 							WeShopLogisticView.setMonth(parent.parent.view, date.getMonth());
-							WeShopLogisticView.setDay(parent.parent.view, date.getDay());
+							WeShopLogisticView.setDay(parent.parent.view, date.getDate());
 							item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
 						}
 						// An empty label means the item is in the current group and gets no header
 						// text.
 						if (!item.dateLabel.equals("")) {
 							Date now = new Date();
-							if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth()) && (date.getDay() == now.getDay()))
+							if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth()) && (date.getDate() == now.getDate()))
 								item.dateLabel = WeShopLogisticView.getContext(parent.parent.view).getString(R.string.logistic_today);
 							CalendarDate calendarDate = new CalendarDate(date);
-							// The shifted copy of the item date is compared with now to pick the
-							// tomorrow text.
+							// The item date moved a day on is compared with now: when that is today,
+							// the item is yesterday's (the string logistic_tomorrow says so).
 							calendarDate.addDays(1);
-							if ((calendarDate.getYear() == now.getYear()) && (calendarDate.getMonth() == now.getMonth()) && (calendarDate.getDay() == now.getDay()))
+							if ((calendarDate.getYear() == now.getYear()) && (calendarDate.getMonth() == now.getMonth()) && (calendarDate.getDay() == now.getDate()))
 								item.dateLabel = WeShopLogisticView.getContext(parent.parent.view).getString(R.string.logistic_tomorrow);
 						}
 					}
@@ -76,7 +76,7 @@ final class LogisticRefreshTask implements Runnable {
 					// This overwrites the group fields that were left over from the loop.
 					WeShopLogisticView.setYear(parent.parent.view, now.getYear());
 					WeShopLogisticView.setMonth(parent.parent.view, now.getMonth());
-					WeShopLogisticView.setDay(parent.parent.view, now.getDay());
+					WeShopLogisticView.setDay(parent.parent.view, now.getDate());
 					// Elapsed time is measured from the last item in the list.
 					Date itemTime = WeShopLogisticView.getDateFormat(parent.parent.view).parse(((LogisticItem)response.data.items.get(response.data.items.size() - 1)).time);
 					// Elapsed time since the last item, split into whole days and remaining hours

@@ -35,5 +35,9 @@ public final class ProductInfo implements Serializable {
         public String format() {
             return "¥" + BitmapUtil.formatPrice(value);
         }
+
+        public String getDisplayText() {
+            return format();
+        }
     }
 }

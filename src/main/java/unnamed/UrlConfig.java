@@ -11,7 +11,7 @@ import cn.ralrotra.client3350328.R;
 public final class UrlConfig {
     /** The page extension of the server's URLs, without the dot. */
     public static String extension = "aspx";
-    public static String pageExtension = extension, pageSuffix = extension, suffix = extension;
+    public static String pageExtension = extension, pageSuffix = extension, suffix = extension, pageExt = extension;
     /** The stored login's string, sent with every call; empty when no one is logged in. */
     public static String loginString = "";
 
@@ -24,6 +24,10 @@ public final class UrlConfig {
 
     public static String getServerUrl(Context context, String serverUrl) {
         return getBaseUrl(context, serverUrl);
+    }
+
+    public static String getUrlSuffix(Context context) {
+        return getCommonParams(context);
     }
 
     /** The parameters of the passport calls (login, password, user): the same as every call's. */

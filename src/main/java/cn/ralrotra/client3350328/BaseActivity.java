@@ -30,6 +30,10 @@ import cn.ralrotra.client3350328.view.PersonDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopCartView;
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopFinishView;
+import cn.ralrotra.client3350328.view.WeShopLogisticView;
+import cn.ralrotra.client3350328.view.WeShopMyOrderView;
+import cn.ralrotra.client3350328.view.WeShopOrderDetailPage;
 import cn.ralrotra.client3350328.view.WeShopShopHomeView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressDetailView;
@@ -58,6 +62,7 @@ import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.LoadCallback;
 import unnamed.ModulePage;
+import unnamed.OrderGroup;
 import unnamed.ProgressTask;
 import unnamed.ReceiverAddress;
 import unnamed.ReceiverInfo;
@@ -91,6 +96,9 @@ public class BaseActivity extends Activity {
     public ResultCallback keyCallback;
     public ActionCallback finishCallback;
     public Cancellable cancellable;
+    /** The action the screen shows, and the order it is about, if any. */
+    public ActionItem actionItem;
+    public OrderGroup orderInfo;
     public SaveStateCallback saveStateCallback;
     /** Fills the options menu, for a screen that has one. */
     public ContentMenuBinder menuBinder;
@@ -102,6 +110,8 @@ public class BaseActivity extends Activity {
         ActionItem actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         if (actionItem != null && actionItem.type == 0)
             actionItem.type = actionItem.actionType;
+        this.actionItem = actionItem;
+        orderInfo = (OrderGroup) getIntent().getSerializableExtra("OrderInfo");
         imageLoader = new ImageLoader(this);
         defaultImage = imageCache = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -185,6 +195,22 @@ public class BaseActivity extends Activity {
             WeShopCommentListView comments = new WeShopCommentListView(this);
             show(comments);
             comments.bind(this, actionItem);
+        } else if (actionItem != null && actionItem.type == 240) {
+            WeShopMyOrderView orders = new WeShopMyOrderView(this);
+            show(orders);
+            orders.bind(this);
+        } else if (actionItem != null && actionItem.type == 242) {
+            WeShopOrderDetailPage order = new WeShopOrderDetailPage(this);
+            show(order);
+            order.bind(this);
+        } else if (actionItem != null && actionItem.type == 244) {
+            WeShopLogisticView parcels = new WeShopLogisticView(this);
+            show(parcels);
+            parcels.bind(this, actionItem);
+        } else if (actionItem != null && actionItem.type == 200003) {
+            WeShopFinishView finish = new WeShopFinishView(this);
+            show(finish);
+            finish.bind(this, getIntent().getBooleanExtra("buyok", false));
         } else if (actionItem != null && actionItem.type == 19) {
             ActionView actionPage = new ActionView(this);
             show(actionPage);

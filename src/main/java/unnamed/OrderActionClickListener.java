@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** Runs the first action of goods in an order's detail. */
+final class OrderActionClickListener implements View.OnClickListener {
+    private final OrderDetailAdapter adapter;
+    private final OrderGoods goods;
+
+    OrderActionClickListener(OrderDetailAdapter adapter, OrderGoods goods) {
+        this.adapter = adapter;
+        this.goods = goods;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PlaybackHelper.runAction(adapter.activity, goods.actions.get(0), null);
+    }
+}

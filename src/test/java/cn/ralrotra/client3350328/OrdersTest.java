@@ -1,0 +1,219 @@
+package cn.ralrotra.client3350328;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3350328.view.WeShopFinishView;
+import cn.ralrotra.client3350328.view.WeShopLogisticView;
+import cn.ralrotra.client3350328.view.WeShopMyOrderView;
+import unnamed.ActionItem;
+import unnamed.PlaybackHelper;
+import unnamed.UrlConfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My orders, their detail, parcels, dispute and the end of a purchase, for a user logged in on the stand-in. */
+public class OrdersTest extends AppTest {
+    @Before
+    public void loginDemo() throws Exception {
+        server.state.getJSONObject("sessions").put("test-login", "demo");
+        UrlConfig.loginString = "test-login";
+    }
+
+    @After
+    public void forgetLogin() {
+        UrlConfig.loginString = "";
+    }
+
+    private BaseActivity open(String title) throws Exception {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> homeList(home).getCount() > 0);
+        for (int i = 0; i < homeList(home).getCount(); i++) {
+            if (title.equals(homeList(home).getItemAtPosition(i)))
+                shadowOf(homeList(home)).performItemClick(i);
+        }
+        return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+    }
+
+    private static ListView list(BaseActivity activity) {
+        ListView list = WeShopMyOrderView.getOrderListView((WeShopMyOrderView) activity.container.getChildAt(0));
+        return list;
+    }
+
+    private static View row(ListView list, int position) throws Exception {
+        waitFor(() -> list.getChildAt(position - list.getFirstVisiblePosition()) != null);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The view under root that shows the text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    private static AlertDialog latestAlert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) ? (AlertDialog) dialog : null;
+    }
+
+    private JSONObject order(int index) throws Exception {
+        return server.state.getJSONObject("orders").getJSONArray("demo").getJSONObject(index);
+    }
+
+    /** Job 1: 20 orders a page, the next as the end shows; a state's entry shows only those orders. */
+    @Test
+    public void ordersPageAndFilterByState() throws Exception {
+        JSONArray orders = server.state.getJSONObject("orders").getJSONArray("demo");
+        for (int i = 0; i < 22; i++) {
+            orders.put(new JSONObject(order(2).toString()).put("ID", 2000 + i));
+        }
+        ListView list = list(open("我的订单"));
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(20, list.getAdapter().getCount());
+        list.setSelection(19);
+        waitFor(() -> list.getAdapter().getCount() == 25);
+        assertEquals(25, list.getAdapter().getCount());
+
+        ListView shipped = list(open("待收货"));
+        waitFor(() -> shipped.getAdapter() != null);
+        assertEquals(1, shipped.getAdapter().getCount());
+        View row = row(shipped, 0);
+        assertEquals("袜子", text(row, R.id.order_item_product_name));
+        assertEquals("¥29.70", text(row, R.id.order_item_price_text));
+        assertEquals("共1件商品", text(row, R.id.order_item_count_text));
+    }
+
+    /** Job 2: the first action runs at once, the second after a confirm (a dispute with a reason, refused empty); the list loads anew with the order's new state; a row opens the detail. */
+    @Test
+    public void orderActionsDisputeAndReload() throws Exception {
+        BaseActivity activity = open("我的订单");
+        ListView list = list(activity);
+        View row = row(list, 0);
+        row.findViewById(R.id.order_item_first_action).performClick();
+        assertEquals("http://www.example.com/contact3", startedBy(activity).intent.getStringExtra("SourceID"));
+
+        row.findViewById(R.id.order_item_second_action).performClick();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent argue = startedBy(activity).intent;
+        assertEquals(WeShopArgueActivity.class.getName(), argue.getComponent().getClassName());
+        WeShopArgueActivity dispute = Robolectric.buildActivity(WeShopArgueActivity.class, argue).setup().get();
+        withText(dispute.container, dispute.getString(R.string.send)).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请写下投诉的理由", ShadowToast.getTextOfLatestToast());
+        WeShopArgueActivity.getMessageInput(dispute).setText("不想要了");
+        withText(dispute.container, dispute.getString(R.string.send)).performClick();
+        waitFor(dispute::isFinishing);
+        assertEquals(60235, shadowOf(dispute).getResultCode());
+        assertEquals("argued", order(0).getString("State"));
+
+        shadowOf(activity).receiveResult(argue, 60235, null);
+        waitFor(() -> list.getAdapter().getCount() == 3 && "投诉中".equals(((android.widget.TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.order_item_subtitle)).getText().toString()));
+        assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.order_item_first_action).getVisibility());
+
+        row(list, 1).performClick();
+        Intent detail = startedBy(activity).intent;
+        assertEquals(242, ((ActionItem) detail.getSerializableExtra("ActionItem")).actionType);
+    }
+
+    /** Job 3: an order's goods and summary, its actions; goods open their item; the detail loads anew when an action changes the order. */
+    @Test
+    public void orderDetailShowsGoodsSummaryActionsAndReloads() throws Exception {
+        BaseActivity orders = open("待收货");
+        row(list(orders), 0).performClick();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, startedBy(orders).intent).setup().get();
+        ListView goods = (ListView) ((ViewGroup) activity.container.getChildAt(0)).getChildAt(0);
+        waitFor(() -> goods.getAdapter() != null);
+        View line = row(goods, 0);
+        assertEquals("赠品", text(line, R.id.tv_pre_title));
+        assertEquals("数量：3", text(line, R.id.tv_quantity));
+        assertEquals("查看物流", text(line, R.id.btn_operate_2));
+        View summary = row(goods, 1);
+        assertEquals("¥29.70", text(summary, R.id.tv_total));
+        assertEquals("已发货", text(summary, R.id.tv_state));
+        View page = activity.container.getChildAt(0);
+        assertTrue(withText(page, "确认收货") != null && withText(page, "申请退款") != null);
+
+        line.performClick();
+        assertTrue(startedBy(activity).intent.hasExtra("WeShopItemInfo"));
+        withText(page, "申请退款").performClick();
+        Intent refund = startedBy(activity).intent;
+        assertEquals(WeShopArgueActivity.class.getName(), refund.getComponent().getClassName());
+        order(1).put("State", "argued").put("Message", "少了一双");
+        shadowOf(activity).receiveResult(refund, 60235, null);
+        waitFor(() -> "投诉中：少了一双".equals(text(goods.getAdapter().getView(1, null, goods), R.id.tv_state)));
+        assertEquals("投诉中：少了一双", text(goods.getAdapter().getView(1, null, goods), R.id.tv_state));
+        assertFalse(withText(page, "申请退款") != null);
+    }
+
+    /** Job 4: an order's parcels: the first's dated steps and the time since its last, another picked. */
+    @Test
+    public void parcelsShowDatedSteps() throws Exception {
+        ActionItem track = new ActionItem();
+        track.actionType = 244;
+        track.actionParam = "OID=1002";
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PlaybackHelper.runAction(from, track, null);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, startedBy(from).intent).setup().get();
+        WeShopLogisticView view = (WeShopLogisticView) activity.container.getChildAt(0);
+        ListView steps = (ListView) view.getChildAt(2);
+        waitFor(() -> steps.getAdapter().getCount() == 3);
+        assertEquals("12-11", text(row(steps, 0), R.id.item_time_date));
+        assertEquals("08:00", text(row(steps, 0), R.id.item_time));
+        assertEquals("12-10", text(row(steps, 1), R.id.item_time_date));
+        assertEquals(View.GONE, row(steps, 2).findViewById(R.id.item_time_date).getVisibility());
+        assertTrue(WeShopLogisticView.getDaysLabel(view).getText().toString().startsWith("最近一次更新在"));
+
+        withText(WeShopLogisticView.getTypeContainer(view), "包裹2").performClick();
+        waitFor(() -> steps.getAdapter().getCount() == 1);
+        assertEquals("已揽收", text(row(steps, 0), R.id.ststus));
+        assertFalse(withText(WeShopLogisticView.getTypeContainer(view), "包裹2").isEnabled());
+    }
+
+    /** Job 5: the end of a purchase says whether it went through, reports back on the back key, and returns to the home. */
+    @Test
+    public void finishPageReportsBackAndGoesHome() throws Exception {
+        ActionItem done = new ActionItem();
+        done.actionType = 200003;
+        Intent intent = new Intent().putExtra("ActionItem", done).putExtra("buyok", true);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        WeShopFinishView view = (WeShopFinishView) activity.container.getChildAt(0);
+        assertTrue(withText(view, "购买成功") != null);
+        withText(view, activity.getString(R.string.menu_home)).performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(main.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(activity).getResultCode());
+    }
+}
