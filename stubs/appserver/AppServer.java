@@ -215,6 +215,10 @@ public final class AppServer {
                     .put("AvatarUrl", "img/u" + uid + ".png").put("PostTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))
                     .put("Content", content).put("Rating", 0).put("ReplyID", Long.parseLong(q.getOrDefault("ReplyID", "0")))
                     .put("ReplyUserID", Long.parseLong(q.getOrDefault("ReplyUserID", "0")));
+            for (String pic : q.getOrDefault("PicIds", "").split(",")) {
+                if (state.getJSONObject("pics").has(pic))
+                    comment.append("Pictures", new JSONObject().put("Url", state.getJSONObject("pics").getString(pic)));
+            }
             item.put("Comments", prepend(comment, item.getJSONArray("Comments")));
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Comment", new JSONObject(comment.toString()).put("Deletable", true));
         });
@@ -325,6 +329,34 @@ public final class AppServer {
                 return failure(order == null ? "订单不存在" : "请写下投诉的理由");
             order.put("State", "argued").put("Message", q.get("msg").trim());
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+        });
+        route("/weshop/order/WsOrderFinish.aspx", q -> {
+            JSONObject order = order(q);
+            if (order == null || !order.getString("State").equals("shipped"))
+                return failure(order == null ? "订单不存在" : "订单还不能确认收货");
+            order.put("State", "finished").put("Evaluation", new JSONObject().put("Text", q.getOrDefault("msg", "")).put("PicIds", q.getOrDefault("PicIds", "")));
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+        });
+        route("/weshop/upload/WsAlbumList.aspx", q -> {
+            JSONArray albums = state.getJSONObject("albums").optJSONArray(user(q)), shown = new JSONArray();
+            if (albums == null)
+                return failure("请先登录");
+            for (int i = 0; i < albums.length(); i++) {
+                JSONArray photos = new JSONArray();
+                for (int p = 0; p < albums.getJSONObject(i).getJSONArray("Photos").length(); p++) {
+                    photos.put(new JSONObject().put("Url", baseUrl + "/" + albums.getJSONObject(i).getJSONArray("Photos").getString(p) + "?w=200&h=200"));
+                }
+                shown.put(new JSONObject().put("Title", albums.getJSONObject(i).getString("Title")).put("Photos", photos));
+            }
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Albums", shown);
+        });
+        route("/weshop/upload/WsPicUpload.aspx", q -> {
+            if (user(q).length() == 0 || !q.containsKey("Url") && q.get("BodyLength").equals("0"))
+                return failure(user(q).length() == 0 ? "请先登录" : "没有图片");
+            int id = state.getInt("nextPicId");
+            state.put("nextPicId", id + 1);
+            state.getJSONObject("pics").put(String.valueOf(id), q.getOrDefault("Url", "img/upload" + id + ".png"));
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("PicID", String.valueOf(id));
         });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
@@ -627,7 +659,9 @@ public final class AppServer {
     private void route(String path, Endpoint endpoint) {
         server.createContext(path, exchange -> {
             try {
-                byte[] body = endpoint.answer(query(exchange.getRequestURI())).toString().getBytes("UTF-8");
+                Map<String, String> q = query(exchange.getRequestURI());
+                q.put("BodyLength", String.valueOf(exchange.getRequestBody().readAllBytes().length));
+                byte[] body = endpoint.answer(q).toString().getBytes("UTF-8");
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {

@@ -26,6 +26,8 @@ public final class ActionItem implements Serializable {
     public boolean isDefault;
     /** An order's action: confirmed by the user; enabled until it is sent; the chosen parcel of a track. */
     public boolean confirmed, enabled = true, selected;
+    /** An evaluation's action: sent as a comment of its item rather than as its order's finish. */
+    public boolean submitDirectly;
 
     public ActionItem() {
     }
@@ -36,6 +38,7 @@ public final class ActionItem implements Serializable {
         actionId = itemType = id = node.getInt("ActionID");
         sourceId = listId = url = source = moduleId = node.getString("SourceID");
         actionParam = itemParam = query = params = extraParams = node.getString("ActionParam");
+        submitDirectly = node.getBoolean("SubmitDirectly");
         title = node.getString("Title");
         iconUrl = node.getString("IconUrl");
         keepHistory = keepInHistory = node.getBoolean("KeepHistory");

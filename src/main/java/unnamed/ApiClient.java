@@ -67,6 +67,10 @@ public final class ApiClient implements TouchEventListener {
         log(tag, message);
     }
 
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
     /**
      * One page of a content page: the page that zid, actionId, sourceId and actionParam name, at
      * a text optimisation and a width for its images; refresh "1" asks for it anew.
@@ -294,5 +298,16 @@ public final class ApiClient implements TouchEventListener {
     public static LogisticResponse getLogistics(BaseActivity activity, String params) throws Exception {
         return new LogisticResponse(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderLogistic." + UrlConfig.extension
                 + "?" + params + UrlConfig.getCommonParams(activity), 0, true, false));
+    }
+
+    public static SearchResult submitEvaluation(BaseActivity activity, long aid, String content, long replyId, long replyUserId, long uid,
+            String picIds, String orderParams) throws Exception {
+        return submitMessage(activity, aid, content, replyId, replyUserId, uid, picIds, orderParams);
+    }
+
+    /** The user's albums on the server. */
+    public static java.util.ArrayList<CoverInfo> getAlbums(BaseActivity activity) throws Exception {
+        return CoverInfo.list(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/upload/WsAlbumList." + UrlConfig.extension
+                + "?" + UrlConfig.getCommonParams(activity), 0, true, false));
     }
 }

@@ -30,6 +30,8 @@ import cn.ralrotra.client3350328.view.PersonDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopCartView;
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopEvaluationView;
+import cn.ralrotra.client3350328.view.WeShopAlbumView;
 import cn.ralrotra.client3350328.view.WeShopFinishView;
 import cn.ralrotra.client3350328.view.WeShopLogisticView;
 import cn.ralrotra.client3350328.view.WeShopMyOrderView;
@@ -49,11 +51,13 @@ import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.AlbumPhoto;
 import unnamed.ApiClient;
 import unnamed.Cancellable;
 import unnamed.CityItem;
 import unnamed.CityListResult;
 import unnamed.ContentMenuBinder;
+import unnamed.CoverInfo;
 import unnamed.DetailPageData;
 import unnamed.FavListResult;
 import unnamed.HeaderView;
@@ -207,6 +211,14 @@ public class BaseActivity extends Activity {
             WeShopLogisticView parcels = new WeShopLogisticView(this);
             show(parcels);
             parcels.bind(this, actionItem);
+        } else if (actionItem != null && actionItem.type == 243) {
+            WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+            show(evaluation);
+            evaluation.bind(this, actionItem);
+        } else if (actionItem != null && actionItem.type == 200007) {
+            WeShopAlbumView picker = new WeShopAlbumView(this);
+            show(picker);
+            picker.bind(this, (CoverInfo) getIntent().getSerializableExtra("CoverInfo"), getIntent().<AlbumPhoto>getParcelableArrayListExtra("SelectedPics"));
         } else if (actionItem != null && actionItem.type == 200003) {
             WeShopFinishView finish = new WeShopFinishView(this);
             show(finish);

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** An uploaded picture: its id on the server. */
+public final class PicInfo {
+    public String id;
+
+    PicInfo(String id) {
+        this.id = id;
+    }
+}
