@@ -358,6 +358,46 @@ public final class AppServer {
             state.getJSONObject("pics").put(String.valueOf(id), q.getOrDefault("Url", "img/upload" + id + ".png"));
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("PicID", String.valueOf(id));
         });
+        route("/weshop/coupon/wsusercouponlist.json", q -> {
+            JSONObject mine = state.getJSONObject("coupons").optJSONObject(user(q));
+            if (mine == null)
+                return failure("请先登录");
+            JSONArray shown = new JSONArray(), owned = mine.getJSONArray("Owned");
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            for (int i = 0; i < owned.length(); i++) {
+                if (!"-2".equals(q.get("ft")) || owned.getJSONObject(i).optString("End").compareTo(today) >= 0 || owned.getJSONObject(i).optString("End").length() == 0)
+                    shown.put(owned.get(i));
+            }
+            JSONObject answer = page(new JSONObject(), "Coupons", shown, q, 20);
+            boolean last = answer.getJSONObject("Paging").getInt("Page") >= answer.getJSONObject("Paging").getInt("PageCount");
+            return answer.put("ExtraCoupons", last ? mine.getJSONArray("Given") : new JSONArray()).put("PageInfo", new JSONObject().put("PageSize", answer.getJSONObject("Paging").getInt("PageSize"))
+                    .put("PageCount", answer.getJSONObject("Paging").getInt("PageCount")));
+        });
+        route("/weshop/coupon/WsDrawCoupon.json", q -> {
+            JSONObject mine = state.getJSONObject("coupons").optJSONObject(user(q)), code = state.getJSONObject("couponCodes").optJSONObject(q.getOrDefault("key", ""));
+            if (mine == null || code == null || code.optBoolean("Used"))
+                return failure(mine == null ? "请先登录" : code == null ? "优惠码不存在" : "优惠码已被使用");
+            int id = state.getInt("nextCouponId");
+            state.put("nextCouponId", id + 1);
+            JSONObject coupon = new JSONObject(code.getJSONObject("Coupon").toString()).put("ID", id).put("CouponID", id).put("Code", q.get("key"));
+            code.put("Used", true);
+            mine.getJSONArray("Owned").put(coupon);
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Coupon", coupon);
+        });
+        for (final String answer : new String[] {"Accept", "Reject"}) {
+            route("/weshop/coupon/Ws" + answer + "Coupon.json", q -> {
+                JSONObject mine = state.getJSONObject("coupons").optJSONObject(user(q));
+                for (int i = 0; mine != null && i < mine.getJSONArray("Given").length(); i++) {
+                    if (String.valueOf(mine.getJSONArray("Given").getJSONObject(i).getInt("ID")).equals(q.get("logId"))) {
+                        JSONObject coupon = (JSONObject) mine.getJSONArray("Given").remove(i);
+                        if (answer.equals("Accept"))
+                            mine.getJSONArray("Owned").put(coupon.put("Pending", false));
+                        return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+                    }
+                }
+                return failure(mine == null ? "请先登录" : "没有这张优惠券");
+            });
+        }
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
                 return failure("请先登录");

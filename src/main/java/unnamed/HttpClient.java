@@ -42,4 +42,8 @@ public final class HttpClient {
             connection.disconnect();
         }
     }
+
+    public static JsonNode get(Context context, String url, int cacheTime, boolean cacheable, boolean flag) throws Exception {
+        return request(context, url, cacheTime, cacheable, flag);
+    }
 }

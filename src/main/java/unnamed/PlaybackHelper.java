@@ -12,6 +12,7 @@ import cn.ralrotra.client3350328.AlbumActivity;
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.FileListActivity;
 import cn.ralrotra.client3350328.MediaPlayerActivity;
+import cn.ralrotra.client3350328.MyCouponActivity;
 import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.WeShopArgueActivity;
 
@@ -29,8 +30,8 @@ public final class PlaybackHelper {
      * Opens the screen of an action: favourites (type 232), an item (20), a shop's home
      * (200010), a content page (10, or 230 an item's rich-text detail) or a module page (12)
      * through the task that loads it; the album (15, its pictures in actionParam), the file list
-     * (17, the folder in sourceId), the media player (18) and an order's dispute (245) in their
-     * activities; any other in a new BaseActivity. The screen opens for a result when started from an
+     * (17, the folder in sourceId), the media player (18), an order's dispute (245) and the user's
+     * coupons (250) in their activities; any other in a new BaseActivity. The screen opens for a result when started from an
      * activity, and kept out of the back stack unless the action keeps history.
      */
     public static void runAction(Context context, ActionItem item, String plusParams) {
@@ -60,7 +61,8 @@ public final class PlaybackHelper {
             return;
         }
         Class<?> screen = item.type == 15 ? AlbumActivity.class : item.type == 17 ? FileListActivity.class
-                : item.type == 18 ? MediaPlayerActivity.class : item.type == 245 ? WeShopArgueActivity.class : BaseActivity.class;
+                : item.type == 18 ? MediaPlayerActivity.class : item.type == 245 ? WeShopArgueActivity.class
+                : item.type == 250 ? MyCouponActivity.class : BaseActivity.class;
         Intent intent = new Intent(context, screen);
         if (item.type == 15)
             intent.putExtra("piclist", item.actionParam.split(","));
