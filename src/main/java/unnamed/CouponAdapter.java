@@ -109,6 +109,7 @@ public final class CouponAdapter extends BaseAdapter {
                         holder = (CouponDetailViewHolder) convertView.getTag();
                     }
                     holder.title.setText(coupon.title);
+                    holder.subtitle.setVisibility(TextView.VISIBLE);
                     if (coupon.type == 1) {
                         holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.list_ic_coupon_gift));
                     } else if (coupon.type == 3) {
@@ -121,6 +122,8 @@ public final class CouponAdapter extends BaseAdapter {
                     holder.amount.setText(String.format(activity.getResources().getString(R.string.message_coupon_amount), coupon.amount, coupon.threshold));
                     if (coupon.note != null && !coupon.note.equals("")) {
                         holder.note.setText(coupon.note);
+                    } else {
+                        holder.note.setText("");
                     }
                     if (coupon.shop != null)
                     {
@@ -192,6 +195,8 @@ public final class CouponAdapter extends BaseAdapter {
                     holder.amount.setText(String.format(activity.getResources().getString(R.string.message_coupon_amount), coupon.amount, coupon.threshold));
                     if (coupon.note != null && !coupon.note.equals("")) {
                         holder.note.setText(coupon.note);
+                    } else {
+                        holder.note.setText("");
                     }
 
                     holder.primaryButton.setOnClickListener(new ShopCouponCodeClickListener(this, coupon));

@@ -87,6 +87,9 @@ public class CouponsTest extends AppTest {
         MyCouponActivity.getListView(activity).setSelection(20);
         waitFor(() -> count(activity) == 26);
         assertEquals("好友赠券", text(row(activity, 25), R.id.caption));
+        ListView list = MyCouponActivity.getListView(activity);
+        assertEquals(View.VISIBLE, list.getAdapter().getView(26, row(activity, 2), list).findViewById(R.id.subtitle).getVisibility());
+        assertEquals("", text(list.getAdapter().getView(26, row(activity, 1), list), R.id.coupon_note));
 
         ((ViewGroup) activity.container.getChildAt(0)).getChildAt(0).performClick();
         waitFor(() -> count(activity) == 24);
