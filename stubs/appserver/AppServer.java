@@ -398,6 +398,28 @@ public final class AppServer {
                 return failure(mine == null ? "请先登录" : "没有这张优惠券");
             });
         }
+        route("/weshop/shoploc/WsAroundShops.aspx", q -> {
+            JSONArray all = state.getJSONArray("aroundShops"), shown = new JSONArray();
+            String category = q.getOrDefault("CategoryID", "0"), keyword = q.getOrDefault("Keyword", "");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject shop = all.getJSONObject(i);
+                if ((category.equals("0") || String.valueOf(shop.getInt("CategoryID")).equals(category))
+                        && (shop.getString("Name") + shop.getString("Address")).contains(keyword))
+                    shown.put(shop);
+            }
+            JSONObject answer = page(new JSONObject(), "Shops", shown, q, 10);
+            return answer.put("Paging", new JSONObject().put("PageIndex", answer.getJSONObject("Paging").getInt("Page"))
+                    .put("PageCount", answer.getJSONObject("Paging").getInt("PageCount"))).put("Info", "附近共" + shown.length() + "家店")
+                    .put("Categories", state.getJSONArray("aroundCategories"));
+        });
+        route("/weshop/shoploc/wslocdetails.aspx", q -> {
+            JSONArray all = state.getJSONArray("aroundShops");
+            for (int i = 0; i < all.length(); i++) {
+                if (String.valueOf(all.getJSONObject(i).getInt("ID")).equals(q.get("locId")))
+                    return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("ShopDetail", all.get(i));
+            }
+            return failure("门店不存在");
+        });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
                 return failure("请先登录");

@@ -95,6 +95,7 @@ public final class AroundShopAdapter extends BaseListAdapter
       switch (shop.promoType)
       {
       case 1:
+        holder.badge.setVisibility(0);
         holder.badge.setText("折");
         holder.badge.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
         break;

@@ -30,6 +30,10 @@ public final class ImageLoader {
         display(context, url, view, width, height, x, n);
     }
 
+    public void loadScaledImage(Context context, String url, ImageView view, int width, int height, String x, int n) {
+        display(context, url, view, width, height, x, n);
+    }
+
     public void loadImage(Context context, final String url, final ImageView view, Bitmap placeholder,
                           final int width, final int height, String x, int n) {
         view.setTag(url);

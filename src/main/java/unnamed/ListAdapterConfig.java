@@ -1,5 +1,10 @@
 package unnamed;
 
-/** What a list screen hands its adapter; the adapters of this app read nothing from it. */
+/** What a list screen hands its adapter: how its list scrolls (an AbsListView scroll state). */
 public final class ListAdapterConfig {
+    public int scrollState;
+
+    public int getScrollState() {
+        return scrollState;
+    }
 }

@@ -30,6 +30,8 @@ import cn.ralrotra.client3350328.view.PersonDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopCartView;
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopAroundDetailView;
+import cn.ralrotra.client3350328.view.WeShopAroundView;
 import cn.ralrotra.client3350328.view.WeShopEvaluationView;
 import cn.ralrotra.client3350328.view.WeShopAlbumView;
 import cn.ralrotra.client3350328.view.WeShopFinishView;
@@ -74,6 +76,7 @@ import unnamed.RefreshCallback;
 import unnamed.ResultCallback;
 import unnamed.SaveStateCallback;
 import unnamed.ShopHomeResult;
+import unnamed.ShopInfo;
 
 /**
  * The host of every screen: a title bar, the container that shows the screen the intent asks
@@ -162,6 +165,14 @@ public class BaseActivity extends Activity {
             WeShopShopHomeView shop = new WeShopShopHomeView(this);
             show(shop);
             shop.bind(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+        } else if (getIntent().hasExtra("AroundShopDetail")) {
+            WeShopAroundDetailView shop = new WeShopAroundDetailView(this);
+            show(shop);
+            shop.setData(this, (ShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
+        } else if (actionItem != null && actionItem.type == 280) {
+            WeShopAroundView around = new WeShopAroundView(this);
+            show(around);
+            around.bind(this, actionItem);
         } else if (actionItem != null && actionItem.type == 200002) {
             showPictures((ArrayList<String>) getIntent().getSerializableExtra("Pictures"));
         } else if (actionItem != null && actionItem.type == 11) {
@@ -314,6 +325,16 @@ public class BaseActivity extends Activity {
         bindResult(result);
     }
 
+    /** The title bar shows a screen's line about what it shows, if it has one. */
+    public void showInfo(String info) {
+        if (info != null && info.length() > 0)
+            titleView.setText(info);
+    }
+
+    public void setTitleText(String title) {
+        titleView.setText(title);
+    }
+
     /** The title bar shows a title; the second argument is not read. */
     public void setTitleBar(String title, Object unused) {
         titleView.setText(title);
@@ -422,7 +443,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        MyApplication.currentActivity = MyApplication.currentContext = this;
+        MyApplication.currentActivity = MyApplication.currentContext = MyApplication.context = this;
         if (refreshCallback != null) {
             refreshCallback.onLoadRequested();
             refreshCallback.perform();

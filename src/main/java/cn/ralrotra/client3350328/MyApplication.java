@@ -15,7 +15,7 @@ public class MyApplication extends Application {
     /** Set, an item page counts no view in the app's statistics. */
     public static boolean skipExtraLoad;
     /** The activity in front, for the dialogs of pages; set as each one resumes. */
-    public static Activity currentActivity, currentContext;
+    public static Activity currentActivity, currentContext, context;
 
     private boolean initializing;
 
