@@ -29,6 +29,8 @@ public final class AppServer {
     private final java.util.List<java.net.Socket> pushClients = new java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>();
     /** The server's state, seeded from seed.json. */
     public final JSONObject state;
+    /** An order's states, in the order of the user centre's counts; the user centre's FilterType 6, 3, 4, 5, 8 name them. */
+    private static final String[] STATES = {"unpaid", "paid", "shipped", "finished", "argued"};
     private final String baseUrl;
 
     /** Starts the server on the port of the app's base URL, e.g. http://127.0.0.1:18328. */
@@ -280,7 +282,8 @@ public final class AppServer {
                 return failure("请先登录");
             for (int i = 0; i < all.length(); i++) {
                 JSONObject order = all.getJSONObject(i);
-                if (q.getOrDefault("State", "").length() == 0 || order.getString("State").equals(q.get("State"))) {
+                String state = q.containsKey("FilterType") ? STATES[java.util.Arrays.asList("6", "3", "4", "5", "8").indexOf(q.get("FilterType"))] : q.getOrDefault("State", "");
+                if (state.length() == 0 || order.getString("State").equals(state)) {
                     JSONArray goods = new JSONArray();
                     for (int g = 0; g < order.getJSONArray("Goods").length(); g++) {
                         JSONObject line = order.getJSONArray("Goods").getJSONObject(g);
@@ -419,6 +422,49 @@ public final class AppServer {
                     return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("ShopDetail", all.get(i));
             }
             return failure("门店不存在");
+        });
+        route("/weshop/login/WsUserLoginSendPhoneCode.aspx", q -> {
+            String phone = q.getOrDefault("phone", "");
+            if (!phone.matches("1\\d{10}"))
+                return failure("手机号不正确");
+            String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+            state.getJSONObject("phoneCodes").put(phone, code);
+            System.out.println("AppServer: code " + code + " sent to " + phone);
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+        });
+        route("/weshop/login/WsUserLoginByPhone.aspx", q -> {
+            String phone = q.getOrDefault("phone", "");
+            if (!state.getJSONObject("phoneCodes").optString(phone, "-").equals(q.get("code")))
+                return failure("验证码不正确");
+            state.getJSONObject("phoneCodes").remove(phone);
+            JSONObject users = state.getJSONObject("users");
+            if (!users.has(phone))
+                users.put(phone, new JSONObject().put("Password", "").put("Uid", 1000 + users.length()));
+            String login = "s" + (state.getJSONObject("sessions").length() + 1) + "-" + System.nanoTime();
+            state.getJSONObject("sessions").put(login, phone);
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true).put("Message", "登录成功"))
+                    .put("User", new JSONObject().put("Name", phone).put("Phone", phone).put("LoginString", login));
+        });
+        route("/weshop/user/WsUserCenter.aspx", q -> {
+            String user = user(q);
+            if (user.length() == 0)
+                return new JSONObject().put("StatusInfo", new JSONObject().put("Success", false).put("Message", "请先登录").put("NoRetry", true)
+                        .put("Actions", new JSONArray().put(new JSONObject().put("Title", "手机登录").put("ActionType", 200001))));
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                    .put("Avatar", "img/u" + state.getJSONObject("users").getJSONObject(user).optInt("Uid") + ".png")
+                    .put("Info", new JSONObject().put("Items", state.getJSONArray("suggestions")));
+        });
+        route("/weshop/order/wsordernumber.aspx", q -> {
+            JSONArray all = orders(q);
+            if (all == null)
+                return failure("请先登录");
+            String[] keys = {"First", "Second", "Third", "Fourth", "Fifth"};
+            JSONObject answer = new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
+            for (int i = 0; i < all.length(); i++) {
+                String key = keys[java.util.Arrays.asList(STATES).indexOf(all.getJSONObject(i).getString("State"))] + "Count";
+                answer.put(key, answer.optInt(key) + 1);
+            }
+            return answer;
         });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)

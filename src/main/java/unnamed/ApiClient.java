@@ -310,4 +310,14 @@ public final class ApiClient implements TouchEventListener {
         return CoverInfo.list(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/upload/WsAlbumList." + UrlConfig.extension
                 + "?" + UrlConfig.getCommonParams(activity), 0, true, false));
     }
+
+    /** The user centre of the user logged in. */
+    public static AvatarResult getUserInfo(Context context) throws Exception {
+        return new AvatarResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserCenter." + UrlConfig.extension
+                + "?" + UrlConfig.getCommonParams(context), 0, true, false));
+    }
+
+    public static AvatarResult getAvatarResult(Context context) throws Exception {
+        return getUserInfo(context);
+    }
 }

@@ -17,7 +17,7 @@ public final class BitmapUtil {
 
     /** Whether someone is logged in; if not, the login screen opens. */
     public static boolean checkAccess(Context context) {
-        if (UrlConfig.loginString.length() > 0)
+        if (UrlConfig.getLoginString().length() > 0)
             return true;
         context.startActivity(new Intent(context, LoginActivity.class).putExtra("isExtends", true));
         return false;

@@ -18,6 +18,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	public final void run() {
 		MyApplication.isLoggedIn = false;
 		UrlConfig.loginString = "";
+		MyApplication.currentUser = null;
 
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", holder.holder.holder.owner.activity.fromUserInfo);

@@ -27,8 +27,8 @@ public final class PlaybackHelper {
     }
 
     /**
-     * Opens the screen of an action: favourites (type 232), an item (20), a shop's home
-     * (200010), a content page (10, or 230 an item's rich-text detail) or a module page (12)
+     * Opens the screen of an action: favourites (type 232), an item (20), the user centre (260), a
+     * shop's home (200010), a content page (10, or 230 an item's rich-text detail) or a module page (12)
      * through the task that loads it; the album (15, its pictures in actionParam), the file list
      * (17, the folder in sourceId), the media player (18), an order's dispute (245) and the user's
      * coupons (250) in their activities; any other in a new BaseActivity. The screen opens for a result when started from an
@@ -46,6 +46,10 @@ public final class PlaybackHelper {
         }
         if (item.type == 20) {
             new ItemDetailTask(context, item, mode, null, null, null).execute();
+            return;
+        }
+        if (item.type == 260) {
+            new ActionLaunchTask(context, item, plusParams, mode, null, null, null).execute();
             return;
         }
         if (item.type == 200010) {
@@ -99,6 +103,10 @@ public final class PlaybackHelper {
     /** runAction as the order screens call it; the container and callbacks are not needed. */
     public static void play(Context context, ActionItem item, Object container, ActionCallback onFinish, ResultCallback onResult) {
         runAction(context, item, null);
+    }
+
+    public static void handleAction(Context context, ActionItem item, String plusParams) {
+        runAction(context, item, plusParams);
     }
 
     public static void startAction(Context context, ActionItem item, String plusParams) {

@@ -9,7 +9,7 @@ public final class ProgressAnimationTask extends
 		AsyncTask<Integer, Integer, Void> {
 	private WeShopUserInfoView view;
 
-	ProgressAnimationTask(WeShopUserInfoView view) {
+	public ProgressAnimationTask(WeShopUserInfoView view) {
 		this.view = view;
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,11 +39,11 @@ public final class SendCodeClickListener implements View.OnClickListener
         // 发送验证码
         else
         {
-            // The countdown starts together with the send, whatever the send result. The request
-            // runs off the UI thread.
+            // The countdown starts together with the send, whatever the send result, on a thread
+            // of its own so that it holds up no other task. The request runs off the UI thread.
             new Thread(new SendCodeRunnable(this)).start();
             new CountdownTask(loginView)
-                    .execute(new Integer[] {60});
+                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {60});
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.ralrotra.client3350328.MyApplication;
 import cn.ralrotra.client3350328.R;
 
 /**
@@ -43,6 +44,15 @@ public final class UrlConfig {
         } catch (Exception e) {
             version = "";
         }
-        return "&Client=android&Version=" + version + (loginString.length() > 0 ? "&LoginStr=" + loginString : "");
+        return "&Client=android&Version=" + version + (getLoginString().length() > 0 ? "&LoginStr=" + getLoginString() : "");
+    }
+
+    public static String getQueryParams(Context context) {
+        return getCommonParams(context);
+    }
+
+    /** The login of the account, else of the user logged in by phone; "" when no one is. */
+    public static String getLoginString() {
+        return loginString.length() > 0 ? loginString : MyApplication.currentUser != null ? MyApplication.currentUser.loginString : "";
     }
 }

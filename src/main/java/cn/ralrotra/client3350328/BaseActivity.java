@@ -30,6 +30,8 @@ import cn.ralrotra.client3350328.view.PersonDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopCartView;
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopUserInfoView;
+import cn.ralrotra.client3350328.view.WeShopLoginView;
 import cn.ralrotra.client3350328.view.WeShopAroundDetailView;
 import cn.ralrotra.client3350328.view.WeShopAroundView;
 import cn.ralrotra.client3350328.view.WeShopEvaluationView;
@@ -54,6 +56,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.AlbumPhoto;
+import unnamed.AvatarResult;
 import unnamed.ApiClient;
 import unnamed.Cancellable;
 import unnamed.CityItem;
@@ -173,6 +176,14 @@ public class BaseActivity extends Activity {
             WeShopAroundView around = new WeShopAroundView(this);
             show(around);
             around.bind(this, actionItem);
+        } else if (getIntent().hasExtra("UserInfo")) {
+            WeShopUserInfoView user = new WeShopUserInfoView(this);
+            show(user);
+            user.a(this, (AvatarResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+        } else if (actionItem != null && actionItem.type == 200001) {
+            WeShopLoginView login = new WeShopLoginView(this);
+            show(login);
+            login.bind(this);
         } else if (actionItem != null && actionItem.type == 200002) {
             showPictures((ArrayList<String>) getIntent().getSerializableExtra("Pictures"));
         } else if (actionItem != null && actionItem.type == 11) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import unnamed.AppManager;
+import unnamed.LoginResponse;
 
 public class MyApplication extends Application {
     /** The app's activities, for Exit. */
@@ -12,6 +13,9 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     /** Whether a user is logged in on the server; logout clears it. */
     public static boolean isLoggedIn;
+    /** The user logged in by phone, if any; the login pages' two links. */
+    public static LoginResponse.User currentUser;
+    public static String firstLinkSourceId = "", secondLinkSourceId = "";
     /** Set, an item page counts no view in the app's statistics. */
     public static boolean skipExtraLoad;
     /** The activity in front, for the dialogs of pages; set as each one resumes. */

@@ -90,6 +90,8 @@ public class main extends Activity {
     private void show(JsonNode home) {
         final ArrayList<ActionItem> loaded = ActionItem.list(home, "Items");
         final ArrayList<ActionItem> menu = ActionItem.list(home, "Menu");
+        MyApplication.firstLinkSourceId = home.getString("FirstLinkSourceID");
+        MyApplication.secondLinkSourceId = home.getString("SecondLinkSourceID");
         if (home.getField("WebMode").getString("Url").length() > 0) {
             startActivity(new Intent(this, HtmlModeActivity.class).putExtra("WebModeInfo", new WebModeInfo(home.getField("WebMode")))
                     .putExtra("advInfo", new AdvInfo(home.getField("Adv"))));
