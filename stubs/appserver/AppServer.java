@@ -466,6 +466,46 @@ public final class AppServer {
             }
             return answer;
         });
+        route("/weshop/user/WsHomePage.aspx", q -> {
+            String name = q.getOrDefault("hpUid", "").length() > 0 ? userByUid(q.get("hpUid")) : user(q);
+            if (name.length() == 0)
+                return failure("用户不存在");
+            int uid = state.getJSONObject("users").getJSONObject(name).optInt("Uid");
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                    .put("User", new JSONObject().put("ID", uid).put("Name", name).put("Phone", state.getJSONObject("users").getJSONObject(name).optString("Phone"))
+                            .put("Avatar", "img/u" + uid + ".png").put("Level", "V1").put("Points", "100"))
+                    .put("Banner", new JSONArray().put(new JSONObject().put("Url", "img/banner" + uid + ".png")))
+                    .put("Profile", new JSONObject().put("Title", "个人资料").put("Action", new JSONObject().put("ActionType", 13).put("SourceID", "http://www.example.com/profile" + uid)))
+                    .put("Rows", state.getJSONArray("homeRows"));
+        });
+        route("/weshop/user/WsUserQuery.aspx", q -> {
+            String name = userByUid(q.getOrDefault("hpUid", ""));
+            return name.length() == 0 ? failure("用户不存在")
+                    : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Data", new JSONObject().put("Text", name + "：积分100"));
+        });
+        route("/weshop/user/WsFriendDynamics.aspx", q -> user(q).length() == 0 ? failure("请先登录") : page(new JSONObject(), "Items", state.getJSONArray("dynamics"), q, 20));
+        route("/weshop/user/WsMsgList.aspx", q -> {
+            String user = user(q);
+            if (user.length() == 0)
+                return failure("请先登录");
+            JSONArray all = conversation(user, q.getOrDefault("toUID", "")), shown = new JSONArray();
+            int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), pageCount = Math.max(1, (all.length() + 9) / 10);
+            for (int i = Math.max(0, all.length() - page * 10); i < all.length() - (page - 1) * 10; i++) {
+                JSONObject message = all.getJSONObject(i);
+                shown.put(new JSONObject().put("Time", message.getString("Time")).put("Text", message.getString("Text")).put("Mine", message.getString("From").equals(user)));
+            }
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Messages", shown)
+                    .put("Paging", new JSONObject().put("Page", page).put("PageCount", pageCount));
+        });
+        route("/weshop/user/WsMsgAdd.aspx", q -> {
+            String user = user(q), text = q.getOrDefault("Msg", "").trim();
+            if (user.length() == 0 || text.length() == 0)
+                return failure(user.length() == 0 ? "请先登录" : "消息不能为空");
+            JSONObject message = new JSONObject().put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())).put("Text", text).put("From", user);
+            conversation(user, q.getOrDefault("toUID", "")).put(message);
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                    .put("Data", new JSONObject().put("Time", message.getString("Time")).put("Text", text).put("Mine", true));
+        });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
                 return failure("请先登录");
@@ -650,6 +690,24 @@ public final class AppServer {
         return all;
     }
 
+    /** The name of the user of a uid, "" if there is none. */
+    private String userByUid(String uid) throws Exception {
+        for (java.util.Iterator<String> names = state.getJSONObject("users").keys(); names.hasNext(); ) {
+            String name = names.next();
+            if (String.valueOf(state.getJSONObject("users").getJSONObject(name).optInt("Uid")).equals(uid))
+                return name;
+        }
+        return "";
+    }
+
+    /** The messages between a user and the user of a uid, the oldest first. */
+    private JSONArray conversation(String user, String uid) throws Exception {
+        String key = user + "-" + uid;
+        if (!state.getJSONObject("messages").has(key))
+            state.getJSONObject("messages").put(key, new JSONArray());
+        return state.getJSONObject("messages").getJSONArray(key);
+    }
+
     /** A favourite as the app reads it: its id, the user's id and picture. */
     private JSONObject fav(JSONObject fav) throws Exception {
         return new JSONObject().put("ID", fav.getInt("ID")).put("Uid", fav.getInt("Uid")).put("PicUrl", baseUrl + "/" + fav.getString("Pic") + "?w=48&h=48");
@@ -706,7 +764,7 @@ public final class AppServer {
         String oid = "OID=" + order.getInt("ID");
         JSONArray actions = new JSONArray();
         if (order.getString("State").equals("paid"))
-            actions.put(new JSONObject().put("Title", "联系卖家").put("ActionType", 13).put("SourceID", "http://www.example.com/contact3"))
+            actions.put(new JSONObject().put("Title", "联系卖家").put("ActionType", 200008).put("ActionParam", "toUID=" + order.getInt("UserID")))
                     .put(new JSONObject().put("Title", "取消订单").put("ActionType", 245).put("ActionParam", oid));
         if (order.getString("State").equals("shipped")) {
             actions.put(new JSONObject().put("Title", "确认收货").put("ActionType", 243).put("ActionParam", oid))

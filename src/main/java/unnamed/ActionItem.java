@@ -17,7 +17,7 @@ public final class ActionItem implements Serializable {
     public String actionParam = "", itemParam = "", query = "", params = "", extraParams = "";
     public String title = "";
     public String iconUrl = "";
-    public boolean keepHistory, keepInHistory;
+    public boolean keepHistory, keepInHistory, addToHistory;
     /** Which list screen an action of type 11 opens: 1 gallery, 2 grid, 3 image-and-text grid, 4 full list, else compact products; which page one of type 10 opens: 2 commodity, 3 weibo, 301 person, else content. */
     public int viewType;
     /** 261: the list that opened the action reloads when its screen returns. */
@@ -41,7 +41,7 @@ public final class ActionItem implements Serializable {
         submitDirectly = node.getBoolean("SubmitDirectly");
         title = node.getString("Title");
         iconUrl = node.getString("IconUrl");
-        keepHistory = keepInHistory = node.getBoolean("KeepHistory");
+        keepHistory = keepInHistory = addToHistory = node.getBoolean("KeepHistory");
         pageType = node.getInt("PageType");
         viewType = node.getInt("ViewType");
         isDefault = node.getBoolean("IsDefault");

@@ -9,6 +9,7 @@ import java.net.URLEncoder;
 
 import cn.ralrotra.client3350328.AlbumActivity;
 import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.MyApplication;
 
 /**
  * The calls of the app's server that return a parsed result, and the URLs of its images. The
@@ -319,5 +320,35 @@ public final class ApiClient implements TouchEventListener {
 
     public static AvatarResult getAvatarResult(Context context) throws Exception {
         return getUserInfo(context);
+    }
+
+    /** A personal centre: of the user that params name (&hpUid=n), else one's own. */
+    public static HomePageData getHomePage(Context context, String params, int page, int pageSize) throws Exception {
+        return new HomePageData(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage." + UrlConfig.extension
+                + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** What the server says of a user now. */
+    public static QueryResult queryUser(BaseActivity activity, long userId) throws Exception {
+        return new QueryResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsUserQuery." + UrlConfig.extension
+                + "?hpUid=" + userId + UrlConfig.getCommonParams(activity), 0, true, false));
+    }
+
+    /** A page of the news of one's friends. */
+    public static DynamicListResult getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+        return new DynamicListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamics." + UrlConfig.extension
+                + "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** A page of the news of a user's friends ("" the user logged in), in the app's context. */
+    public static DynamicListResult getDynamicList(String userId, int page, int pageSize) throws Exception {
+        return new DynamicListResult(HttpClient.request(MyApplication.instance, UrlConfig.getBaseUrl(MyApplication.instance, "") + "/weshop/user/WsFriendDynamics."
+                + UrlConfig.extension + "?hpUid=" + userId + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(MyApplication.instance), 0, true, false));
+    }
+
+    /** A page of a conversation (params names the other user, toUID=n); page 1 the latest. */
+    public static ApiResult.Page getMessages(BaseActivity activity, String params, int page) throws Exception {
+        return new ApiResult.Page(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgList." + UrlConfig.extension
+                + "?" + params + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, true, false));
     }
 }

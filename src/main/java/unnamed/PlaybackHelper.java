@@ -27,11 +27,12 @@ public final class PlaybackHelper {
     }
 
     /**
-     * Opens the screen of an action: favourites (type 232), an item (20), the user centre (260), a
-     * shop's home (200010), a content page (10, or 230 an item's rich-text detail) or a module page (12)
-     * through the task that loads it; the album (15, its pictures in actionParam), the file list
-     * (17, the folder in sourceId), the media player (18), an order's dispute (245) and the user's
-     * coupons (250) in their activities; any other in a new BaseActivity. The screen opens for a result when started from an
+     * Opens the screen of an action: favourites (type 232), an item (20), the user centre (260),
+     * a personal centre (200009), friends' news (241), a shop's home (200010), a content page (10,
+     * or 230 an item's rich-text detail) or a module page (12) through the task that loads it; the
+     * album (15, its pictures in actionParam), the file list (17, the folder in sourceId), the media
+     * player (18), an order's dispute (245) and the user's coupons (250) in their activities; any
+     * other in a new BaseActivity. The screen opens for a result when started from an
      * activity, and kept out of the back stack unless the action keeps history.
      */
     public static void runAction(Context context, ActionItem item, String plusParams) {
@@ -46,6 +47,14 @@ public final class PlaybackHelper {
         }
         if (item.type == 20) {
             new ItemDetailTask(context, item, mode, null, null, null).execute();
+            return;
+        }
+        if (item.type == 200009) {
+            new HomePageLoadTask(context, item, mode, null, null, null).execute();
+            return;
+        }
+        if (item.type == 241) {
+            new FriendDynamicTask(context, item, mode, null, null, null).execute();
             return;
         }
         if (item.type == 260) {

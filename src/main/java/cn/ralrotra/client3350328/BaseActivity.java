@@ -30,6 +30,9 @@ import cn.ralrotra.client3350328.view.PersonDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopCartView;
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3350328.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3350328.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3350328.view.WeShopUserInfoView;
 import cn.ralrotra.client3350328.view.WeShopLoginView;
 import cn.ralrotra.client3350328.view.WeShopAroundDetailView;
@@ -62,6 +65,8 @@ import unnamed.Cancellable;
 import unnamed.CityItem;
 import unnamed.CityListResult;
 import unnamed.ContentMenuBinder;
+import unnamed.DynamicListResult;
+import unnamed.HomePageData;
 import unnamed.CoverInfo;
 import unnamed.DetailPageData;
 import unnamed.FavListResult;
@@ -180,6 +185,18 @@ public class BaseActivity extends Activity {
             WeShopUserInfoView user = new WeShopUserInfoView(this);
             show(user);
             user.a(this, (AvatarResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+        } else if (getIntent().hasExtra("HomePage")) {
+            WeShopPersonalCenterView centre = new WeShopPersonalCenterView(this);
+            show(centre);
+            centre.bindData(this, actionItem, (HomePageData) getIntent().getSerializableExtra("HomePage"));
+        } else if (getIntent().hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView friends = new WeShopFriendDynamicView(this);
+            show(friends);
+            friends.a(this, (DynamicListResult) getIntent().getSerializableExtra("FriendDynamicList"));
+        } else if (actionItem != null && actionItem.type == 200008) {
+            WeShopMessageHistroyListView messages = new WeShopMessageHistroyListView(this);
+            show(messages);
+            messages.bind(this, actionItem);
         } else if (actionItem != null && actionItem.type == 200001) {
             WeShopLoginView login = new WeShopLoginView(this);
             show(login);

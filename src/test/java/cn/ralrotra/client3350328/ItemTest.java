@@ -227,7 +227,7 @@ public class ItemTest extends AppTest {
         withText(page, activity.getString(R.string.shop_enter)).performClick();
         assertEquals("http://www.example.com/shop3", startedBy(activity).intent.getStringExtra("SourceID"));
         withText(page, activity.getString(R.string.shop_contact)).performClick();
-        assertEquals("http://www.example.com/contact3", startedBy(activity).intent.getStringExtra("SourceID"));
+        assertEquals("toUID=9", startedBy(activity).intent.getStringExtra("ActionParam"));
         withText(page, activity.getString(R.string.shop_manager)).performClick();
         assertEquals("&hpUid=8", startedBy(activity).intent.getStringExtra("ActionParam"));
         withText(page, activity.getString(R.string.shop_home)).performClick();

@@ -120,7 +120,7 @@ public class OrdersTest extends AppTest {
         ListView list = list(activity);
         View row = row(list, 0);
         row.findViewById(R.id.order_item_first_action).performClick();
-        assertEquals("http://www.example.com/contact3", startedBy(activity).intent.getStringExtra("SourceID"));
+        assertEquals("toUID=9", startedBy(activity).intent.getStringExtra("ActionParam"));
 
         row.findViewById(R.id.order_item_second_action).performClick();
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -130,7 +130,8 @@ public class PagesTest extends AppTest {
         SharedPreferences prefs = activity.getSharedPreferences("htmlshow", 0);
         assertTrue(prefs.getBoolean("NightMode", false));
         assertEquals("日间模式", menu.getItem(0).getTitle().toString());
-        waitFor(() -> page.CurrentPage == 1 && page.NightMode && !page.loading && !page.webcontent.toString().contains("第二页"));
+        waitFor(() -> page.CurrentPage == 1 && page.NightMode && !page.loading && !page.webcontent.toString().contains("第二页")
+                && shown(page.webView).contains("background:#000"));
         assertTrue(shown(page.webView).contains("background:#000"));
 
         ((org.robolectric.fakes.RoboMenuItem) menu.getItem(3)).click();

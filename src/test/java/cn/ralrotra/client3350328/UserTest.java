@@ -148,4 +148,98 @@ public class UserTest extends AppTest {
         shadowOf(activity).receiveResult(options, 10099, new Intent().putExtra("isFromUserInfo", true));
         assertTrue(activity.isFinishing());
     }
+
+    private BaseActivity centreEntry(String entry) throws Exception {
+        server.state.getJSONObject("sessions").put("test-login", "demo");
+        UrlConfig.loginString = "test-login";
+        BaseActivity activity = open("用户中心");
+        WeShopUserInfoView centre = (WeShopUserInfoView) activity.container.getChildAt(0);
+        for (int i = 0; i < centre.getChildCount(); i++) {
+            if (centre.getChildAt(i) instanceof TextView && entry.equals(((TextView) centre.getChildAt(i)).getText().toString()))
+                centre.getChildAt(i).performClick();
+        }
+        return Robolectric.buildActivity(BaseActivity.class, startedBy(activity).intent).setup().get();
+    }
+
+    /** Job 6: one's personal centre: the header, a query that counts, a row's screen, then it loads anew; another user's by hpUid. */
+    @Test
+    public void personalCentre() throws Exception {
+        BaseActivity activity = centreEntry("我的主页");
+        cn.ralrotra.client3350328.view.WeShopPersonalCenterView centre = (cn.ralrotra.client3350328.view.WeShopPersonalCenterView) activity.container.getChildAt(0);
+        ListView rows = (ListView) centre.getChildAt(2);
+        assertEquals(3, rows.getAdapter().getCount());
+        View header = rows.getAdapter().getView(0, null, rows);
+        assertEquals("demo", ((TextView) ((ViewGroup) ((ViewGroup) ((ViewGroup) header).getChildAt(0)).getChildAt(1)).getChildAt(0)).getText().toString());
+        ((ViewGroup) centre.getChildAt(1)).getChildAt(0).performClick();
+        waitFor(() -> cn.ralrotra.client3350328.view.WeShopPersonalCenterView.getState(centre).finished);
+        assertEquals("查询次数 1", cn.ralrotra.client3350328.view.WeShopPersonalCenterView.getCounterView(centre).getText().toString());
+        assertEquals("已查询", cn.ralrotra.client3350328.view.WeShopPersonalCenterView.getStatusView(centre).getText().toString());
+
+        rows.getAdapter().getView(1, null, rows).performClick();
+        assertEquals(240, ((ActionItem) startedBy(activity).intent.getSerializableExtra("ActionItem")).actionType);
+        server.state.getJSONArray("homeRows").put(new org.json.JSONObject().put("Title", "新的一行"));
+        activity.onResume();
+        waitFor(() -> rows.getAdapter().getCount() == 4);
+        assertEquals(4, rows.getAdapter().getCount());
+
+        ActionItem manager = new ActionItem();
+        manager.actionType = 200009;
+        manager.extraParams = "&hpUid=8";
+        unnamed.PlaybackHelper.runAction(activity, manager, null);
+        BaseActivity other = Robolectric.buildActivity(BaseActivity.class, startedBy(activity).intent).setup().get();
+        ListView otherRows = (ListView) ((ViewGroup) other.container.getChildAt(0)).getChildAt(2);
+        View otherHeader = otherRows.getAdapter().getView(0, null, otherRows);
+        assertEquals("shopmanager", ((TextView) ((ViewGroup) ((ViewGroup) ((ViewGroup) otherHeader).getChildAt(0)).getChildAt(1)).getChildAt(0)).getText().toString());
+    }
+
+    /** Job 7: a conversation: the latest messages, older ones as the top shows; a message sent shows at the end, its time only after a 20-minute gap; back reports a change. */
+    @Test
+    public void conversation() throws Exception {
+        server.state.getJSONObject("sessions").put("test-login", "demo");
+        UrlConfig.loginString = "test-login";
+        ActionItem chat = new ActionItem();
+        chat.actionType = 200008;
+        chat.actionParam = "toUID=9";
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", chat)).setup().get();
+        cn.ralrotra.client3350328.view.WeShopMessageHistroyListView view = (cn.ralrotra.client3350328.view.WeShopMessageHistroyListView) activity.container.getChildAt(0);
+        java.util.List<unnamed.ApiResult.Message> messages = cn.ralrotra.client3350328.view.WeShopMessageHistroyListView.getMessages(view);
+        waitFor(() -> messages.size() == 12);
+        assertEquals("消息1", messages.get(0).text);
+
+        View send = ((ViewGroup) ((ViewGroup) view).getChildAt(2)).getChildAt(1);
+        cn.ralrotra.client3350328.view.WeShopMessageHistroyListView.getInput(view).setMessage("你好");
+        send.performClick();
+        waitFor(() -> messages.size() == 13);
+        assertTrue(messages.get(12).time.length() > 0);
+        cn.ralrotra.client3350328.view.WeShopMessageHistroyListView.getInput(view).setMessage("在吗");
+        send.performClick();
+        waitFor(() -> messages.size() == 14);
+        assertEquals("", messages.get(13).time);
+        assertEquals("", cn.ralrotra.client3350328.view.WeShopMessageHistroyListView.getInput(view).getMessageText());
+        assertEquals(14, server.state.getJSONObject("messages").getJSONArray("demo-9").length());
+
+        send.performClick();
+        waitFor(() -> latestAlert() != null);
+        assertEquals("消息不能为空", shadowOf(latestAlert()).getMessage().toString());
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(60235, shadowOf(activity).getResultCode());
+    }
+
+    /** Job 8: friends' news: the first page, more from the footer (photo posts without a photo left out) to the last, and the refresh. */
+    @Test
+    public void friendsNews() throws Exception {
+        BaseActivity activity = centreEntry("好友动态");
+        ViewGroup view = (ViewGroup) activity.container.getChildAt(0);
+        ListView list = (ListView) view.getChildAt(0);
+        TextView footer = (TextView) view.getChildAt(1);
+        assertEquals(20, list.getAdapter().getCount());
+        assertEquals("加载更多", footer.getText().toString());
+        footer.performClick();
+        waitFor(() -> list.getAdapter().getCount() == 24);
+        assertEquals(24, list.getAdapter().getCount());
+        assertEquals("没有更多了", footer.getText().toString());
+        activity.reload();
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        assertEquals(20, list.getAdapter().getCount());
+    }
 }
