@@ -506,6 +506,35 @@ public final class AppServer {
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
                     .put("Data", new JSONObject().put("Time", message.getString("Time")).put("Text", text).put("Mine", true));
         });
+        route("/pay/PayGet.aspx", q -> {
+            JSONArray all = orders(q), due = new JSONArray();
+            for (int i = 0; all != null && i < all.length(); i++) {
+                if (("," + q.getOrDefault("SourceID", "") + ",").contains("," + all.getJSONObject(i).getInt("ID") + ","))
+                    due.put(all.get(i));
+            }
+            if (due.length() == 0)
+                return failure(all == null ? "请先登录" : "订单不存在");
+            double total = 0;
+            for (int i = 0; i < due.length(); i++) {
+                if (!due.getJSONObject(i).getString("State").equals("unpaid"))
+                    return failure("订单已付款");
+                total += Double.parseDouble(total(due.getJSONObject(i)));
+            }
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                    .put("PayInfo", "trade_no=" + q.get("SourceID") + "&total_fee=" + String.format("%.2f", total)).put("SignKey", "key-" + q.get("SourceID"));
+        });
+        route("/weshop/order/WsOrderPayCheck.aspx", q -> {
+            JSONArray all = orders(q);
+            if (all == null)
+                return failure("请先登录");
+            String ids = "," + q.getOrDefault("TID", "") + "," + q.getOrDefault("TIDs", "") + ",";
+            boolean paid = false;
+            for (int i = 0; i < all.length(); i++) {
+                if (ids.contains("," + all.getJSONObject(i).getInt("ID") + ","))
+                    paid = !all.getJSONObject(i).getString("State").equals("unpaid");
+            }
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Paid", paid);
+        });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
                 return failure("请先登录");
@@ -757,12 +786,19 @@ public final class AppServer {
     }
 
     /**
-     * What can be done with an order: paid, contact the seller or cancel with a reason; shipped,
+     * What can be done with an order: unpaid, pay (in the detail also tell that it is paid) or
+     * cancel with a reason; paid, contact the seller or cancel with a reason; shipped,
      * confirm the receipt or ask a refund (and, in the detail, track the parcels).
      */
     private static JSONArray orderActions(JSONObject order, boolean detail) throws Exception {
         String oid = "OID=" + order.getInt("ID");
         JSONArray actions = new JSONArray();
+        if (order.getString("State").equals("unpaid")) {
+            actions.put(new JSONObject().put("Title", "付款").put("ActionType", 290).put("SourceID", String.valueOf(order.getInt("ID"))).put("UIControl", 60235))
+                    .put(new JSONObject().put("Title", "取消订单").put("ActionType", 245).put("ActionParam", oid));
+            if (detail)
+                actions.put(new JSONObject().put("Title", "付款确认").put("ActionType", 291).put("SourceID", String.valueOf(order.getInt("ID"))).put("UIControl", 60235));
+        }
         if (order.getString("State").equals("paid"))
             actions.put(new JSONObject().put("Title", "联系卖家").put("ActionType", 200008).put("ActionParam", "toUID=" + order.getInt("UserID")))
                     .put(new JSONObject().put("Title", "取消订单").put("ActionType", 245).put("ActionParam", oid));

@@ -26,6 +26,9 @@ public final class ActionItem implements Serializable {
     public boolean isDefault;
     /** An order's action: confirmed by the user; enabled until it is sent; the chosen parcel of a track. */
     public boolean confirmed, enabled = true, selected;
+    /** A payment's action: the server it asks (else the app's), a tail of its ZID, how long its answer keeps, and the result code of a payment made. */
+    public String serverUrl = "", zidSuffix = "";
+    public int cacheTime, uiControl;
     /** An evaluation's action: sent as a comment of its item rather than as its order's finish. */
     public boolean submitDirectly;
 
@@ -39,6 +42,7 @@ public final class ActionItem implements Serializable {
         sourceId = listId = url = source = moduleId = node.getString("SourceID");
         actionParam = itemParam = query = params = extraParams = node.getString("ActionParam");
         submitDirectly = node.getBoolean("SubmitDirectly");
+        uiControl = node.getInt("UIControl");
         title = node.getString("Title");
         iconUrl = node.getString("IconUrl");
         keepHistory = keepInHistory = addToHistory = node.getBoolean("KeepHistory");

@@ -351,4 +351,23 @@ public final class ApiClient implements TouchEventListener {
         return new ApiResult.Page(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgList." + UrlConfig.extension
                 + "?" + params + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, true, false));
     }
+
+    public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean indeterminate) {
+        return android.app.ProgressDialog.show(context, title, message, indeterminate);
+    }
+
+    /** A message with its title and icon. */
+    public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
+        new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static void showDialog(android.app.Activity activity, String title, String message, int icon) {
+        showAlert(activity, title, message, icon);
+    }
+
+    /** The pay string of an order (or of a cart's orders) for a pay type (1 Alipay, 2 UnionPay). */
+    public static PayResponse getPayInfo(Context context, String orderIds, int payType) throws Exception {
+        return new PayResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/pay/PayGet." + UrlConfig.extension
+                + "?SourceID=" + orderIds + "&PayType=" + payType + UrlConfig.getCommonParams(context), 0, true, false));
+    }
 }
