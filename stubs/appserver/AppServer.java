@@ -535,6 +535,61 @@ public final class AppServer {
             }
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Paid", paid);
         });
+        route("/weshop/order/WsOrderConfirm.aspx", q -> {
+            JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemID", ""));
+            JSONArray addresses = receivers(q);
+            if (item == null || addresses == null)
+                return failure(item == null ? "商品不存在" : "请先登录");
+            JSONObject receiver = new JSONObject();
+            for (int i = 0; i < addresses.length(); i++) {
+                if (i == 0 || addresses.getJSONObject(i).getBoolean("IsDefault"))
+                    receiver = addresses.getJSONObject(i);
+            }
+            JSONArray coupons = new JSONArray();
+            JSONObject mine = state.getJSONObject("coupons").optJSONObject(user(q));
+            for (int i = 0; mine != null && i < mine.getJSONArray("Owned").length(); i++) {
+                JSONObject coupon = mine.getJSONArray("Owned").getJSONObject(i);
+                if (coupon.optInt("CouponID") > 0 && coupon.optString("End", "9999").compareTo("2026") > 0)
+                    coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("CouponID"))
+                            .put("Requirement", coupon.optString("Threshold", "0")).put("Reward", coupon.optString("Amount")));
+            }
+            coupons.put(new JSONObject().put("Type", 0).put("Title", "店铺促销"));
+            JSONObject details = item.getJSONObject("Item");
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                    .put("Order", new JSONObject().put("HasAddress", addresses.length() > 0).put("Receiver", receiver).put("Coupons", coupons)
+                            .put("OrderIdentity", "oi-" + System.nanoTime()).put("Deliver", "express")
+                            .put("Sellers", new JSONArray().put(new JSONObject().put("PayUid", "9").put("Uid", "9"))))
+                    .put("Sku", new JSONObject().put("ItemKey", "k" + details.getInt("ItemID")).put("SkuID", Integer.parseInt(q.getOrDefault("SkuID", "1")))
+                            .put("ItemID", details.getInt("ItemID")).put("BuyCount", Integer.parseInt(q.getOrDefault("BuyCount", "1"))).put("Stock", 5)
+                            .put("Price", details.getJSONObject("Price").getString("Value")).put("Title", details.getString("Title")))
+                    .put("CouponDetail", new JSONArray().put(new JSONObject().put("Code", "满199减10").put("Amount", "10")))
+                    .put("Action", new JSONObject().put("Title", "购买须知").put("ActionType", 10).put("ActionParam", "PageID=agreement"))
+                    .put("Discount", "0").put("Postage", "10").put("CurrencySymbol", "¥");
+        });
+        route("/weshop/order/WsPriceInfo.aspx", q -> {
+            JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemKey", "k").substring(1));
+            if (item == null)
+                return failure("商品不存在");
+            int count = Integer.parseInt(q.getOrDefault("Count", "1"));
+            double goods = Double.parseDouble(item.getJSONObject("Item").getJSONObject("Price").getString("Value")) * count;
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                    .put("CouponInfo", new JSONObject().put("Count", 1).put("Discount", goods >= 199 ? "10" : ""))
+                    .put("PostageInfo", new JSONObject().put("Fee", count >= 3 ? "0" : "10")).put("FeeInfo", new JSONObject().put("Count", 0));
+        });
+        route("/weshop/order/WsOrderSubmit.aspx", q -> {
+            JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemId", ""));
+            JSONArray addresses = receivers(q);
+            boolean known = false;
+            for (int i = 0; addresses != null && i < addresses.length(); i++) {
+                known |= String.valueOf(addresses.getJSONObject(i).getInt("ID")).equals(q.get("ReceiverId"));
+            }
+            if (item == null || !known)
+                return failure(item == null ? "商品不存在" : "请选择收货地址");
+            if (state.getJSONObject("orderIdentities").has(q.getOrDefault("OrderIdentity", "")))
+                return failure("订单已提交");
+            state.getJSONObject("orderIdentities").put(q.getOrDefault("OrderIdentity", ""), true);
+            return placed(q, new JSONArray().put(line(item, Integer.parseInt(q.getOrDefault("BuyCount", "1")))));
+        });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
                 return failure("请先登录");
@@ -750,6 +805,24 @@ public final class AppServer {
         if (!state.getJSONObject("receivers").has(user))
             state.getJSONObject("receivers").put(user, new JSONArray());
         return state.getJSONObject("receivers").getJSONArray(user);
+    }
+
+    /** A line of goods of an order: the item and how many. */
+    private static JSONObject line(JSONObject item, int quantity) throws Exception {
+        JSONObject details = item.getJSONObject("Item");
+        return new JSONObject().put("GoodsID", details.getInt("ItemID")).put("ItemID", details.getInt("ItemID")).put("Title", details.getString("Title"))
+                .put("PreTitle", "").put("Spec", "").put("ImageUrl", details.getJSONArray("Images").getJSONObject(0).getString("Url"))
+                .put("Price", details.getJSONObject("Price").getString("Value")).put("Quantity", quantity);
+    }
+
+    /** An unpaid order of the user with these goods, from the shop of the seed's items: the answer a submit gives. */
+    private JSONObject placed(Map<String, String> q, JSONArray goods) throws Exception {
+        int id = state.getInt("nextOrderId");
+        state.put("nextOrderId", id + 1);
+        orders(q).put(new JSONObject().put("ID", id).put("Shop", "旗舰店").put("UserID", 9).put("State", "unpaid").put("Goods", goods)
+                .put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+        return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("NeedPay", true).put("TradeID", String.valueOf(id))
+                .put("PayTypes", new JSONArray().put(new JSONObject().put("Name", "支付宝")));
     }
 
     /** The orders of the session's user; null without a session. */

@@ -370,4 +370,16 @@ public final class ApiClient implements TouchEventListener {
         return new PayResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/pay/PayGet." + UrlConfig.extension
                 + "?SourceID=" + orderIds + "&PayType=" + payType + UrlConfig.getCommonParams(context), 0, true, false));
     }
+
+    /** A buy-now order to confirm, of the item and sku that params name. */
+    public static OrderSubmitInfo getOrderSubmitInfo(Context context, String params) throws Exception {
+        return new OrderSubmitInfo(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.extension
+                + "?" + params + UrlConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The price of a count of a sku sent to a receiver. */
+    public static PriceInfoResult fetchPriceInfo(BaseActivity activity, String itemKey, int count, long receiverId, long skuId) throws Exception {
+        return new PriceInfoResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsPriceInfo." + UrlConfig.extension
+                + "?ItemKey=" + itemKey + "&Count=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + UrlConfig.getCommonParams(activity), 0, true, false));
+    }
 }

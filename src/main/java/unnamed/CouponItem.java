@@ -13,7 +13,9 @@ public final class CouponItem implements Serializable {
     public String title, startDate, endDate, note, code;
     public User user;
     public Shop shop;
-    public boolean hasPeriod, pending;
+    public boolean hasPeriod, pending, selected;
+    /** What a coupon of an order asks and gives, shown in its choice row. */
+    public Text requirement, reward;
     public Amount amount, threshold;
     public ActionItem link;
 
@@ -34,6 +36,8 @@ public final class CouponItem implements Serializable {
         amount = new Amount(node.getString("Amount"));
         threshold = new Amount(node.getString("Threshold"));
         pending = node.getBoolean("Pending");
+        requirement = new Text(node.getString("Requirement"));
+        reward = new Text(node.getString("Reward"));
         if (node.getField("Link").getInt("ActionType") != 0)
             link = new ActionItem(node.getField("Link"));
     }
@@ -58,11 +62,19 @@ public final class CouponItem implements Serializable {
         }
     }
 
+    public static final class Text implements Serializable {
+        public String text;
+
+        Text(String text) {
+            this.text = text;
+        }
+    }
+
     /** A sum of money, shown as it comes. */
     public static final class Amount implements Serializable {
         public String value;
 
-        Amount(String value) {
+        public Amount(String value) {
             this.value = value;
         }
 

@@ -13,6 +13,9 @@ public final class ReceiverAddress implements Serializable {
     public String address = "", receiverName = "", mobileNumber = "", postCode = "", fullAddress = "", zip = "", detail = "";
     public String areaCode = "", phoneNumber = "", phoneExt = "";
     public boolean isDefault;
+    /** The names an order's page reads: name (receiverName), phone (mobileNumber), cityId (city), regionId (district). */
+    public String name = "", phone = "";
+    public int cityId, regionId;
 
     public ReceiverAddress() {
     }
@@ -28,5 +31,9 @@ public final class ReceiverAddress implements Serializable {
         postCode = zip = node.getString("PostCode");
         fullAddress = detail = node.getString("FullAddress");
         isDefault = node.getBoolean("IsDefault");
+        name = receiverName;
+        phone = mobileNumber;
+        cityId = city;
+        regionId = district;
     }
 }

@@ -30,6 +30,7 @@ import cn.ralrotra.client3350328.view.PersonDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopCartView;
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3350328.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3350328.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3350328.view.WeShopPersonalCenterView;
@@ -197,6 +198,10 @@ public class BaseActivity extends Activity {
             WeShopMessageHistroyListView messages = new WeShopMessageHistroyListView(this);
             show(messages);
             messages.bind(this, actionItem);
+        } else if (actionItem != null && actionItem.type == 270) {
+            WeShopOrderSubmitView buy = new WeShopOrderSubmitView(this);
+            show(buy);
+            buy.bind(this, actionItem);
         } else if (actionItem != null && actionItem.type == 200001) {
             WeShopLoginView login = new WeShopLoginView(this);
             show(login);

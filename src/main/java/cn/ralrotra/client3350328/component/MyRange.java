@@ -1,6 +1,7 @@
 package cn.ralrotra.client3350328.component;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,7 +16,11 @@ public class MyRange extends LinearLayout {
     private OnQuantityChangeListener listener;
 
     public MyRange(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public MyRange(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Button minus = new Button(context), plus = new Button(context);
         minus.setText("-");
         plus.setText("+");
@@ -51,6 +56,10 @@ public class MyRange extends LinearLayout {
     }
 
     public int getQuantity() {
+        return count;
+    }
+
+    public int getValue() {
         return count;
     }
 

@@ -1,0 +1,114 @@
+package cn.ralrotra.client3350328;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
+import unnamed.ActionItem;
+import unnamed.PlaybackHelper;
+import unnamed.UrlConfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Buying an item now, for a user logged in on the stand-in. */
+public class CheckoutTest extends AppTest {
+    @Before
+    public void loginDemo() throws Exception {
+        server.state.getJSONObject("sessions").put("test-login", "demo");
+        UrlConfig.loginString = "test-login";
+    }
+
+    @After
+    public void forgetLogin() {
+        UrlConfig.loginString = "";
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    private static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof ProgressDialog ? null : dialog;
+    }
+
+    /** The buy-now page, from the item page's buy button. */
+    private WeShopOrderSubmitView buyNow() throws Exception {
+        ActionItem item = new ActionItem();
+        item.actionType = 20;
+        item.actionParam = "ItemID=1";
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PlaybackHelper.runAction(from, item, null);
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, startedBy(from).intent).setup().get();
+        withText(page.container.getChildAt(0), page.getString(R.string.item_buy)).performClick();
+        BaseActivity buy = Robolectric.buildActivity(BaseActivity.class, startedBy(page).intent).setup().get();
+        WeShopOrderSubmitView view = (WeShopOrderSubmitView) buy.container.getChildAt(0);
+        waitFor(() -> WeShopOrderSubmitView.getTotalView(view).getText().length() > 0);
+        return view;
+    }
+
+    /** Job 6: buy now: the receiver and total; the quantity re-priced by the server; a coupon; submit makes the order and opens its payment. */
+    @Test
+    public void buyNowQuantityCouponAndSubmit() throws Exception {
+        WeShopOrderSubmitView view = buyNow();
+        assertEquals("张三", WeShopOrderSubmitView.getReceiverNameView(view).getText().toString());
+        assertEquals("¥209.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+
+        WeShopOrderSubmitView.getCountView(view).performClick();
+        Dialog count = WeShopOrderSubmitView.getCountDialog(view);
+        withText(count.findViewById(R.id.order_count_range), "+").performClick();
+        count.findViewById(R.id.order_count_ok).performClick();
+        waitFor(() -> "2".equals(WeShopOrderSubmitView.getCountView(view).getText().toString()));
+        assertEquals("¥398.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+
+        WeShopOrderSubmitView.getCouponTextView(view).performClick();
+        ListView coupons = (ListView) ((ViewGroup) ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals("现金券10", ((TextView) coupons.getAdapter().getView(0, null, coupons)).getText().toString());
+        shadowOf(coupons).performItemClick(0);
+        assertEquals("10元现金券", WeShopOrderSubmitView.getCouponTextView(view).getText().toString());
+        assertEquals("¥398.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+
+        WeShopOrderSubmitView.getCommentInput(view).setText("周末送");
+        withText(view, view.getContext().getString(R.string.order_submit)).performClick();
+        Intent pay = startedBy(WeShopOrderSubmitView.getActivity(view)).intent;
+        assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+        JSONArray orders = server.state.getJSONObject("orders").getJSONArray("demo");
+        JSONObject made = orders.getJSONObject(orders.length() - 1);
+        assertEquals(pay.getStringExtra("TID"), String.valueOf(made.getInt("ID")));
+        assertEquals(2, made.getJSONArray("Goods").getJSONObject(0).getInt("Quantity"));
+        assertEquals("unpaid", made.getString("State"));
+    }
+
+    /** Without a receiver, the submit is refused with the code's message. */
+    @Test
+    public void buyNowWithoutReceiverRefused() throws Exception {
+        server.state.getJSONObject("receivers").put("demo", new JSONArray());
+        WeShopOrderSubmitView view = buyNow();
+        withText(view, view.getContext().getString(R.string.order_submit)).performClick();
+        waitFor(() -> latestDialog() instanceof AlertDialog);
+        assertEquals("请填写收货地址！", shadowOf((AlertDialog) latestDialog()).getMessage().toString());
+    }
+}
