@@ -590,6 +590,88 @@ public final class AppServer {
             state.getJSONObject("orderIdentities").put(q.getOrDefault("OrderIdentity", ""), true);
             return placed(q, new JSONArray().put(line(item, Integer.parseInt(q.getOrDefault("BuyCount", "1")))));
         });
+        route("/weshop/order/WsOrderCartConfirm.aspx", q -> {
+            JSONArray groups = cart(q), addresses = receivers(q), shown = new JSONArray();
+            if (groups == null)
+                return failure("请先登录");
+            String keys = "," + q.getOrDefault("ItemKeys", "") + ",";
+            for (int g = 0; g < groups.length(); g++) {
+                JSONObject group = groups.getJSONObject(g);
+                JSONArray lines = new JSONArray();
+                int count = 0;
+                for (int i = 0; i < group.getJSONArray("Items").length(); i++) {
+                    JSONObject item = group.getJSONArray("Items").getJSONObject(i);
+                    if (keys.contains("," + item.getString("ItemKey") + ",")) {
+                        lines.put(new JSONObject().put("Name", item.getString("Title")).put("Price", item.getString("Price")).put("Count", item.getInt("Quantity")).put("ItemKey", item.getString("ItemKey")));
+                        count += item.getInt("Quantity");
+                    }
+                }
+                if (lines.length() == 0)
+                    continue;
+                boolean promotion = group.getInt("GroupID") == 1;
+                shown.put(new JSONObject().put("GroupID", group.getInt("GroupID")).put("Title", group.getString("GroupName")).put("Count", count).put("Subtitle", "")
+                        .put("Detail", "共" + lines.length() + "种商品").put("HasPromotion", promotion).put("Lines", lines)
+                        .put("Coupons", new JSONArray().put(new JSONObject().put("Type", 3).put("ID", 501).put("CouponID", 501).put("Amount", "10").put("Reward", "10"))
+                                .put(new JSONObject().put("Type", 0).put("Title", "店铺促销")))
+                        .put("Gifts", promotion ? new JSONArray().put(new JSONObject().put("Code", "赠品").put("Name", "鞋垫")) : new JSONArray()));
+            }
+            String cartId = "c" + System.nanoTime();
+            state.getJSONObject("cartOrders").put(cartId, q.getOrDefault("ItemKeys", ""));
+            JSONObject receiver = new JSONObject();
+            for (int i = 0; i < addresses.length(); i++) {
+                if (i == 0 || addresses.getJSONObject(i).getBoolean("IsDefault"))
+                    receiver = addresses.getJSONObject(i);
+            }
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("CartID", cartId).put("Groups", shown)
+                    .put("CartInfo", new JSONObject().put("AddressAction", new JSONObject().put("Title", "配送说明").put("ActionType", 10).put("ActionParam", "PageID=agreement"))
+                            .put("HasReceiver", addresses.length() > 0).put("Receiver", receiver).put("OrderIdentity", "oi-" + System.nanoTime()))
+                    .put("Discount", "0").put("CurrencySymbol", "¥");
+        });
+        route("/weshop/order/WsOrderCartYunfeiCalculator.aspx", q -> {
+            JSONArray groups = cart(q), items = new JSONArray();
+            String keys = "," + state.getJSONObject("cartOrders").optString(q.getOrDefault("cartId", ""), "-") + ",";
+            for (int g = 0; groups != null && g < groups.length(); g++) {
+                boolean ordered = false;
+                for (int i = 0; i < groups.getJSONObject(g).getJSONArray("Items").length(); i++) {
+                    ordered |= keys.contains("," + groups.getJSONObject(g).getJSONArray("Items").getJSONObject(i).getString("ItemKey") + ",");
+                }
+                if (ordered)
+                    items.put(new JSONObject().put("GroupID", groups.getJSONObject(g).getInt("GroupID"))
+                            .put("Quote", new JSONObject().put("State", 1).put("Title", "快递").put("Price", "10")));
+            }
+            return items.length() == 0 ? failure("订单不存在") : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Items", items);
+        });
+        route("/weshop/order/WsOrderCartSubmit.aspx", q -> {
+            JSONArray groups = cart(q), addresses = receivers(q);
+            String keys = "," + state.getJSONObject("cartOrders").optString(q.getOrDefault("CartID", ""), "-") + ",";
+            boolean known = false;
+            for (int i = 0; addresses != null && i < addresses.length(); i++) {
+                known |= String.valueOf(addresses.getJSONObject(i).getInt("ID")).equals(q.get("ReceiverId"));
+            }
+            if (groups == null || !known || keys.equals(",-,"))
+                return failure(groups == null ? "请先登录" : !known ? "请选择收货地址" : "订单不存在");
+            if (state.getJSONObject("orderIdentities").has(q.getOrDefault("OrderIdentity", "")))
+                return failure("订单已提交");
+            state.getJSONObject("orderIdentities").put(q.getOrDefault("OrderIdentity", ""), true);
+            String tids = "";
+            for (int g = groups.length() - 1; g >= 0; g--) {
+                JSONArray items = groups.getJSONObject(g).getJSONArray("Items"), goods = new JSONArray();
+                for (int i = items.length() - 1; i >= 0; i--) {
+                    JSONObject item = items.getJSONObject(i);
+                    if (keys.contains("," + item.getString("ItemKey") + ",")) {
+                        goods.put(new JSONObject().put("GoodsID", i + 1).put("ItemID", 1).put("Title", item.getString("Title")).put("PreTitle", "").put("Spec", item.getString("Spec"))
+                                .put("ImageUrl", item.getString("ImageUrl")).put("Price", item.getString("Price")).put("Quantity", item.getInt("Quantity")));
+                        items.remove(i);
+                    }
+                }
+                if (goods.length() > 0)
+                    tids += (tids.length() > 0 ? "," : "") + placed(q, goods).getString("TradeID");
+                if (items.length() == 0)
+                    groups.remove(g);
+            }
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("NeedPay", true).put("TIDs", tids)
+                    .put("PayTypes", new JSONArray().put(new JSONObject().put("Name", "支付宝")));
+        });
         route("/weshop/push/WsCheckNew.aspx", q -> {
             if (q.getOrDefault("LoginStr", "").length() == 0)
                 return failure("请先登录");

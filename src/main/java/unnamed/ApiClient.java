@@ -382,4 +382,10 @@ public final class ApiClient implements TouchEventListener {
         return new PriceInfoResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsPriceInfo." + UrlConfig.extension
                 + "?ItemKey=" + itemKey + "&Count=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + UrlConfig.getCommonParams(activity), 0, true, false));
     }
+
+    /** The order of the cart's lines that params name (ItemKeys=k1,k2), to confirm. */
+    public static OrderCartInfo getOrderCartInfo(Context context, String params) throws Exception {
+        return new OrderCartInfo(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + UrlConfig.extension
+                + "?" + params + UrlConfig.getCommonParams(context), 0, true, false));
+    }
 }

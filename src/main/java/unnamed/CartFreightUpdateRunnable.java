@@ -44,12 +44,12 @@ final class CartFreightUpdateRunnable implements Runnable {
                 }
             }
             WeShopOrderCartView.getCartAdapter(task.listener.cartView).notifyDataSetChanged();
-            // Only quotes with a state above 0 and a non-empty price set the freight, and the last
-            // such quote wins. If none qualify, the previous freight stays.
+            // The freight is the sum of the quotes with a state above 0 and a non-empty price.
+            WeShopOrderCartView.setFreight(task.listener.cartView, 0);
             for (int i = 0; i < result.items.size(); i++) {
                 FreightQuote freightQuote = ((FreightItem) result.items.get(i)).quote;
                 if (freightQuote.state > 0 && freightQuote.price != null && freightQuote.price.value != null && !freightQuote.price.value.equals("")) {
-                    WeShopOrderCartView.setFreight(task.listener.cartView, Double.parseDouble(freightQuote.price.value));
+                    WeShopOrderCartView.setFreight(task.listener.cartView, WeShopOrderCartView.getFreight(task.listener.cartView) + Double.parseDouble(freightQuote.price.value));
                 }
             }
             // Total is goods minus discount plus freight, to two decimals, e.g. 100 - 10 + 8.5

@@ -38,6 +38,7 @@ public final class CartReceiverResultListener implements ActivityResultCallback 
                 // Stored before the freight request starts, because that request reads the
                 // receiver id.
                 WeShopOrderCartView.setReceiverId(cartView, (long) receiverAddress.id);
+                WeShopOrderCartView.getCartInfo(cartView).receiver = receiverAddress;
                 // Recalculate the freight only when another receiver was chosen
                 if (WeShopOrderCartView.getLastReceiverId(cartView) != receiverAddress.id) {
                     // Updated before the request starts, so a repeat result for the same receiver

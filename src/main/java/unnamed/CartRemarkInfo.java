@@ -7,7 +7,7 @@ import cn.ralrotra.client3350328.view.WeShopOrderCartView;
  */
 public final class CartRemarkInfo
 {
-	String remark = "";
+	public String remark = "";
 
     public int count;
 

@@ -118,6 +118,10 @@ public final class PlaybackHelper {
         runAction(context, item, null);
     }
 
+    public static void playAction(Context context, ActionItem item, String plusParams) {
+        runAction(context, item, plusParams);
+    }
+
     public static void handleAction(Context context, ActionItem item, String plusParams) {
         runAction(context, item, plusParams);
     }

@@ -26,7 +26,7 @@ public final class ProductInfo implements Serializable {
     }
 
     public static final class Price implements Serializable {
-        private final String value;
+        public final String value;
 
         Price(String value) {
             this.value = value;

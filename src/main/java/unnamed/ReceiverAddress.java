@@ -13,8 +13,8 @@ public final class ReceiverAddress implements Serializable {
     public String address = "", receiverName = "", mobileNumber = "", postCode = "", fullAddress = "", zip = "", detail = "";
     public String areaCode = "", phoneNumber = "", phoneExt = "";
     public boolean isDefault;
-    /** The names an order's page reads: name (receiverName), phone (mobileNumber), cityId (city), regionId (district). */
-    public String name = "", phone = "";
+    /** The names an order's page reads: name (receiverName), phone and mobile (mobileNumber), cityId (city), regionId (district). */
+    public String name = "", phone = "", mobile = "";
     public int cityId, regionId;
 
     public ReceiverAddress() {
@@ -32,7 +32,7 @@ public final class ReceiverAddress implements Serializable {
         fullAddress = detail = node.getString("FullAddress");
         isDefault = node.getBoolean("IsDefault");
         name = receiverName;
-        phone = mobileNumber;
+        phone = mobile = mobileNumber;
         cityId = city;
         regionId = district;
     }

@@ -30,6 +30,7 @@ import cn.ralrotra.client3350328.view.PersonDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopCartView;
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
+import cn.ralrotra.client3350328.view.WeShopOrderCartView;
 import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3350328.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3350328.view.WeShopMessageHistroyListView;
@@ -198,6 +199,10 @@ public class BaseActivity extends Activity {
             WeShopMessageHistroyListView messages = new WeShopMessageHistroyListView(this);
             show(messages);
             messages.bind(this, actionItem);
+        } else if (actionItem != null && actionItem.type == 271) {
+            WeShopOrderCartView order = new WeShopOrderCartView(this);
+            show(order);
+            order.bind(this, actionItem);
         } else if (actionItem != null && actionItem.type == 270) {
             WeShopOrderSubmitView buy = new WeShopOrderSubmitView(this);
             show(buy);

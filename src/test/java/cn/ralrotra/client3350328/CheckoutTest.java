@@ -111,4 +111,65 @@ public class CheckoutTest extends AppTest {
         waitFor(() -> latestDialog() instanceof AlertDialog);
         assertEquals("请填写收货地址！", shadowOf((AlertDialog) latestDialog()).getMessage().toString());
     }
+
+    /** The order of the cart's ticked lines, from the cart's checkout. */
+    private BaseActivity orderFromCart() throws Exception {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> homeList(home).getCount() > 0);
+        for (int i = 0; i < homeList(home).getCount(); i++) {
+            if ("购物车".equals(homeList(home).getItemAtPosition(i)))
+                shadowOf(homeList(home)).performItemClick(i);
+        }
+        BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        cn.ralrotra.client3350328.view.WeShopCartView view = (cn.ralrotra.client3350328.view.WeShopCartView) cart.container.getChildAt(0);
+        waitFor(() -> cn.ralrotra.client3350328.view.WeShopCartView.getCartItems(view).size() == 5);
+        withText(view, cart.getString(R.string.cart_checkout)).performClick();
+        assertEquals("请先勾选商品", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ListView lines = cn.ralrotra.client3350328.view.WeShopCartView.getCartListView(view);
+        lines.getAdapter().getView(1, null, lines).findViewById(R.id.cart_row).performClick();
+        lines.getAdapter().getView(4, null, lines).findViewById(R.id.cart_row).performClick();
+        withText(view, cart.getString(R.string.cart_checkout)).performClick();
+        BaseActivity order = Robolectric.buildActivity(BaseActivity.class, startedBy(cart).intent).setup().get();
+        waitFor(() -> cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView((cn.ralrotra.client3350328.view.WeShopOrderCartView) order.container.getChildAt(0)).getText().length() > 0);
+        return order;
+    }
+
+    /** Jobs 4 and 5: the order of the ticked lines by shop; another receiver recalculates the freight; a coupon per shop; the submit makes the orders, the lines leave the cart, and the payment opens. */
+    @Test
+    public void checkoutFromCart() throws Exception {
+        BaseActivity activity = orderFromCart();
+        cn.ralrotra.client3350328.view.WeShopOrderCartView view = (cn.ralrotra.client3350328.view.WeShopOrderCartView) activity.container.getChildAt(0);
+        ListView rows = (ListView) view.getChildAt(4);
+        assertEquals(4, rows.getAdapter().getCount());
+        assertEquals("旗舰店", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.ordercart_group_title)).getText().toString());
+        assertEquals("¥244.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString());
+
+        cn.ralrotra.client3350328.view.WeShopOrderCartView.getReceiverNameView(view).performClick();
+        Intent book = startedBy(activity).intent;
+        assertEquals(210, ((ActionItem) book.getSerializableExtra("ActionItem")).actionType);
+        unnamed.ReceiverInfo info = (unnamed.ReceiverInfo) book.getSerializableExtra("ReceiverInfo");
+        unnamed.ReceiverAddress chosen = info.addresses.get(0);
+        chosen.id = 99;
+        server.state.getJSONObject("receivers").getJSONArray("demo").getJSONObject(0).put("ID", 99);
+        shadowOf(activity).receiveResult(book, 10002, new Intent().putExtra("ReceiverInfo", chosen));
+        waitFor(() -> "¥264.00".equals(cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString()));
+        assertEquals("¥264.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString());
+
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ordercart_coupon_section).performClick();
+        ListView coupons = (ListView) ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(coupons).performItemClick(0);
+        assertEquals("10元现金券", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.ordercart_coupon_label)).getText().toString());
+
+        ((android.widget.EditText) ((ViewGroup) view.getChildAt(5)).getChildAt(0)).setText("周末送");
+        withText(view, view.getContext().getString(R.string.order_submit)).performClick();
+        Intent pay = startedBy(activity).intent;
+        assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(10009, shadowOf(activity).getResultCode());
+        JSONArray orders = server.state.getJSONObject("orders").getJSONArray("demo");
+        assertEquals(5, orders.length());
+        assertEquals(pay.getStringExtra("TIDs").split(",").length, 2);
+        JSONArray cart = server.state.getJSONObject("carts").getJSONArray("demo");
+        assertEquals(1, cart.length());
+        assertEquals(1, cart.getJSONObject(0).getJSONArray("Items").length());
+    }
 }

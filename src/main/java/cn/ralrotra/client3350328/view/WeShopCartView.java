@@ -1,8 +1,10 @@
 package cn.ralrotra.client3350328.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import java.util.HashMap;
 
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
+import unnamed.ActionItem;
 import unnamed.ApiResult2;
 import unnamed.CartActivityResult;
 import unnamed.CartAdapter;
@@ -28,7 +31,8 @@ import unnamed.UrlConfig;
 /**
  * The cart: its shops and lines (a header a shop when there are two or more), ticks with the total
  * of the ticked lines, select all; an empty cart shows so. A line's quantity or removal goes to
- * the server and the cart loads anew.
+ * the server and the cart loads anew. Checkout orders the ticked lines (type 271); an order made
+ * from them loads the cart anew.
  */
 public class WeShopCartView extends LinearLayout {
     private static CartAdapter cartAdapter;
@@ -41,6 +45,7 @@ public class WeShopCartView extends LinearLayout {
     private final Handler handler = new Handler();
     private final ListView list;
     private final ImageView selectAll;
+    private final Button checkout;
     private final TextView total;
 
     public WeShopCartView(Context context) {
@@ -61,7 +66,10 @@ public class WeShopCartView extends LinearLayout {
         selectAll.setImageResource(R.drawable.cart_unchecked);
         bar.addView(selectAll);
         total = new TextView(context);
-        bar.addView(total);
+        bar.addView(total, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        checkout = new Button(context);
+        checkout.setText(R.string.cart_checkout);
+        bar.addView(checkout);
         addView(bar);
     }
 
@@ -78,6 +86,23 @@ public class WeShopCartView extends LinearLayout {
                     checkedStates.put(i, allSelected);
                 }
                 showTotal(WeShopCartView.this);
+            }
+        });
+        checkout.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                String keys = "";
+                for (CartItem2 item : cartItems) {
+                    if (item.priceInfo != null && item.selected)
+                        keys += (keys.length() > 0 ? "," : "") + item.itemKey;
+                }
+                if (keys.length() == 0) {
+                    Toast.makeText(WeShopCartView.this.activity, R.string.cart_choose_lines, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                ActionItem order = new ActionItem();
+                order.actionType = 271;
+                order.actionParam = "ItemKeys=" + keys;
+                WeShopCartView.this.activity.startActivityForResult(new Intent(WeShopCartView.this.activity, BaseActivity.class).putExtra("ActionItem", order), 60123);
             }
         });
         reloadCart(this);
