@@ -15,6 +15,8 @@ public class ImageItem implements Serializable {
     public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
     public Advert ad;
     public Style style;
+    /** Where the item is, for the maps, and its place card. */
+    public Info info;
 
     public ImageItem() {
     }
@@ -26,6 +28,7 @@ public class ImageItem implements Serializable {
         actions = ActionItem.list(node, "Actions");
         ad = new Advert(node.getField("Ad"));
         style = new Style(node.getField("Style"));
+        info = new Info(node.getField("Map"));
     }
 
     /** The action that a tap on the item runs: the default one, else the first; null if none. */
@@ -80,6 +83,30 @@ public class ImageItem implements Serializable {
             originalPrice = node.getString("OriginalPrice");
             label = node.getString("Label");
             colorType = node.getInt("ColorType");
+        }
+    }
+
+    public static final class Info implements Serializable {
+        public MapItem mapItem;
+
+        Info(JsonNode node) {
+            mapItem = new MapItem(node);
+        }
+    }
+
+    /** A place: latitude and longitude in degrees ("" unknown), its name, and its card's picture, title, address, contact and phone. */
+    public static final class MapItem implements Serializable {
+        public String latitude, longitude, name, imageUrl, title, address, contact, phone;
+
+        MapItem(JsonNode node) {
+            latitude = node.getString("Latitude");
+            longitude = node.getString("Longitude");
+            name = node.getString("Name");
+            imageUrl = node.getString("ImageUrl");
+            title = node.getString("Title");
+            address = node.getString("Address");
+            contact = node.getString("Contact");
+            phone = node.getString("Phone");
         }
     }
 }

@@ -17,6 +17,7 @@ import cn.ralrotra.client3350328.PaylistActivity;
 import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.WeShopArgueActivity;
 import cn.ralrotra.client3350328.WeShopPayActivity;
+import cn.ralrotra.client3350328.view.CListGMapView;
 
 /**
  * Runs the server's actions, and shows what a failed load says.
@@ -34,7 +35,8 @@ public final class PlaybackHelper {
      * or 230 an item's rich-text detail) or a module page (12) through the task that loads it; the
      * album (15, its pictures in actionParam), the file list (17, the folder in sourceId), the media
      * player (18), an order's dispute (245), the user's coupons (250), the pay list
-     * (290) and an order's payment (291) in their activities; any
+     * (290), an order's payment (291) and a Google map of a list (11, viewType 7) in
+     * their activities; any
      * other in a new BaseActivity. The screen opens for a result when started from an
      * activity, and kept out of the back stack unless the action keeps history.
      */
@@ -79,7 +81,7 @@ public final class PlaybackHelper {
         Class<?> screen = item.type == 15 ? AlbumActivity.class : item.type == 17 ? FileListActivity.class
                 : item.type == 18 ? MediaPlayerActivity.class : item.type == 245 ? WeShopArgueActivity.class
                 : item.type == 250 ? MyCouponActivity.class : item.type == 290 ? PaylistActivity.class
-                : item.type == 291 ? WeShopPayActivity.class : BaseActivity.class;
+                : item.type == 291 ? WeShopPayActivity.class : item.type == 11 && item.viewType == 7 ? CListGMapView.class : BaseActivity.class;
         Intent intent = new Intent(context, screen);
         if (item.type == 15)
             intent.putExtra("piclist", item.actionParam.split(","));

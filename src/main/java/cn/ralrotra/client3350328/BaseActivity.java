@@ -21,6 +21,7 @@ import cn.ralrotra.client3350328.component.LayoutRelative;
 import cn.ralrotra.client3350328.view.ActionView;
 import cn.ralrotra.client3350328.view.BaseMenuBar;
 import cn.ralrotra.client3350328.view.CListFullView;
+import cn.ralrotra.client3350328.view.CListMapView;
 import cn.ralrotra.client3350328.view.CShakeView;
 import cn.ralrotra.client3350328.view.CommodityDetailPageView;
 import cn.ralrotra.client3350328.view.ContentShowView;
@@ -77,6 +78,8 @@ import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.IndexClickListener;
 import unnamed.LoadCallback;
+import unnamed.MapViewPauseHandler;
+import unnamed.MapViewStateRestorer;
 import unnamed.ModulePage;
 import unnamed.OrderGroup;
 import unnamed.ProgressTask;
@@ -117,6 +120,9 @@ public class BaseActivity extends Activity {
     public ActionItem actionItem;
     public OrderGroup orderInfo;
     public SaveStateCallback saveStateCallback;
+    /** A map screen's pause and restore. */
+    public MapViewPauseHandler pauseHandler;
+    public MapViewStateRestorer stateRestorer;
     /** Fills the options menu, for a screen that has one. */
     public ContentMenuBinder menuBinder;
 
@@ -157,7 +163,9 @@ public class BaseActivity extends Activity {
         menuBar = new BaseMenuBar(this, main.menuItems);
         menuLayout.addView(menuBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setContentView(menuLayout);
-        if (getIntent().hasExtra("ListInfo")) {
+        if (getIntent().getBooleanExtra("isExtends", false)) {
+            // a subclass fills the container itself
+        } else if (getIntent().hasExtra("ListInfo")) {
             CListView list = new CListView(this);
             show(list);
             list.bind(this, actionItem, (FavListResult) getIntent().getSerializableExtra("ListInfo"));
@@ -327,6 +335,11 @@ public class BaseActivity extends Activity {
             show(fullList);
             fullList.bind(this, actionItem);
             break;
+        case 6:
+            CListMapView map = new CListMapView(this);
+            show(map);
+            map.bind(this, actionItem);
+            break;
         default:
             MListView productList = new MListView(this);
             show(productList);
@@ -490,6 +503,20 @@ public class BaseActivity extends Activity {
             refreshCallback.onRefresh();
             refreshCallback.onResume();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pauseHandler != null)
+            pauseHandler.pauseMap();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (stateRestorer != null)
+            stateRestorer.restoreMapState(savedInstanceState);
     }
 
     @Override

@@ -18,6 +18,8 @@ public class MyApplication extends Application {
     public static String firstLinkSourceId = "", secondLinkSourceId = "";
     /** Set, an item page counts no view in the app's statistics. */
     public static boolean skipExtraLoad;
+    /** Whether the map SDK's key was granted. */
+    public boolean permissionGranted = true;
     /** The activity in front, for the dialogs of pages; set as each one resumes. */
     public static Activity currentActivity, currentContext, context;
 
