@@ -1,13 +1,11 @@
 package cn.ralrotra.client3350328;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The options menu and the account screens against the stand-in's users. */
 public class AccountTest extends AppTest {
-    @After
-    public void forgetLogin() {
-        UrlConfig.loginString = "";
-    }
-
     /** Opens the options menu from the side menu of a screen. */
     private OptionListActivity options() {
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();

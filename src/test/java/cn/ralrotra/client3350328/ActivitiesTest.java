@@ -34,13 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ActivitiesTest extends AppTest {
     /** Taps the home's entry with this title and returns what it starts. */
     private Intent tap(String title) throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if (title.equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        return startedBy(home).intent;
+        return startedBy(tapHome(title)).intent;
     }
 
     private static void swipe(View view, float fromX, float toX) {

@@ -6,8 +6,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -16,34 +14,16 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressMgtView;
 import unnamed.ReceiverAddress;
-import unnamed.UrlConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Receiver addresses and the city picker, for a user logged in on the stand-in. */
-public class AddressTest extends AppTest {
-    @Before
-    public void loginDemo() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
-    }
-
-    @After
-    public void forgetLogin() {
-        UrlConfig.loginString = "";
-    }
-
+public class AddressTest extends LoggedInTest {
     /** The address book, as the home's entry opens it. */
     private BaseActivity book() throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if ("收货地址".equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        BaseActivity book = Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        BaseActivity book = openFromHome("收货地址");
         waitFor(() -> WeShopReceiverAddressMgtView.getAddressList(screen(book)) != null);
         return book;
     }

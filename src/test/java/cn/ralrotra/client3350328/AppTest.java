@@ -7,12 +7,14 @@ import android.widget.ListView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import unnamed.UrlConfig;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +31,39 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        UrlConfig.loginString = "";
+    }
+
+    /** Logs the stand-in's user demo in, as a login would. */
+    protected void loginDemo() throws Exception {
+        server.state.getJSONObject("sessions").put("test-login", "demo");
+        UrlConfig.loginString = "test-login";
     }
 
     /** The list of the home's entries. */
     protected static ListView homeList(main home) {
         ViewGroup column = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         return (ListView) column.getChildAt(1);
+    }
+
+    /** Taps the home's entry with this title. */
+    protected static main tap(main home, String title) throws InterruptedException {
+        waitFor(() -> homeList(home).getCount() > 0);
+        for (int i = 0; i < homeList(home).getCount(); i++) {
+            if (title.equals(homeList(home).getItemAtPosition(i)))
+                shadowOf(homeList(home)).performItemClick(i);
+        }
+        return home;
+    }
+
+    /** Starts the home and taps its entry with this title. */
+    protected static main tapHome(String title) throws InterruptedException {
+        return tap(Robolectric.buildActivity(main.class).setup().get(), title);
+    }
+
+    /** Taps the home's entry with this title and builds the screen that it starts. */
+    protected static BaseActivity openFromHome(String title) throws InterruptedException {
+        return Robolectric.buildActivity(BaseActivity.class, startedBy(tapHome(title)).intent).setup().get();
     }
 
     /** Waits for the activity that an activity starts for a result. */

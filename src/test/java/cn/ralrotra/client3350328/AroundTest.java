@@ -25,13 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The shops nearby and a shop's detail, against the stand-in. */
 public class AroundTest extends AppTest {
     private BaseActivity open() throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if ("附近的店".equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        BaseActivity activity = openFromHome("附近的店");
         waitFor(() -> list(activity).getAdapter() != null);
         return activity;
     }

@@ -6,40 +6,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client3350328.view.WeShopCartView;
-import unnamed.UrlConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The cart page of a user logged in on the stand-in. */
-public class CartTest extends AppTest {
-    @Before
-    public void loginDemo() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
-    }
-
-    @After
-    public void forgetLogin() {
-        UrlConfig.loginString = "";
-    }
-
+public class CartTest extends LoggedInTest {
     private BaseActivity cart() throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if ("购物车".equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        return openFromHome("购物车");
     }
 
     private static View row(BaseActivity cart, int position) {

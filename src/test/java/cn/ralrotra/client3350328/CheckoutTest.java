@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,24 +19,12 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
 import unnamed.PlaybackHelper;
-import unnamed.UrlConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Buying an item now, for a user logged in on the stand-in. */
-public class CheckoutTest extends AppTest {
-    @Before
-    public void loginDemo() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
-    }
-
-    @After
-    public void forgetLogin() {
-        UrlConfig.loginString = "";
-    }
-
+public class CheckoutTest extends LoggedInTest {
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
             return root;
@@ -114,13 +100,7 @@ public class CheckoutTest extends AppTest {
 
     /** The order of the cart's ticked lines, from the cart's checkout. */
     private BaseActivity orderFromCart() throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if ("购物车".equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        BaseActivity cart = openFromHome("购物车");
         cn.ralrotra.client3350328.view.WeShopCartView view = (cn.ralrotra.client3350328.view.WeShopCartView) cart.container.getChildAt(0);
         waitFor(() -> cn.ralrotra.client3350328.view.WeShopCartView.getCartItems(view).size() == 5);
         withText(view, cart.getString(R.string.cart_checkout)).performClick();

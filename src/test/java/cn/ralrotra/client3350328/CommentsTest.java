@@ -6,39 +6,18 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
-import unnamed.UrlConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The comment list of the seed's item, opened from the home's entries, for a user logged in on the stand-in. */
-public class CommentsTest extends AppTest {
-    @Before
-    public void loginDemo() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
-    }
-
-    @After
-    public void forgetLogin() {
-        UrlConfig.loginString = "";
-    }
-
+public class CommentsTest extends LoggedInTest {
     private WeShopCommentListView open(String title) throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if (title.equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        BaseActivity activity = openFromHome(title);
         WeShopCommentListView view = (WeShopCommentListView) activity.container.getChildAt(0);
         waitFor(() -> row(view, 0) != null);
         return view;

@@ -11,39 +11,20 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.UrlConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My coupons, for a user logged in on the stand-in. */
-public class CouponsTest extends AppTest {
-    @Before
-    public void loginDemo() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
-    }
-
-    @After
-    public void forgetLogin() {
-        UrlConfig.loginString = "";
-    }
-
+public class CouponsTest extends LoggedInTest {
     private MyCouponActivity open() throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if ("我的优惠券".equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
+        main home = tapHome("我的优惠券");
         MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class, startedBy(home).intent).setup().get();
         waitFor(() -> count(activity) > 0);
         return activity;

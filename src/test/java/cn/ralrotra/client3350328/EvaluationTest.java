@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -23,31 +21,15 @@ import java.io.FileOutputStream;
 
 import cn.ralrotra.client3350328.view.WeShopAlbumView;
 import cn.ralrotra.client3350328.view.WeShopEvaluationView;
-import unnamed.UrlConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Evaluations and their pictures, for a user logged in on the stand-in. */
-public class EvaluationTest extends AppTest {
-    @Before
-    public void loginDemo() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
-    }
-
-    @After
-    public void forgetLogin() {
-        UrlConfig.loginString = "";
-    }
-
+public class EvaluationTest extends LoggedInTest {
     private BaseActivity open(main home, String title) throws Exception {
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if (title.equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
+        tap(home, title);
         return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
     }
 

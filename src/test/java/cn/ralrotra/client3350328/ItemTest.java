@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.PlaybackHelper;
-import unnamed.UrlConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,24 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The item page, opened from the home's entry, against the stand-in. */
 public class ItemTest extends AppTest {
-    @After
-    public void forgetLogin() {
-        UrlConfig.loginString = "";
-    }
-
-    private void login() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
-    }
-
     private BaseActivity item() throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if ("运动鞋".equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        return openFromHome("运动鞋");
     }
 
     private static WeShopDetailPageView page(BaseActivity activity) {
@@ -154,7 +136,7 @@ public class ItemTest extends AppTest {
         WeShopDetailPageView.getFavIcon(page(loggedOut)).performClick();
         assertEquals(LoginActivity.class.getName(), startedBy(loggedOut).intent.getComponent().getClassName());
 
-        login();
+        loginDemo();
         BaseActivity activity = item();
         WeShopDetailPageView page = page(activity);
         TextView count = (TextView) ((ViewGroup) WeShopDetailPageView.getFavIcon(page).getParent()).getChildAt(1);
@@ -180,7 +162,7 @@ public class ItemTest extends AppTest {
     /** Job 6: post a comment and a reply, delete one's own; with none left the no-comment text shows; an empty one is refused. */
     @Test
     public void commentsPostReplyDeleteAndEmptyText() throws Exception {
-        login();
+        loginDemo();
         server.state.getJSONObject("items").getJSONObject("1").put("Comments", new JSONArray());
         BaseActivity activity = item();
         WeShopDetailPageView page = page(activity);

@@ -35,14 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ListsTest extends AppTest {
     /** Taps the home's entry with this title and builds the screen that it starts. */
     private BaseActivity open(String title) throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if (title.equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        Intent started = startedBy(home).intent;
-        return Robolectric.buildActivity(BaseActivity.class, started).setup().get();
+        return openFromHome(title);
     }
 
     private static <T extends View> T screenOf(BaseActivity activity) {

@@ -26,13 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The maps of a list's places and the place card, with the map SDKs' stand-ins. */
 public class MapsTest extends AppTest {
     private Intent entry(String title) throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if (title.equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        return startedBy(home).intent;
+        return startedBy(tapHome(title)).intent;
     }
 
     /** Jobs 1 and 3: a marker each; a first tap shows the name, a second opens the place card or runs the action; a map tap hides the name; the map follows its host's life. */

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +23,6 @@ import cn.ralrotra.client3350328.view.WeShopLogisticView;
 import cn.ralrotra.client3350328.view.WeShopMyOrderView;
 import unnamed.ActionItem;
 import unnamed.PlaybackHelper;
-import unnamed.UrlConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,26 +30,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My orders, their detail, parcels, dispute and the end of a purchase, for a user logged in on the stand-in. */
-public class OrdersTest extends AppTest {
-    @Before
-    public void loginDemo() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
-    }
-
-    @After
-    public void forgetLogin() {
-        UrlConfig.loginString = "";
-    }
-
+public class OrdersTest extends LoggedInTest {
     private BaseActivity open(String title) throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if (title.equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        return openFromHome(title);
     }
 
     private static ListView list(BaseActivity activity) {

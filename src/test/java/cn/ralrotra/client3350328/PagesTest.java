@@ -42,12 +42,7 @@ public class PagesTest extends AppTest {
 
     /** Taps the home's entry with this title and builds the screen that it starts. */
     private BaseActivity open(String title) throws Exception {
-        home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if (title.equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
+        home = tapHome(title);
         return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
     }
 

@@ -20,24 +20,20 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3350328.view.WeShopMyOrderView;
 import unnamed.ActionItem;
 import unnamed.PayRequest;
-import unnamed.UrlConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Paying an unpaid order of a user logged in on the stand-in; the pay plug-ins are stand-ins that answer unpaid. */
-public class PayTest extends AppTest {
+public class PayTest extends LoggedInTest {
     @Before
     public void unpaidOrder() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
         server.state.getJSONObject("orders").getJSONArray("demo").getJSONObject(0).put("State", "unpaid");
     }
 
     @After
     public void forget() {
-        UrlConfig.loginString = "";
         PayRequest.answerPaid = null;
     }
 
@@ -59,13 +55,7 @@ public class PayTest extends AppTest {
 
     /** The order's pay action, from my orders. */
     private PaylistActivity payList() throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if ("我的订单".equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        BaseActivity orders = openFromHome("我的订单");
         ListView list = WeShopMyOrderView.getOrderListView((WeShopMyOrderView) orders.container.getChildAt(0));
         waitFor(() -> list.getChildCount() > 0);
         TextView pay = (TextView) list.getChildAt(0).findViewById(R.id.order_item_first_action);

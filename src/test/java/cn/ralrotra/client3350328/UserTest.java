@@ -31,18 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserTest extends AppTest {
     @After
     public void forgetLogin() {
-        UrlConfig.loginString = "";
         MyApplication.currentUser = null;
     }
 
     private BaseActivity open(String title) throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if (title.equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
-        return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
+        return openFromHome(title);
     }
 
     private static AlertDialog latestAlert() {
@@ -52,12 +45,7 @@ public class UserTest extends AppTest {
 
     /** The login page, reached from the user centre's refusal. */
     private BaseActivity loginPage() throws Exception {
-        main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0);
-        for (int i = 0; i < homeList(home).getCount(); i++) {
-            if ("用户中心".equals(homeList(home).getItemAtPosition(i)))
-                shadowOf(homeList(home)).performItemClick(i);
-        }
+        main home = tapHome("用户中心");
         waitFor(() -> latestAlert() != null);
         shadowOf(latestAlert().getListView()).performItemClick(0);
         return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
@@ -115,8 +103,7 @@ public class UserTest extends AppTest {
     /** Jobs 4 and 5: the user centre's counts; a state opens my orders of that state, and the counts load anew on return; a suggestion opens its item; settings and logout close the centre. */
     @Test
     public void userCentreCountsOrdersAndEntries() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
+        loginDemo();
         BaseActivity activity = open("用户中心");
         WeShopUserInfoView centre = (WeShopUserInfoView) activity.container.getChildAt(0);
         waitFor(() -> WeShopUserInfoView.getLoadingView(centre).getVisibility() == View.GONE);
@@ -150,8 +137,7 @@ public class UserTest extends AppTest {
     }
 
     private BaseActivity centreEntry(String entry) throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
+        loginDemo();
         BaseActivity activity = open("用户中心");
         WeShopUserInfoView centre = (WeShopUserInfoView) activity.container.getChildAt(0);
         for (int i = 0; i < centre.getChildCount(); i++) {
@@ -195,8 +181,7 @@ public class UserTest extends AppTest {
     /** Job 7: a conversation: the latest messages, older ones as the top shows; a message sent shows at the end, its time only after a 20-minute gap; back reports a change. */
     @Test
     public void conversation() throws Exception {
-        server.state.getJSONObject("sessions").put("test-login", "demo");
-        UrlConfig.loginString = "test-login";
+        loginDemo();
         ActionItem chat = new ActionItem();
         chat.actionType = 200008;
         chat.actionParam = "toUID=9";
