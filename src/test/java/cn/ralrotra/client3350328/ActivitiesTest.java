@@ -193,7 +193,7 @@ public class ActivitiesTest extends AppTest {
         activity.reload();
         ActionView.getProgressDialog((ActionView) page).show();
         new Thread(ActionView.getLoadRunnable((ActionView) page)).start();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        waitFor(() -> latestAlert() != null);
         ListView rows = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("重试", rows.getItemAtPosition(0));
         assertEquals("关闭", rows.getItemAtPosition(1));

@@ -24,16 +24,12 @@ public class AddressTest extends LoggedInTest {
     /** The address book, as the home's entry opens it. */
     private BaseActivity book() throws Exception {
         BaseActivity book = openFromHome("收货地址");
-        waitFor(() -> WeShopReceiverAddressMgtView.getAddressList(screen(book)) != null);
+        waitFor(() -> WeShopReceiverAddressMgtView.getAddressList(screenOf(book)) != null);
         return book;
     }
 
-    private static <T extends View> T screen(BaseActivity activity) {
-        return (T) activity.container.getChildAt(0);
-    }
-
     private static View row(BaseActivity book, int position) {
-        ListView list = (ListView) ((ViewGroup) screen(book)).getChildAt(0);
+        ListView list = (ListView) ((ViewGroup) screenOf(book)).getChildAt(0);
         return list.getAdapter().getView(position, null, list);
     }
 
@@ -42,7 +38,7 @@ public class AddressTest extends LoggedInTest {
     }
 
     private static void fill(BaseActivity editor, String street) {
-        WeShopReceiverAddressAddView view = screen(editor);
+        WeShopReceiverAddressAddView view = screenOf(editor);
         WeShopReceiverAddressAddView.getAddressEdit(view).setText(street);
         WeShopReceiverAddressAddView.getNameEdit(view).setText("李四");
         WeShopReceiverAddressAddView.getMobileEdit(view).setText("13900000000");
@@ -67,11 +63,11 @@ public class AddressTest extends LoggedInTest {
     @Test
     public void addAddressThroughCityPicker() throws Exception {
         BaseActivity book = book();
-        ((ViewGroup) screen(book)).getChildAt(1).performClick();
+        ((ViewGroup) screenOf(book)).getChildAt(1).performClick();
         ShadowActivity.IntentForResult adding = startedBy(book);
         BaseActivity editor = Robolectric.buildActivity(BaseActivity.class, adding.intent).setup().get();
         fill(editor, "淮海路2号");
-        ViewGroup form = screen(editor);
+        ViewGroup form = screenOf(editor);
         form.getChildAt(form.getChildCount() - 1).performClick();
         assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
 
@@ -89,18 +85,18 @@ public class AddressTest extends LoggedInTest {
         shadowOf(level1).receiveResult(pick2.intent, 10000, shadowOf(level2).getResultIntent());
         shadowOf(level0).receiveResult(pick1.intent, 10000, shadowOf(level1).getResultIntent());
         shadowOf(editor).receiveResult(pick0.intent, 10000, shadowOf(level0).getResultIntent());
-        assertEquals("浦东新区", WeShopReceiverAddressAddView.getDistrictView(screen(editor)).getText().toString());
+        assertEquals("浦东新区", WeShopReceiverAddressAddView.getDistrictView(screenOf(editor)).getText().toString());
 
         form.getChildAt(form.getChildCount() - 1).performClick();
         waitFor(editor::isFinishing);
         assertEquals(10003, shadowOf(editor).getResultCode());
         shadowOf(book).receiveResult(adding.intent, 10003, shadowOf(editor).getResultIntent());
-        waitFor(() -> ((ListView) ((ViewGroup) screen(book)).getChildAt(0)).getAdapter().getCount() == 2);
+        waitFor(() -> ((ListView) ((ViewGroup) screenOf(book)).getChildAt(0)).getAdapter().getCount() == 2);
         assertEquals("上海市 上海市 浦东新区 淮海路2号", ((TextView) row(book, 1).findViewById(R.id.Receiver_Address_Item_Detail)).getText().toString());
     }
 
     private static void pickRow(BaseActivity level, int position) throws Exception {
-        ListView cities = (ListView) ((ViewGroup) screen(level)).getChildAt(0);
+        ListView cities = (ListView) ((ViewGroup) screenOf(level)).getChildAt(0);
         cities.getAdapter().getView(position, null, cities).performClick();
     }
 
@@ -113,7 +109,7 @@ public class AddressTest extends LoggedInTest {
         row(book, 1).findViewById(R.id.Receiver_Address_Item_Phone).performClick();
         ShadowActivity.IntentForResult opened = startedBy(book);
         BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, opened.intent).setup().get();
-        ((ViewGroup) screen(detail)).getChildAt(2).performClick();
+        ((ViewGroup) screenOf(detail)).getChildAt(2).performClick();
         waitFor(detail::isFinishing);
         assertEquals(10003, shadowOf(detail).getResultCode());
         shadowOf(book).receiveResult(opened.intent, 10003, null);
@@ -121,10 +117,10 @@ public class AddressTest extends LoggedInTest {
         assertEquals(View.GONE, row(book, 0).findViewById(R.id.Receiver_Address_Edit_IsDefaultBtn).getVisibility());
 
         BaseActivity again = Robolectric.buildActivity(BaseActivity.class, opened.intent).setup().get();
-        ((ViewGroup) screen(again)).getChildAt(1).performClick();
+        ((ViewGroup) screenOf(again)).getChildAt(1).performClick();
         BaseActivity editor = editor(again);
-        WeShopReceiverAddressAddView.getAddressEdit(screen(editor)).setText("长安街10号");
-        ((ViewGroup) screen(editor)).getChildAt(((ViewGroup) screen(editor)).getChildCount() - 1).performClick();
+        WeShopReceiverAddressAddView.getAddressEdit(screenOf(editor)).setText("长安街10号");
+        ((ViewGroup) screenOf(editor)).getChildAt(((ViewGroup) screenOf(editor)).getChildCount() - 1).performClick();
         waitFor(editor::isFinishing);
         assertEquals(10001, shadowOf(editor).getResultCode());
         assertEquals("长安街10号", demo.getJSONObject(1).getString("Address"));

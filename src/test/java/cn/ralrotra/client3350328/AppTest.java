@@ -1,8 +1,13 @@
 package cn.ralrotra.client3350328;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +70,35 @@ public abstract class AppTest {
     /** Taps the home's entry with this title and builds the screen that it starts. */
     protected static BaseActivity openFromHome(String title) throws InterruptedException {
         return Robolectric.buildActivity(BaseActivity.class, startedBy(tapHome(title)).intent).setup().get();
+    }
+
+    /** The screen that a BaseActivity shows in its container. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T screenOf(BaseActivity activity) {
+        return (T) activity.container.getChildAt(0);
+    }
+
+    /** The view under root that shows the text. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** The text of a row's view. */
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The latest alert, unless it is a loading dialog. */
+    protected static AlertDialog latestAlert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) ? (AlertDialog) dialog : null;
     }
 
     /** Waits for the activity that an activity starts for a result. */

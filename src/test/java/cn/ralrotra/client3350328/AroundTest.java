@@ -1,17 +1,12 @@
 package cn.ralrotra.client3350328;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client3350328.view.WeShopAroundDetailView;
 import cn.ralrotra.client3350328.view.WeShopAroundView;
@@ -36,10 +31,6 @@ public class AroundTest extends AppTest {
 
     private static ListView list(BaseActivity activity) {
         return WeShopAroundView.getShopList(view(activity));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Job 1: 10 shops a page, the next as the end shows; the host shows the line about them; the discount badge shows on a recycled row too. */
@@ -117,8 +108,4 @@ public class AroundTest extends AppTest {
         assertEquals("门店不存在", shadowOf(latestAlert()).getTitle().toString());
     }
 
-    private static AlertDialog latestAlert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) ? (AlertDialog) dialog : null;
-    }
 }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,17 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Buying an item now, for a user logged in on the stand-in. */
 public class CheckoutTest extends LoggedInTest {
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
-            return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null)
-                return found;
-        }
-        return null;
-    }
-
     private static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof ProgressDialog ? null : dialog;

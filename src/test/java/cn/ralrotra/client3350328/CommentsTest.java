@@ -119,8 +119,4 @@ public class CommentsTest extends LoggedInTest {
         assertEquals(1, comments().getJSONObject(0).getInt("ApprovalCount"));
     }
 
-    private static android.app.AlertDialog latestAlert() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog instanceof android.app.AlertDialog && !(dialog instanceof android.app.ProgressDialog) ? (android.app.AlertDialog) dialog : null;
-    }
 }

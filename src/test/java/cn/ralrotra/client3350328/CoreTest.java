@@ -25,8 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CoreTest extends AppTest {
     private main startMain() throws InterruptedException {
         main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> homeList(home).getCount() > 0 || ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        waitFor(() -> homeList(home).getCount() > 0 || latestAlert() != null);
         return home;
     }
 

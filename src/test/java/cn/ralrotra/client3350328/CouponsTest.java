@@ -1,6 +1,5 @@
 package cn.ralrotra.client3350328;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -39,15 +38,6 @@ public class CouponsTest extends LoggedInTest {
     private static View row(MyCouponActivity activity, int index) {
         ListView list = MyCouponActivity.getListView(activity);
         return list.getAdapter().getView(index + 1, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static AlertDialog latestAlert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof AlertDialog && !(dialog instanceof android.app.ProgressDialog) ? (AlertDialog) dialog : null;
     }
 
     private JSONObject mine() throws Exception {

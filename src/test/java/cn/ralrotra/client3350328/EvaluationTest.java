@@ -7,7 +7,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -167,8 +166,6 @@ public class EvaluationTest extends LoggedInTest {
     }
 
     private static String latestMessage() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog instanceof android.app.AlertDialog && !(dialog instanceof android.app.ProgressDialog)
-                ? shadowOf((android.app.AlertDialog) dialog).getMessage().toString() : null;
+        return latestAlert() != null ? shadowOf(latestAlert()).getMessage().toString() : null;
     }
 }

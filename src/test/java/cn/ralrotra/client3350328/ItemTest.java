@@ -35,18 +35,6 @@ public class ItemTest extends AppTest {
         return (WeShopDetailPageView) activity.container.getChildAt(0);
     }
 
-    /** The view under root that shows the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
-            return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null)
-                return found;
-        }
-        return null;
-    }
-
     private static View row(WeShopDetailPageView page, int position) {
         ListView list = WeShopDetailPageView.getCommentListView(page);
         return list.getChildAt(position - list.getFirstVisiblePosition());

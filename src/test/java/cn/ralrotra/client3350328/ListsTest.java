@@ -14,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3350328.component.LayoutRelative;
@@ -33,15 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The content lists, each opened from the home's entry as a user reaches it. */
 public class ListsTest extends AppTest {
-    /** Taps the home's entry with this title and builds the screen that it starts. */
-    private BaseActivity open(String title) throws Exception {
-        return openFromHome(title);
-    }
-
-    private static <T extends View> T screenOf(BaseActivity activity) {
-        return (T) activity.container.getChildAt(0);
-    }
-
     private static ListView listOf(ViewGroup screen) {
         for (int i = 0; i < screen.getChildCount(); i++) {
             if (screen.getChildAt(i) instanceof ListView)
@@ -58,14 +48,9 @@ public class ListsTest extends AppTest {
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
-    private static AlertDialog latestAlert() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     /** Waits for an alert, other than the one given and than a loading dialog. */
     private static AlertDialog nextAlert(AlertDialog previous) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && latestAlert() != previous
-                && !(latestAlert() instanceof android.app.ProgressDialog));
+        waitFor(() -> latestAlert() != null && latestAlert() != previous);
         assertTrue(latestAlert() != previous);
         return latestAlert();
     }
@@ -73,7 +58,7 @@ public class ListsTest extends AppTest {
     /** J1, J4: favourites come 20 a page; scrolling to the end shows the footer and loads the last page; Home goes to main. */
     @Test
     public void favouritesPageForwardAndGoHome() throws Exception {
-        BaseActivity activity = open("我的收藏");
+        BaseActivity activity = openFromHome("我的收藏");
         CListView screen = screenOf(activity);
         ListView list = listOf(screen);
         assertEquals(20, CListView.getListAdapter(screen).items.size());
@@ -122,7 +107,7 @@ public class ListsTest extends AppTest {
     /** J5, J6, J7, J10: big images and a priced advert page forward; a tap runs the item; a tab shows thumbnails, a thumbnail its list; a throwing load offers Retry or Cancel. */
     @Test
     public void galleryPagesRunsItemsAndSwitchesLists() throws Exception {
-        BaseActivity activity = open("图片画廊");
+        BaseActivity activity = openFromHome("图片画廊");
         CListGalleryView screen = screenOf(activity);
         Gallery gallery = CListGalleryView.getGallery(screen);
         waitFor(() -> CListGalleryView.getItems(screen).size() == 3);
@@ -160,7 +145,7 @@ public class ListsTest extends AppTest {
     /** J8, J10: image tiles under options page forward; the selected tile is highlighted; an option shows cards, a card its list; a failed status lists its actions and retry. */
     @Test
     public void gridPagesHighlightsAndSwitchesLists() throws Exception {
-        BaseActivity activity = open("图片宫格");
+        BaseActivity activity = openFromHome("图片宫格");
         CListGridView screen = screenOf(activity);
         GridView grid = CListGridView.getGridView(screen);
         waitFor(() -> CListGridView.getImageItems(screen).size() == 8);
@@ -187,7 +172,7 @@ public class ListsTest extends AppTest {
     /** J8: a full-width list loads when it shows and pages forward; a failed load shows its message as a row. */
     @Test
     public void fullListPagesAndShowsFailureAsRow() throws Exception {
-        BaseActivity activity = open("全部列表");
+        BaseActivity activity = openFromHome("全部列表");
         CListFullView screen = screenOf(activity);
         ListView list = CListFullView.getListView(screen);
         waitFor(() -> CListFullView.getImageItems(screen).size() == 6);
@@ -206,7 +191,7 @@ public class ListsTest extends AppTest {
     /** J9: compact products come 20 a page until the last; a tap opens the product; a failure shows as a toast. */
     @Test
     public void productListPagesOpensAndToastsFailure() throws Exception {
-        BaseActivity activity = open("商品列表");
+        BaseActivity activity = openFromHome("商品列表");
         MListView screen = screenOf(activity);
         ListView list = MListView.getListView(screen);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
@@ -227,7 +212,7 @@ public class ListsTest extends AppTest {
     /** J7: the image-and-text grid loads when it shows: styled cells with price, label and banner, pressed cells light up; it pages forward; a tab loads its list; a cell runs its item. */
     @Test
     public void imageTextGridShowsStyledCellsAndTabs() throws Exception {
-        BaseActivity activity = open("图文商品");
+        BaseActivity activity = openFromHome("图文商品");
         cn.ralrotra.client3350328.view.CListGridImgTxtView screen = screenOf(activity);
         GridView grid = cn.ralrotra.client3350328.view.CListGridImgTxtView.getGridView(screen);
         waitFor(() -> cn.ralrotra.client3350328.view.CListGridImgTxtView.getItems(screen).size() == 6);

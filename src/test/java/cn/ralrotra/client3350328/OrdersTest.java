@@ -1,8 +1,5 @@
 package cn.ralrotra.client3350328;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -15,7 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3350328.view.WeShopFinishView;
@@ -31,10 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** My orders, their detail, parcels, dispute and the end of a purchase, for a user logged in on the stand-in. */
 public class OrdersTest extends LoggedInTest {
-    private BaseActivity open(String title) throws Exception {
-        return openFromHome(title);
-    }
-
     private static ListView list(BaseActivity activity) {
         ListView list = WeShopMyOrderView.getOrderListView((WeShopMyOrderView) activity.container.getChildAt(0));
         return list;
@@ -43,27 +35,6 @@ public class OrdersTest extends LoggedInTest {
     private static View row(ListView list, int position) throws Exception {
         waitFor(() -> list.getChildAt(position - list.getFirstVisiblePosition()) != null);
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The view under root that shows the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
-            return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null)
-                return found;
-        }
-        return null;
-    }
-
-    private static AlertDialog latestAlert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) ? (AlertDialog) dialog : null;
     }
 
     private JSONObject order(int index) throws Exception {
@@ -77,14 +48,14 @@ public class OrdersTest extends LoggedInTest {
         for (int i = 0; i < 22; i++) {
             orders.put(new JSONObject(order(2).toString()).put("ID", 2000 + i));
         }
-        ListView list = list(open("我的订单"));
+        ListView list = list(openFromHome("我的订单"));
         waitFor(() -> list.getAdapter() != null);
         assertEquals(20, list.getAdapter().getCount());
         list.setSelection(19);
         waitFor(() -> list.getAdapter().getCount() == 25);
         assertEquals(25, list.getAdapter().getCount());
 
-        ListView shipped = list(open("待收货"));
+        ListView shipped = list(openFromHome("待收货"));
         waitFor(() -> shipped.getAdapter() != null);
         assertEquals(1, shipped.getAdapter().getCount());
         View row = row(shipped, 0);
@@ -96,7 +67,7 @@ public class OrdersTest extends LoggedInTest {
     /** Job 2: the first action runs at once, the second after a confirm (a dispute with a reason, refused empty); the list loads anew with the order's new state; a row opens the detail. */
     @Test
     public void orderActionsDisputeAndReload() throws Exception {
-        BaseActivity activity = open("我的订单");
+        BaseActivity activity = openFromHome("我的订单");
         ListView list = list(activity);
         View row = row(list, 0);
         row.findViewById(R.id.order_item_first_action).performClick();
@@ -129,7 +100,7 @@ public class OrdersTest extends LoggedInTest {
     /** Job 3: an order's goods and summary, its actions; goods open their item; the detail loads anew when an action changes the order. */
     @Test
     public void orderDetailShowsGoodsSummaryActionsAndReloads() throws Exception {
-        BaseActivity orders = open("待收货");
+        BaseActivity orders = openFromHome("待收货");
         row(list(orders), 0).performClick();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, startedBy(orders).intent).setup().get();
         ListView goods = (ListView) ((ViewGroup) activity.container.getChildAt(0)).getChildAt(0);

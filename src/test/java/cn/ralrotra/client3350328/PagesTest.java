@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import cn.ralrotra.client3350328.view.CShakeView;
@@ -44,14 +43,6 @@ public class PagesTest extends AppTest {
     private BaseActivity open(String title) throws Exception {
         home = tapHome(title);
         return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
-    }
-
-    private static <T extends View> T screenOf(BaseActivity activity) {
-        return (T) activity.container.getChildAt(0);
-    }
-
-    private static AlertDialog alert() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static String shown(WebView webView) {
@@ -88,11 +79,11 @@ public class PagesTest extends AppTest {
 
         Object first = server.state.getJSONObject("pages").remove("1");
         page.refresh();
-        waitFor(() -> alert() != null && alert().isShowing() && alert().getListView() != null);
-        assertEquals("页面不存在", shadowOf(alert()).getTitle().toString());
-        assertEquals("重试", alert().getListView().getItemAtPosition(0));
+        waitFor(() -> latestAlert() != null && latestAlert().isShowing() && latestAlert().getListView() != null);
+        assertEquals("页面不存在", shadowOf(latestAlert()).getTitle().toString());
+        assertEquals("重试", latestAlert().getListView().getItemAtPosition(0));
         server.state.getJSONObject("pages").put("1", first);
-        shadowOf(alert()).clickOnItem(0);
+        shadowOf(latestAlert()).clickOnItem(0);
         waitFor(() -> page.CurrentPage == 1 && page.webcontent.toString().contains("第一页") && !page.loading);
         assertTrue(shown(page.webView).contains("第一页"));
 
@@ -179,10 +170,9 @@ public class PagesTest extends AppTest {
         BaseActivity person = open("个人主页");
         server.stop();
         person.reload();
-        waitFor(() -> alert() != null && alert().getButton(AlertDialog.BUTTON_NEGATIVE) != null && alert().isShowing()
-                && !(alert() instanceof android.app.ProgressDialog));
-        assertEquals("重试", alert().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> latestAlert() != null && latestAlert().getButton(AlertDialog.BUTTON_NEGATIVE) != null && latestAlert().isShowing());
+        assertEquals("重试", latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        latestAlert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(person::isFinishing);
         assertTrue(person.isFinishing());
         server = new appserver.AppServer(RuntimeEnvironment.getApplication().getString(R.string.server_url));
@@ -204,11 +194,11 @@ public class PagesTest extends AppTest {
 
         JSONObject m1 = (JSONObject) server.state.getJSONObject("modules").remove("m1");
         activity.reload();
-        waitFor(() -> alert() != null && alert().isShowing() && alert().getListView() != null);
-        assertEquals("模块不存在", shadowOf(alert()).getTitle().toString());
+        waitFor(() -> latestAlert() != null && latestAlert().isShowing() && latestAlert().getListView() != null);
+        assertEquals("模块不存在", shadowOf(latestAlert()).getTitle().toString());
         m1.put("Modules", new JSONArray().put(new JSONObject().put("Title", "新模块").put("ActionType", 12)));
         server.state.getJSONObject("modules").put("m1", m1);
-        shadowOf(alert()).clickOnItem(0);
+        shadowOf(latestAlert()).clickOnItem(0);
         waitFor(() -> modules.getChildCount() == 1);
         assertEquals("新模块", ((TextView) modules.getChildAt(0)).getText().toString());
     }
@@ -231,8 +221,8 @@ public class PagesTest extends AppTest {
         assertEquals("http://www.example.com/", shadowOf(inner).getLastLoadedUrl());
         assertTrue(!shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, "http://www.example.com/next"));
         shadowOf(inner).getDownloadListener().onDownloadStart("http://www.example.com/a.apk", "", "", "application/vnd.android.package-archive", 10);
-        assertEquals("要下载这个文件吗？", shadowOf(alert()).getMessage().toString());
-        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("要下载这个文件吗？", shadowOf(latestAlert()).getMessage().toString());
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.app.DownloadManager downloads = (android.app.DownloadManager) browser.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
@@ -257,7 +247,7 @@ public class PagesTest extends AppTest {
         Thread.sleep(600);
         shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {30, 0, 0}).build());
-        waitFor(() -> alert() != null && alert().isShowing());
-        assertEquals("没有摇到东西，再试一次吧", shadowOf(alert()).getMessage().toString());
+        waitFor(() -> latestAlert() != null && latestAlert().isShowing());
+        assertEquals("没有摇到东西，再试一次吧", shadowOf(latestAlert()).getMessage().toString());
     }
 }

@@ -1,7 +1,6 @@
 package cn.ralrotra.client3350328;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -65,7 +64,7 @@ public class ShopTest extends AppTest {
 
         embedded.actionParam = "shopId=9";
         new ShopHomeLoadTask(from, embedded, -1, null, from.container, null).execute();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        waitFor(() -> latestAlert() != null);
         assertEquals("店铺不存在", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 }

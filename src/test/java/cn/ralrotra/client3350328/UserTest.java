@@ -1,8 +1,6 @@
 package cn.ralrotra.client3350328;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3350328.view.WeShopLoginView;
@@ -32,15 +29,6 @@ public class UserTest extends AppTest {
     @After
     public void forgetLogin() {
         MyApplication.currentUser = null;
-    }
-
-    private BaseActivity open(String title) throws Exception {
-        return openFromHome(title);
-    }
-
-    private static AlertDialog latestAlert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) ? (AlertDialog) dialog : null;
     }
 
     /** The login page, reached from the user centre's refusal. */
@@ -104,7 +92,7 @@ public class UserTest extends AppTest {
     @Test
     public void userCentreCountsOrdersAndEntries() throws Exception {
         loginDemo();
-        BaseActivity activity = open("用户中心");
+        BaseActivity activity = openFromHome("用户中心");
         WeShopUserInfoView centre = (WeShopUserInfoView) activity.container.getChildAt(0);
         waitFor(() -> WeShopUserInfoView.getLoadingView(centre).getVisibility() == View.GONE);
         assertEquals(View.GONE, WeShopUserInfoView.getFirstCountView(centre).getVisibility());
@@ -138,7 +126,7 @@ public class UserTest extends AppTest {
 
     private BaseActivity centreEntry(String entry) throws Exception {
         loginDemo();
-        BaseActivity activity = open("用户中心");
+        BaseActivity activity = openFromHome("用户中心");
         WeShopUserInfoView centre = (WeShopUserInfoView) activity.container.getChildAt(0);
         for (int i = 0; i < centre.getChildCount(); i++) {
             if (centre.getChildAt(i) instanceof TextView && entry.equals(((TextView) centre.getChildAt(i)).getText().toString()))
