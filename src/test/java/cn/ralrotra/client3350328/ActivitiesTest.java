@@ -89,6 +89,7 @@ public class ActivitiesTest extends AppTest {
         assertEquals(View.VISIBLE, toolbar.getVisibility());
         waitFor(() -> ((android.widget.ImageView) html.findViewById(R.id.advIcon)).getDrawable() != null);
         assertEquals(View.VISIBLE, html.findViewById(R.id.contentLayout).getVisibility());
+        waitFor(() -> html.handler.hasCallbacks(HtmlModeActivity.getPendingTask(html)));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertEquals(View.GONE, html.findViewById(R.id.contentLayout).getVisibility());
     }

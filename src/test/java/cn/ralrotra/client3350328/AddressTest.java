@@ -112,8 +112,11 @@ public class AddressTest extends LoggedInTest {
         ((ViewGroup) screenOf(detail)).getChildAt(2).performClick();
         waitFor(detail::isFinishing);
         assertEquals(10003, shadowOf(detail).getResultCode());
+        ListView list = (ListView) ((ViewGroup) screenOf(book)).getChildAt(0);
+        android.widget.ListAdapter shown = list.getAdapter();
         shadowOf(book).receiveResult(opened.intent, 10003, null);
-        waitFor(() -> row(book, 1).findViewById(R.id.Receiver_Address_Edit_IsDefaultBtn).getVisibility() == View.VISIBLE);
+        waitFor(() -> list.getAdapter() != shown);
+        assertEquals(View.VISIBLE, row(book, 1).findViewById(R.id.Receiver_Address_Edit_IsDefaultBtn).getVisibility());
         assertEquals(View.GONE, row(book, 0).findViewById(R.id.Receiver_Address_Edit_IsDefaultBtn).getVisibility());
 
         BaseActivity again = Robolectric.buildActivity(BaseActivity.class, opened.intent).setup().get();

@@ -63,8 +63,9 @@ public class CouponsTest extends LoggedInTest {
         assertEquals("", text(list.getAdapter().getView(26, row(activity, 1), list), R.id.coupon_note));
 
         ((ViewGroup) activity.container.getChildAt(0)).getChildAt(0).performClick();
-        waitFor(() -> count(activity) == 24);
+        waitFor(() -> count(activity) == 20 && !"旗舰店优惠券".equals(text(row(activity, 2), R.id.caption)));
         assertEquals("现金券", text(row(activity, 1), R.id.caption));
+        assertEquals("券0", text(row(activity, 2), R.id.caption));
 
         mine().put("Owned", new JSONArray()).put("Given", new JSONArray());
         activity.reload();

@@ -108,7 +108,7 @@ public class PagesTest extends AppTest {
         BaseActivity activity = open("新闻");
         ContentShowView page = screenOf(activity);
         page.forward();
-        waitFor(() -> page.CurrentPage == 2 && !page.loading);
+        waitFor(() -> page.CurrentPage == 2 && page.webcontent.toString().contains("第二页") && !page.loading);
         RoboMenu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
         assertEquals("夜间模式", menu.getItem(0).getTitle().toString());
