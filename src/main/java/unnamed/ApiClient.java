@@ -72,16 +72,21 @@ public final class ApiClient implements TouchEventListener {
         Log.e(tag, message, error);
     }
 
+    /** A page of the app's server: its path, the query, then the common parameters. */
+    private static JsonNode requestPage(Context context, String path, String query, boolean cacheable) throws Exception {
+        return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + path + "." + UrlConfig.extension + "?" + query
+                + UrlConfig.getCommonParams(context), 0, cacheable, false);
+    }
+
     /**
      * One page of a content page: the page that zid, actionId, sourceId and actionParam name, at
      * a text optimisation and a width for its images; refresh "1" asks for it anew.
      */
     public static HtmlPage fetchHtmlPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int textOptimize,
                                          String echoCode, String refresh, int maxWidth, ActionItem item, boolean noCache) throws Exception {
-        return new HtmlPage(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/content/WsContentShow." + UrlConfig.extension
-                + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + "&" + actionParam + "&CurrentPage=" + page
-                + "&TextOptimize=" + textOptimize + "&EchoCode=" + echoCode + "&Refresh=" + refresh + "&MaxWidth=" + maxWidth
-                + UrlConfig.getCommonParams(context), 0, !noCache, false));
+        return new HtmlPage(requestPage(context, "/weshop/content/WsContentShow", "ZID=" + zid + "&ActionID=" + actionId
+                + "&SourceID=" + sourceId + "&" + actionParam + "&CurrentPage=" + page + "&TextOptimize=" + textOptimize
+                + "&EchoCode=" + echoCode + "&Refresh=" + refresh + "&MaxWidth=" + maxWidth, !noCache));
     }
 
     public static HtmlPage fetchDetailPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int textOptimize,
@@ -108,8 +113,7 @@ public final class ApiClient implements TouchEventListener {
 
     /** The user's receiver addresses. */
     public static ReceiverInfo fetchReceiverInfo(Context context) throws Exception {
-        return new ReceiverInfo(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlConfig.extension
-                + "?" + UrlConfig.getCommonParams(context), 0, false, false));
+        return new ReceiverInfo(requestPage(context, "/weshop/user/WsReceiverList", "", false));
     }
 
     public static ReceiverInfo getReceiverInfo(Context context) throws Exception {
@@ -118,17 +122,16 @@ public final class ApiClient implements TouchEventListener {
 
     /** Saves a changed address (also its being the default). */
     public static LoadResult updateReceiverAddress(Context context, ReceiverAddress address) throws Exception {
-        return new LoadResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverUpdate." + UrlConfig.extension
-                + "?ID=" + address.id + "&Province=" + address.province + "&City=" + address.city + "&District=" + address.district
-                + "&postCode=" + URLEncoder.encode(address.postCode, "UTF-8") + "&address=" + URLEncoder.encode(address.address, "UTF-8")
-                + "&receiverName=" + URLEncoder.encode(address.receiverName, "UTF-8") + "&mobileNumber=" + URLEncoder.encode(address.mobileNumber, "UTF-8")
-                + "&IsDefault=" + address.isDefault + UrlConfig.getCommonParams(context), 0, false, false).getField("StatusInfo"));
+        return new LoadResult(requestPage(context, "/weshop/user/WsReceiverUpdate", "ID=" + address.id + "&Province=" + address.province
+                + "&City=" + address.city + "&District=" + address.district + "&postCode=" + URLEncoder.encode(address.postCode, "UTF-8")
+                + "&address=" + URLEncoder.encode(address.address, "UTF-8") + "&receiverName=" + URLEncoder.encode(address.receiverName, "UTF-8")
+                + "&mobileNumber=" + URLEncoder.encode(address.mobileNumber, "UTF-8")
+                + "&IsDefault=" + address.isDefault, false).getField("StatusInfo"));
     }
 
     /** The regions under a region; 1 names the country, whose regions are the provinces. */
     public static CityListResult getCityList(Context context, int parentId) throws Exception {
-        return new CityListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsCityList." + UrlConfig.extension
-                + "?ParentID=" + parentId + UrlConfig.getCommonParams(context), 0, true, false));
+        return new CityListResult(requestPage(context, "/weshop/user/WsCityList", "ParentID=" + parentId, true));
     }
 
     public static CityListResult loadCityList(Context context, int parentId) throws Exception {
@@ -136,8 +139,7 @@ public final class ApiClient implements TouchEventListener {
     }
 
     public static ModulePage loadModulePage(Context context, String moduleId, String param) throws Exception {
-        return new ModulePage(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/module/WsModulePage." + UrlConfig.extension
-                + "?ModuleID=" + moduleId + "&" + param + UrlConfig.getCommonParams(context), 0, true, false));
+        return new ModulePage(requestPage(context, "/weshop/module/WsModulePage", "ModuleID=" + moduleId + "&" + param, true));
     }
 
     /**
@@ -149,8 +151,7 @@ public final class ApiClient implements TouchEventListener {
             return new UrlAction(false, LinkType.ACTIONGROUP, url.substring(12));
         if (url.startsWith("actionitems:")) {
             try {
-                java.util.ArrayList<ActionItem> group = ActionItem.list(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/index/WsActionItems."
-                        + UrlConfig.extension + "?GroupID=" + url.substring(12) + UrlConfig.getCommonParams(context), 0, true, false), "Actions");
+                java.util.ArrayList<ActionItem> group = ActionItem.list(requestPage(context, "/weshop/index/WsActionItems", "GroupID=" + url.substring(12), true), "Actions");
                 if (!group.isEmpty())
                     PlaybackHelper.runAction(context, group.get(0), null);
             } catch (Exception e) {
@@ -191,8 +192,8 @@ public final class ApiClient implements TouchEventListener {
 
     /** One page of a compact product list. */
     public static ProductListResult getList(Context context, String listId, int page, int pageSize) throws Exception {
-        return new ProductListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemList." + UrlConfig.extension
-                + "?ListID=" + listId + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, true, false));
+        return new ProductListResult(requestPage(context, "/weshop/item/WsItemList", "ListID=" + listId + "&CurrentPage=" + page
+                + "&PageSize=" + pageSize, true));
     }
 
     /**
@@ -211,8 +212,7 @@ public final class ApiClient implements TouchEventListener {
 
     /** The user's cart. */
     public static ApiResult2 fetchCart(Context context) throws Exception {
-        return new ApiResult2(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/cart/WsCart." + UrlConfig.extension
-                + "?" + UrlConfig.getCommonParams(context), 0, false, false));
+        return new ApiResult2(requestPage(context, "/weshop/cart/WsCart", "", false));
     }
 
     public static String getImageUrl(Context context, String url, int width, int height) {
@@ -241,14 +241,12 @@ public final class ApiClient implements TouchEventListener {
 
     /** Removes the item from the user's favourites. */
     public static FavResult removeFavorite(BaseActivity activity, long itemId, long gid) throws Exception {
-        return new FavResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavDel." + UrlConfig.extension
-                + "?ItemId=" + itemId + "&gid=" + gid + UrlConfig.getCommonParams(activity), 0, true, false));
+        return new FavResult(requestPage(activity, "/weshop/item/WsUserFavDel", "ItemId=" + itemId + "&gid=" + gid, true));
     }
 
     /** The image of an item. */
     public static ItemImageResult getItemImage(Context context, long itemId) throws Exception {
-        return new ItemImageResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemImage." + UrlConfig.extension
-                + "?ItemId=" + itemId + UrlConfig.getCommonParams(context), 0, true, false));
+        return new ItemImageResult(requestPage(context, "/weshop/item/WsItemImage", "ItemId=" + itemId, true));
     }
 
     /**
@@ -257,22 +255,19 @@ public final class ApiClient implements TouchEventListener {
      */
     public static SearchResult submitMessage(BaseActivity activity, long aid, String content, long replyId, long replyUserId, long uid,
             String picIds, String orderParams) throws Exception {
-        return new SearchResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentAdd." + UrlConfig.extension
-                + "?Aid=" + aid + "&Content=" + URLEncoder.encode(content, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId
-                + "&Uid=" + uid + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + (orderParams.length() > 0 ? "&" + orderParams : "")
-                + UrlConfig.getCommonParams(activity), 0, true, false));
+        return new SearchResult(requestPage(activity, "/weshop/item/WsCommentAdd", "Aid=" + aid
+                + "&Content=" + URLEncoder.encode(content, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId + "&Uid=" + uid
+                + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + (orderParams.length() > 0 ? "&" + orderParams : ""), true));
     }
 
     /** Deletes one's own comment. */
     public static LoadResult deleteComment(BaseActivity activity, long commentId) throws Exception {
-        return new LoadResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentDel." + UrlConfig.extension
-                + "?CommentID=" + commentId + UrlConfig.getCommonParams(activity), 0, true, false).getField("StatusInfo"));
+        return new LoadResult(requestPage(activity, "/weshop/item/WsCommentDel", "CommentID=" + commentId, true).getField("StatusInfo"));
     }
 
     /** A page of the comments that params name (Aid: the item; self=1: only one's own), 20 or pageSize a page. */
     static JsonNode commentPage(BaseActivity activity, String params, int page, int pageSize) throws Exception {
-        return HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentList." + UrlConfig.extension + "?" + params
-                + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(activity), 0, true, false);
+        return requestPage(activity, "/weshop/item/WsCommentList", params + "&CurrentPage=" + page + "&PageSize=" + pageSize, true);
     }
 
     public static CommentListResult getComments(BaseActivity activity, String params, int page, int pageSize) throws Exception {
@@ -286,19 +281,17 @@ public final class ApiClient implements TouchEventListener {
 
     /** A page of the user's orders; params filters them (e.g. State=shipped). */
     public static OrderListResult getOrderList(BaseActivity activity, String params, int pageSize, int page) throws Exception {
-        return new OrderListResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderList." + UrlConfig.extension
-                + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(activity), 0, true, false));
+        return new OrderListResult(requestPage(activity, "/weshop/order/WsOrderList", params + "&CurrentPage=" + page
+                + "&PageSize=" + pageSize, true));
     }
 
     public static OrderDetail loadOrderDetail(BaseActivity activity, long orderId) throws Exception {
-        return new OrderDetail(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderDetail." + UrlConfig.extension
-                + "?OID=" + orderId + UrlConfig.getCommonParams(activity), 0, true, false));
+        return new OrderDetail(requestPage(activity, "/weshop/order/WsOrderDetail", "OID=" + orderId, true));
     }
 
     /** The parcels of an order and the track of the one that params names (else the first). */
     public static LogisticResponse getLogistics(BaseActivity activity, String params) throws Exception {
-        return new LogisticResponse(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderLogistic." + UrlConfig.extension
-                + "?" + params + UrlConfig.getCommonParams(activity), 0, true, false));
+        return new LogisticResponse(requestPage(activity, "/weshop/order/WsOrderLogistic", params, true));
     }
 
     public static SearchResult submitEvaluation(BaseActivity activity, long aid, String content, long replyId, long replyUserId, long uid,
@@ -308,14 +301,12 @@ public final class ApiClient implements TouchEventListener {
 
     /** The user's albums on the server. */
     public static java.util.ArrayList<CoverInfo> getAlbums(BaseActivity activity) throws Exception {
-        return CoverInfo.list(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/upload/WsAlbumList." + UrlConfig.extension
-                + "?" + UrlConfig.getCommonParams(activity), 0, true, false));
+        return CoverInfo.list(requestPage(activity, "/weshop/upload/WsAlbumList", "", true));
     }
 
     /** The user centre of the user logged in. */
     public static AvatarResult getUserInfo(Context context) throws Exception {
-        return new AvatarResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserCenter." + UrlConfig.extension
-                + "?" + UrlConfig.getCommonParams(context), 0, true, false));
+        return new AvatarResult(requestPage(context, "/weshop/user/WsUserCenter", "", true));
     }
 
     public static AvatarResult getAvatarResult(Context context) throws Exception {
@@ -324,32 +315,28 @@ public final class ApiClient implements TouchEventListener {
 
     /** A personal centre: of the user that params name (&hpUid=n), else one's own. */
     public static HomePageData getHomePage(Context context, String params, int page, int pageSize) throws Exception {
-        return new HomePageData(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage." + UrlConfig.extension
-                + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, true, false));
+        return new HomePageData(requestPage(context, "/weshop/user/WsHomePage", params + "&CurrentPage=" + page + "&PageSize=" + pageSize, true));
     }
 
     /** What the server says of a user now. */
     public static QueryResult queryUser(BaseActivity activity, long userId) throws Exception {
-        return new QueryResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsUserQuery." + UrlConfig.extension
-                + "?hpUid=" + userId + UrlConfig.getCommonParams(activity), 0, true, false));
+        return new QueryResult(requestPage(activity, "/weshop/user/WsUserQuery", "hpUid=" + userId, true));
     }
 
     /** A page of the news of one's friends. */
     public static DynamicListResult getFriendDynamics(Context context, int page, int pageSize) throws Exception {
-        return new DynamicListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamics." + UrlConfig.extension
-                + "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, true, false));
+        return new DynamicListResult(requestPage(context, "/weshop/user/WsFriendDynamics", "CurrentPage=" + page + "&PageSize=" + pageSize, true));
     }
 
     /** A page of the news of a user's friends ("" the user logged in), in the app's context. */
     public static DynamicListResult getDynamicList(String userId, int page, int pageSize) throws Exception {
-        return new DynamicListResult(HttpClient.request(MyApplication.instance, UrlConfig.getBaseUrl(MyApplication.instance, "") + "/weshop/user/WsFriendDynamics."
-                + UrlConfig.extension + "?hpUid=" + userId + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(MyApplication.instance), 0, true, false));
+        return new DynamicListResult(requestPage(MyApplication.instance, "/weshop/user/WsFriendDynamics", "hpUid=" + userId
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize, true));
     }
 
     /** A page of a conversation (params names the other user, toUID=n); page 1 the latest. */
     public static ApiResult.Page getMessages(BaseActivity activity, String params, int page) throws Exception {
-        return new ApiResult.Page(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgList." + UrlConfig.extension
-                + "?" + params + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, true, false));
+        return new ApiResult.Page(requestPage(activity, "/weshop/user/WsMsgList", params + "&CurrentPage=" + page, true));
     }
 
     public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean indeterminate) {
@@ -367,25 +354,22 @@ public final class ApiClient implements TouchEventListener {
 
     /** The pay string of an order (or of a cart's orders) for a pay type (1 Alipay, 2 UnionPay). */
     public static PayResponse getPayInfo(Context context, String orderIds, int payType) throws Exception {
-        return new PayResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/pay/PayGet." + UrlConfig.extension
-                + "?SourceID=" + orderIds + "&PayType=" + payType + UrlConfig.getCommonParams(context), 0, true, false));
+        return new PayResponse(requestPage(context, "/pay/PayGet", "SourceID=" + orderIds + "&PayType=" + payType, true));
     }
 
     /** A buy-now order to confirm, of the item and sku that params name. */
     public static OrderSubmitInfo getOrderSubmitInfo(Context context, String params) throws Exception {
-        return new OrderSubmitInfo(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.extension
-                + "?" + params + UrlConfig.getCommonParams(context), 0, true, false));
+        return new OrderSubmitInfo(requestPage(context, "/weshop/order/WsOrderConfirm", params, true));
     }
 
     /** The price of a count of a sku sent to a receiver. */
     public static PriceInfoResult fetchPriceInfo(BaseActivity activity, String itemKey, int count, long receiverId, long skuId) throws Exception {
-        return new PriceInfoResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsPriceInfo." + UrlConfig.extension
-                + "?ItemKey=" + itemKey + "&Count=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + UrlConfig.getCommonParams(activity), 0, true, false));
+        return new PriceInfoResult(requestPage(activity, "/weshop/order/WsPriceInfo", "ItemKey=" + itemKey + "&Count=" + count
+                + "&ReceiverId=" + receiverId + "&SkuId=" + skuId, true));
     }
 
     /** The order of the cart's lines that params name (ItemKeys=k1,k2), to confirm. */
     public static OrderCartInfo getOrderCartInfo(Context context, String params) throws Exception {
-        return new OrderCartInfo(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + UrlConfig.extension
-                + "?" + params + UrlConfig.getCommonParams(context), 0, true, false));
+        return new OrderCartInfo(requestPage(context, "/weshop/order/WsOrderCartConfirm", params, true));
     }
 }
