@@ -16,8 +16,13 @@ public final class AroundShopItemClickListener
   }
 
   @Override
-  public final void onItemClick(AdapterView parent, View view, int position, long id)
+  public final void onItemClick(final AdapterView parent, final View view, final int position, final long id)
   {
+    PlaybackHelper.lastLoad = new Runnable() {
+      public void run() {
+        onItemClick(parent, view, position, id);
+      }
+    };
     ActionItem action = new ActionItem();
     // The action carries type 281 and the tapped shop's id. The position indexes the same shops
     // list the adapter shows.

@@ -38,9 +38,15 @@ public final class PlaybackHelper {
      * (290), an order's payment (291) and a Google map of a list (11, viewType 7) in
      * their activities; any
      * other in a new BaseActivity. The screen opens for a result when started from an
-     * activity, and kept out of the back stack unless the action keeps history.
+     * activity, and kept out of the back stack unless the action keeps history. The error dialog's
+ * retry runs the same open again.
      */
-    public static void runAction(Context context, ActionItem item, String plusParams) {
+    public static void runAction(final Context context, final ActionItem item, final String plusParams) {
+        lastLoad = new Runnable() {
+            public void run() {
+                runAction(context, item, plusParams);
+            }
+        };
         if (item.type == 0)
             item.type = item.actionType;
         if (item.actionParam.length() == 0)

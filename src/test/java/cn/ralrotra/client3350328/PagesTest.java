@@ -68,16 +68,22 @@ public class PagesTest extends AppTest {
         assertTrue(host.container.getChildAt(0) instanceof ContentShowView);
     }
 
-    /** J2, J3: forward reads the next page after the first; a failed page offers its actions and a retry that loads again; back on the first page closes; the header shows the page's title on resume; the handle drags. */
+    /** J2, J3: a page that fails to open opens on retry; forward reads the next page after the first; a failed page offers its actions and a retry that loads again; back on the first page closes; the header shows the page's title on resume; the handle drags. */
     @Test
     public void articlePagesRetriesAndNavigates() throws Exception {
-        BaseActivity activity = open("新闻");
+        Object first = server.state.getJSONObject("pages").remove("1");
+        home = tapHome("新闻");
+        waitFor(() -> latestAlert() != null && latestAlert().isShowing() && latestAlert().getListView() != null);
+        assertEquals("页面不存在", shadowOf(latestAlert()).getTitle().toString());
+        server.state.getJSONObject("pages").put("1", first);
+        shadowOf(latestAlert()).clickOnItem(0);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
         ContentShowView page = screenOf(activity);
         page.forward();
         waitFor(() -> shown(page.webView).contains("第二页"));
         assertTrue(shown(page.webView).contains("第一页"));
 
-        Object first = server.state.getJSONObject("pages").remove("1");
+        server.state.getJSONObject("pages").remove("1");
         page.refresh();
         waitFor(() -> latestAlert() != null && latestAlert().isShowing() && latestAlert().getListView() != null);
         assertEquals("页面不存在", shadowOf(latestAlert()).getTitle().toString());
