@@ -10,11 +10,11 @@ import java.util.ArrayList;
 public final class ActionItem implements Serializable {
     /** What the action is; actionType is the same under the name some screens set. */
     public int type, navType, iconType, actionType;
-    /** The page an action opens, under the names the page screens read: itemId, itemType and itemParam are zid, actionId and actionParam; url, source and moduleId the sourceId; id the actionId; query, params and extraParams the actionParam. */
-    public int zid, itemId;
-    public int actionId, itemType, id;
+    /** The page an action opens, under the names the page screens read: url, source and moduleId the sourceId; id the actionId; query, params and extraParams the actionParam. */
+    public int zid;
+    public int actionId, id;
     public String sourceId = "", listId = "", url = "", source = "", moduleId = "";
-    public String actionParam = "", itemParam = "", query = "", params = "", extraParams = "";
+    public String actionParam = "", query = "", params = "", extraParams = "";
     public String title = "";
     public String iconUrl = "";
     public boolean keepHistory, keepInHistory, addToHistory;
@@ -37,10 +37,10 @@ public final class ActionItem implements Serializable {
 
     public ActionItem(JsonNode node) {
         type = navType = iconType = actionType = node.getInt("ActionType");
-        zid = itemId = node.getInt("ZID");
-        actionId = itemType = id = node.getInt("ActionID");
+        zid = node.getInt("ZID");
+        actionId = id = node.getInt("ActionID");
         sourceId = listId = url = source = moduleId = node.getString("SourceID");
-        actionParam = itemParam = query = params = extraParams = node.getString("ActionParam");
+        actionParam = query = params = extraParams = node.getString("ActionParam");
         submitDirectly = node.getBoolean("SubmitDirectly");
         uiControl = node.getInt("UIControl");
         title = node.getString("Title");

@@ -29,8 +29,8 @@ public final class AddressResultListener implements ActivityResultCallback
         WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(0);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
         WeShopOrderSubmitView.getAddressHintView(this.view).setVisibility(8);
-        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(localReceiverAddress.name);
-        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(localReceiverAddress.phone);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(localReceiverAddress.receiverName);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(localReceiverAddress.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(localReceiverAddress.address);
         
         // The receiver id is stored before the region check, so the price fetch uses the new
@@ -38,11 +38,11 @@ public final class AddressResultListener implements ActivityResultCallback
         WeShopOrderSubmitView.setReceiverId(this.view, (long)localReceiverAddress.id);
         WeShopOrderSubmitView.getOrderInfo(this.view).receiver = localReceiverAddress;
         // 地区变化时重新获取价格信息
-        if (WeShopOrderSubmitView.getRegionId(this.view) != localReceiverAddress.regionId)
+        if (WeShopOrderSubmitView.getRegionId(this.view) != localReceiverAddress.district)
         {
           // The region is recorded before the thread starts. An unchanged region skips the price
           // fetch.
-          WeShopOrderSubmitView.setRegionId(this.view, localReceiverAddress.regionId);
+          WeShopOrderSubmitView.setRegionId(this.view, localReceiverAddress.district);
           new Thread(new AddressPriceRunnable(this)).start();
         }
       }

@@ -18,7 +18,7 @@ final class ArgueSubmitTask implements Runnable {
             final LoadResult result = new LoadResult(HttpClient.request(owner.activity,
                     UrlConfig.getServerUrl(owner.activity, "")
                             + "/weshop/order/WsOrderArgue." + UrlConfig.pageExt + "?"
-                            + WeShopArgueActivity.getOrder(owner.activity).query
+                            + WeShopArgueActivity.getOrder(owner.activity).actionParam
                             + "&msg="
                             + URLEncoder.encode(WeShopArgueActivity
                             .getMessageInput(

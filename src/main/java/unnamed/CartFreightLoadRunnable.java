@@ -21,7 +21,7 @@ final class CartFreightLoadRunnable implements Runnable {
         try {
             BaseActivity activity = WeShopOrderCartView.getActivity(listener.cartView);
             String cartId = WeShopOrderCartView.getCartId(listener.cartView);
-            int cityId = receiverInfo.cityId;
+            int cityId = receiverInfo.city;
             long receiverId = WeShopOrderCartView.getReceiverId(listener.cartView);
             // The query begins with "?&", so an empty first parameter comes before cartId.
             String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.extension + "?&cartId=" + cartId

@@ -29,10 +29,10 @@ public final class CartReceiverResultListener implements ActivityResultCallback 
                 String receiverString = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165565);
                 // Mobile is preferred over phone. If both are empty, the name line keeps its
                 // previous text.
-                if (!receiverAddress.mobile.equals("")) {
-                    WeShopOrderCartView.getReceiverNameView(cartView).setText(receiverString + " " + receiverAddress.name + "  " + receiverAddress.mobile);
-                } else if (!receiverAddress.phone.equals("")) {
-                    WeShopOrderCartView.getReceiverNameView(cartView).setText(receiverString + " " + receiverAddress.name + "  " + receiverAddress.phone);
+                if (!receiverAddress.mobileNumber.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(cartView).setText(receiverString + " " + receiverAddress.receiverName + "  " + receiverAddress.mobileNumber);
+                } else if (!receiverAddress.phoneNumber.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(cartView).setText(receiverString + " " + receiverAddress.receiverName + "  " + receiverAddress.phoneNumber);
                 }
                 WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiverAddress.address);
                 // Stored before the freight request starts, because that request reads the

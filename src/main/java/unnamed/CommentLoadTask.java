@@ -25,9 +25,9 @@ public final class CommentLoadTask implements Runnable
             // actionType 222 loads approval comments and any other type loads regular ones. Both
             // ask for 20 items of page g(view).
             if(WeShopCommentListView.d(view).actionType == 222)
-                commentlistresult = ApiClient.getApprovalComments(WeShopCommentListView.f(view), WeShopCommentListView.d(view).extraParams, WeShopCommentListView.g(view), 20);
+                commentlistresult = ApiClient.getApprovalComments(WeShopCommentListView.f(view), WeShopCommentListView.d(view).url, WeShopCommentListView.g(view), 20);
             else
-                commentlistresult = ApiClient.getComments(WeShopCommentListView.f(view), WeShopCommentListView.d(view).extraParams, WeShopCommentListView.g(view), 20);
+                commentlistresult = ApiClient.getComments(WeShopCommentListView.f(view), WeShopCommentListView.d(view).url, WeShopCommentListView.g(view), 20);
             WeShopCommentListView.a(view, commentlistresult);
             if(WeShopCommentListView.t(view).status.success)
             {

@@ -20,7 +20,7 @@ public final class CommentRefreshTask2 implements Runnable
         try
         {
             // Always reloads page 1 of approval comments with 20 items, whatever actionType is.
-            CommentListResult commentlistresult = ApiClient.getApprovalComments(WeShopCommentListView.f(view), WeShopCommentListView.d(view).extraParams, 1, 20);
+            CommentListResult commentlistresult = ApiClient.getApprovalComments(WeShopCommentListView.f(view), WeShopCommentListView.d(view).url, 1, 20);
             // The list is cleared only when the result just fetched succeeded.
             if(commentlistresult.status.success)
             {

@@ -26,8 +26,8 @@ public final class ContentLoader implements Runnable {
 				int noOptimize = this.view.prefs.getInt("NoOptimize", 0);
 				this.view.NightMode = this.view.prefs.getBoolean("NightMode", false);
 
-				this.view.contentshowInfo = ApiClient.loadContentShow(this.view.context, this.view.showItem.itemId, this.view.showItem.itemType, 
-						this.view.url, this.view.showItem.itemParam, this.view.CurrentPage, noOptimize, this.view.NavID, 
+				this.view.contentshowInfo = ApiClient.loadContentShow(this.view.context, this.view.showItem.zid, this.view.showItem.actionId, 
+						this.view.url, this.view.showItem.actionParam, this.view.CurrentPage, noOptimize, this.view.NavID, 
 						this.view.Refresh, this.view.screenwidth, this.view.showItem, 
 						this.view.Refresh == "1");
 				// Refresh applies to one request only. Later fetches send "0".

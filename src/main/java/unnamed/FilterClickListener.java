@@ -18,7 +18,7 @@ public final class FilterClickListener implements View.OnClickListener{
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 232;
 		WeShopUserInfoView.setCurrentAction(this.infoView, 232);
-		actionItem.params = "FilterType=6";
+		actionItem.query = "FilterType=6";
 		new FilterTask(WeShopUserInfoView.getActivity(this.infoView),
 				actionItem, 1, null,
 				null, null).execute();

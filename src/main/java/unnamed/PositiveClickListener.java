@@ -18,8 +18,8 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         ActionItem content = new ActionItem();
         content.type = 10;
-        content.zid = content.itemId = message.scid;
-        content.actionId = content.itemType = content.id = message.zhuiType;
+        content.zid = message.scid;
+        content.actionId = content.id = message.zhuiType;
         content.sourceId = content.url = content.source = String.valueOf(message.zhuiId);
         content.keepHistory = content.keepInHistory = true;
         PlaybackHelper.runAction(alert, content, null);

@@ -24,7 +24,7 @@ public final class QuantityDialogClickListener2 implements View.OnClickListener 
 		dialog.dismiss();
 		// The chosen value is stored as the order quantity and then shown. The format string must
 		// take exactly one argument for it.
-		WeShopOrderSubmitView.getSubmitParams(view).quantity = range.getValue();
+		WeShopOrderSubmitView.getSkuInfo(view).buyCount = range.getValue();
 		WeShopOrderSubmitView.getNumText(view).setText(String.format(view.getResources().getString(R.string.order_submit_commit_other_num),
 				range.getValue()));
 	}

@@ -13,9 +13,6 @@ public final class ReceiverAddress implements Serializable {
     public String address = "", receiverName = "", mobileNumber = "", postCode = "", fullAddress = "", zip = "", detail = "";
     public String areaCode = "", phoneNumber = "", phoneExt = "";
     public boolean isDefault;
-    /** The names an order's page reads: name (receiverName), phone and mobile (mobileNumber), cityId (city), regionId (district). */
-    public String name = "", phone = "", mobile = "";
-    public int cityId, regionId;
 
     public ReceiverAddress() {
     }
@@ -31,9 +28,5 @@ public final class ReceiverAddress implements Serializable {
         postCode = zip = node.getString("PostCode");
         fullAddress = detail = node.getString("FullAddress");
         isDefault = node.getBoolean("IsDefault");
-        name = receiverName;
-        phone = mobile = mobileNumber;
-        cityId = city;
-        regionId = district;
     }
 }

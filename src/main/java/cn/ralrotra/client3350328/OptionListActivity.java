@@ -41,7 +41,7 @@ public class OptionListActivity extends BaseActivity {
         if (account)
             options.add(new MenuOption(activity, activity.getString(R.string.account_management_main_titlebar_text), 5));
         options.add(new MenuOption(activity, activity.getString(R.string.option_share), 6));
-        if (account && unnamed.UrlConfig.loginString.length() > 0)
+        if (account && unnamed.UrlConfig.getLoginString().length() > 0)
             options.add(new MenuOption(activity, activity.getString(R.string.option_logout), 7));
         activity.shiftMenuIcons = !account;
         activity.listView.setAdapter(new OptionListAdapter(activity, activity, options));

@@ -47,7 +47,7 @@ public class TuisongService extends Service {
             URI server = URI.create(getString(R.string.push_url));
             socket = new Socket(server.getHost(), server.getPort());
             OutputStream out = socket.getOutputStream();
-            out.write((UrlConfig.loginString + "\n").getBytes("UTF-8"));
+            out.write((UrlConfig.getLoginString() + "\n").getBytes("UTF-8"));
             out.flush();
             BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
             for (String line; (line = in.readLine()) != null; ) {

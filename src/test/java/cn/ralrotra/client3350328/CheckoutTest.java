@@ -44,7 +44,7 @@ public class CheckoutTest extends LoggedInTest {
         return view;
     }
 
-    /** Job 6: buy now: the receiver and total; the quantity re-priced by the server; a coupon; submit makes the order and opens its payment. */
+    /** Job 6: buy now: the receiver and total; the quantity re-priced by the server, and the long-pressed count priced and ordered; a coupon; submit makes the order and opens its payment. */
     @Test
     public void buyNowQuantityCouponAndSubmit() throws Exception {
         WeShopOrderSubmitView view = buyNow();
@@ -57,13 +57,19 @@ public class CheckoutTest extends LoggedInTest {
         count.findViewById(R.id.order_count_ok).performClick();
         waitFor(() -> "2".equals(WeShopOrderSubmitView.getCountView(view).getText().toString()));
         assertEquals("¥398.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+        WeShopOrderSubmitView.getCountView(view).performLongClick();
+        android.view.View box = latestDialog().findViewById(android.R.id.content);
+        withText(box, "+").performClick();
+        withText(box, view.getContext().getString(R.string.btn_ok)).performClick();
+        assertEquals("共3件", WeShopOrderSubmitView.getCountView(view).getText().toString());
+        assertEquals("¥597.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
 
         WeShopOrderSubmitView.getCouponTextView(view).performClick();
         ListView coupons = (ListView) ((ViewGroup) ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals("现金券10", ((TextView) coupons.getAdapter().getView(0, null, coupons)).getText().toString());
         shadowOf(coupons).performItemClick(0);
         assertEquals("10元现金券", WeShopOrderSubmitView.getCouponTextView(view).getText().toString());
-        assertEquals("¥398.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+        assertEquals("¥597.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
 
         WeShopOrderSubmitView.getCommentInput(view).setText("周末送");
         withText(view, view.getContext().getString(R.string.order_submit)).performClick();
@@ -72,18 +78,49 @@ public class CheckoutTest extends LoggedInTest {
         JSONArray orders = server.state.getJSONObject("orders").getJSONArray("demo");
         JSONObject made = orders.getJSONObject(orders.length() - 1);
         assertEquals(pay.getStringExtra("TID"), String.valueOf(made.getInt("ID")));
-        assertEquals(2, made.getJSONArray("Goods").getJSONObject(0).getInt("Quantity"));
+        assertEquals(3, made.getJSONArray("Goods").getJSONObject(0).getInt("Quantity"));
         assertEquals("unpaid", made.getString("State"));
     }
 
-    /** Without a receiver, the submit is refused with the code's message. */
+    /** Without a receiver, the submit is refused with the code's message; a receiver added from either order page shows its name and mobile, and the order goes to it. */
     @Test
-    public void buyNowWithoutReceiverRefused() throws Exception {
+    public void receiverAddedFromOrderPages() throws Exception {
         server.state.getJSONObject("receivers").put("demo", new JSONArray());
         WeShopOrderSubmitView view = buyNow();
         withText(view, view.getContext().getString(R.string.order_submit)).performClick();
         waitFor(() -> latestDialog() instanceof AlertDialog);
         assertEquals("请填写收货地址！", shadowOf((AlertDialog) latestDialog()).getMessage().toString());
+        WeShopOrderSubmitView.getAddressHintView(view).performClick();
+        addReceiver(WeShopOrderSubmitView.getActivity(view));
+        assertEquals("李四", WeShopOrderSubmitView.getReceiverNameView(view).getText().toString());
+        assertEquals("13900000000", WeShopOrderSubmitView.getReceiverPhoneView(view).getText().toString());
+        withText(view, view.getContext().getString(R.string.order_submit)).performClick();
+        assertEquals(WeShopPayActivity.class.getName(), startedBy(WeShopOrderSubmitView.getActivity(view)).intent.getComponent().getClassName());
+
+        server.state.getJSONObject("receivers").put("demo", new JSONArray());
+        BaseActivity order = orderFromCart();
+        cn.ralrotra.client3350328.view.WeShopOrderCartView cartView = screenOf(order);
+        cn.ralrotra.client3350328.view.WeShopOrderCartView.getReceiverHintView(cartView).performClick();
+        addReceiver(order);
+        assertEquals("收货人： 李四  13900000000", cn.ralrotra.client3350328.view.WeShopOrderCartView.getReceiverNameView(cartView).getText().toString());
+    }
+
+    /** Fills the receiver editor that an order page opens, with the region the city picker would set, saves it and hands the result back to the page. */
+    private static void addReceiver(BaseActivity page) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult adding = startedBy(page);
+        BaseActivity editor = Robolectric.buildActivity(BaseActivity.class, adding.intent).setup().get();
+        cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView form = screenOf(editor);
+        cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView.getAddressEdit(form).setText("淮海路2号");
+        cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView.getNameEdit(form).setText("李四");
+        cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView.getMobileEdit(form).setText("13900000000");
+        cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView.getPostCodeEdit(form).setText("200000");
+        unnamed.ReceiverAddress region = cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView.getReceiverInfo(form);
+        region.province = 31;
+        region.city = 3101;
+        region.district = 310115;
+        form.getChildAt(form.getChildCount() - 1).performClick();
+        waitFor(editor::isFinishing);
+        shadowOf(page).receiveResult(adding.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 
     /** The order of the cart's ticked lines, from the cart's checkout. */

@@ -62,7 +62,7 @@ public class CommentsTest extends LoggedInTest {
         assertEquals(View.GONE, row(approvals, 0).findViewById(R.id.html_menu).getVisibility());
     }
 
-    /** Job 2: the filter toggles one's own comments and all; with none of one's own, a toast says so and the list stays. */
+    /** Job 2: the filter toggles one's own comments, which page on as own, and all; with none of one's own, a toast says so and the list stays. */
     @Test
     public void filterTogglesOwnAndAll() throws Exception {
         WeShopCommentListView view = open("商品评论");
@@ -71,13 +71,16 @@ public class CommentsTest extends LoggedInTest {
         assertEquals("你还没有发表过评论", ShadowToast.getTextOfLatestToast());
         assertEquals("很好穿", content(view, 0));
 
-        addComments(1, "demo", 0);
+        addComments(21, "demo", 0);
         WeShopCommentListView.getFilterIcon(view).performClick();
-        waitFor(() -> WeShopCommentListView.getComments(view).size() == 1 && "demo0".equals(WeShopCommentListView.getComments(view).get(0).content));
+        waitFor(() -> WeShopCommentListView.getComments(view).size() == 20 && "demo0".equals(WeShopCommentListView.getComments(view).get(0).content));
         waitFor(() -> "demo0".equals(content(view, 0)));
         assertEquals(R.drawable.filter_own, shadowOf(WeShopCommentListView.getFilterIcon(view).getDrawable()).getCreatedFromResId());
+        WeShopCommentListView.getFooter(view).setSelection(19);
+        waitFor(() -> WeShopCommentListView.getComments(view).size() > 20);
+        assertEquals("demo20", WeShopCommentListView.getComments(view).get(20).content);
         WeShopCommentListView.getFilterIcon(view).performClick();
-        waitFor(() -> WeShopCommentListView.getComments(view).size() == 2);
+        waitFor(() -> "很好穿".equals(WeShopCommentListView.getComments(view).get(0).content));
         assertEquals(R.drawable.filter_all, shadowOf(WeShopCommentListView.getFilterIcon(view).getDrawable()).getCreatedFromResId());
     }
 

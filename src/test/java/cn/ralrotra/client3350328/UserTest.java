@@ -39,7 +39,7 @@ public class UserTest extends AppTest {
         return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
     }
 
-    /** Jobs 1 and 2: a code is asked for a right phone only, and the countdown runs; the login with the code sets the user and closes; a wrong code shows the stand-in's message. */
+    /** Jobs 1 and 2: a code is asked for a right phone only, and the countdown runs; the login with the code sets the user and closes; a wrong code shows the stand-in's message; the user logs out from the options menu. */
     @Test
     public void phoneCodeAndLogin() throws Exception {
         BaseActivity activity = loginPage();
@@ -71,6 +71,16 @@ public class UserTest extends AppTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000000", MyApplication.currentUser.phone);
         assertEquals("13800000000", server.state.getJSONObject("sessions").getString(UrlConfig.getLoginString()));
+
+        String session = UrlConfig.getLoginString();
+        OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class).setup().get();
+        View logout = options.listView.getAdapter().getView(options.listView.getAdapter().getCount() - 1, null, options.listView);
+        assertEquals("退出登录", text(logout, R.id.text));
+        logout.performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(options::isFinishing);
+        assertEquals("", UrlConfig.getLoginString());
+        assertFalse(server.state.getJSONObject("sessions").has(session));
     }
 
     /** Job 3: the login page's links open their pages, also while the code's countdown runs. */
@@ -88,14 +98,20 @@ public class UserTest extends AppTest {
         assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs 4 and 5: the user centre's counts; a state opens my orders of that state, and the counts load anew on return; a suggestion opens its item; settings and logout close the centre. */
+    /** Jobs 4 and 5: the user centre's counts; a state (the unpaid, the paid) opens my orders of that state, and the counts load anew on return; a suggestion opens its item; settings and logout close the centre. */
     @Test
     public void userCentreCountsOrdersAndEntries() throws Exception {
         loginDemo();
+        server.state.getJSONObject("orders").getJSONArray("demo").getJSONObject(2).put("State", "unpaid");
         BaseActivity activity = openFromHome("用户中心");
         WeShopUserInfoView centre = (WeShopUserInfoView) activity.container.getChildAt(0);
         waitFor(() -> WeShopUserInfoView.getLoadingView(centre).getVisibility() == View.GONE);
-        assertEquals(View.GONE, WeShopUserInfoView.getFirstCountView(centre).getVisibility());
+        assertEquals("1", WeShopUserInfoView.getFirstCountView(centre).getText().toString());
+        ((View) WeShopUserInfoView.getFirstCountView(centre).getParent()).performClick();
+        BaseActivity unpaid = Robolectric.buildActivity(BaseActivity.class, startedBy(activity).intent).setup().get();
+        ListView unpaidRows = WeShopMyOrderView.getOrderListView((WeShopMyOrderView) unpaid.container.getChildAt(0));
+        waitFor(() -> unpaidRows.getAdapter() != null);
+        assertEquals(1, unpaidRows.getAdapter().getCount());
         assertEquals("1", WeShopUserInfoView.getSecondCountView(centre).getText().toString());
         assertEquals("1", WeShopUserInfoView.getThirdCountView(centre).getText().toString());
 

@@ -154,7 +154,7 @@ public class WeShopOrderCartView extends LinearLayout {
         list.setAdapter(cartAdapter);
         if (loaded.cartInfo.receiver != null) {
             receiverId = loaded.cartInfo.receiver.id;
-            receiverName.setText(activity.getString(R.string.receiver_prefix) + " " + loaded.cartInfo.receiver.name + "  " + loaded.cartInfo.receiver.phone);
+            receiverName.setText(activity.getString(R.string.receiver_prefix) + " " + loaded.cartInfo.receiver.receiverName + "  " + loaded.cartInfo.receiver.mobileNumber);
             receiverAddress.setText(loaded.cartInfo.receiver.address);
             receiverHint.setVisibility(GONE);
         } else {

@@ -47,7 +47,6 @@ public class WeShopOrderSubmitView extends ScrollView {
     private OrderSubmitInfo info;
     private final Handler handler = new Handler();
     private Dialog loadingDialog, countDialog;
-    private final SubmitParams submitParams = new SubmitParams();
     private int pendingCount, couponId = -1;
     private boolean countChanged;
     private long receiverId;
@@ -58,11 +57,6 @@ public class WeShopOrderSubmitView extends ScrollView {
     private final TextView receiverName, receiverPhone, receiverAddress, addressHint, titleView, countView, couponText, totalView, link;
     private final EditText commentInput;
     private final Button submit;
-
-    /** The quantity asked in the other count dialog. */
-    public static final class SubmitParams {
-        public int quantity;
-    }
 
     public WeShopOrderSubmitView(Context context) {
         super(context);
@@ -135,9 +129,9 @@ public class WeShopOrderSubmitView extends ScrollView {
         deliver = loaded.orderInfo.deliver;
         if (loaded.orderInfo.receiver != null) {
             receiverId = loaded.orderInfo.receiver.id;
-            regionId = loaded.orderInfo.receiver.regionId;
-            receiverName.setText(loaded.orderInfo.receiver.name);
-            receiverPhone.setText(loaded.orderInfo.receiver.phone);
+            regionId = loaded.orderInfo.receiver.district;
+            receiverName.setText(loaded.orderInfo.receiver.receiverName);
+            receiverPhone.setText(loaded.orderInfo.receiver.mobileNumber);
             receiverAddress.setText(loaded.orderInfo.receiver.address);
             addressHint.setVisibility(GONE);
         } else {
@@ -160,7 +154,13 @@ public class WeShopOrderSubmitView extends ScrollView {
                 box.addView(range);
                 Button ok = new Button(activity);
                 ok.setText(R.string.btn_ok);
-                ok.setOnClickListener(new QuantityDialogClickListener2(WeShopOrderSubmitView.this, dialog, range));
+                final QuantityDialogClickListener2 choose = new QuantityDialogClickListener2(WeShopOrderSubmitView.this, dialog, range);
+                ok.setOnClickListener(new OnClickListener() {
+                    public void onClick(View button) {
+                        choose.onClick(button);
+                        showTotal(WeShopOrderSubmitView.this);
+                    }
+                });
                 box.addView(ok);
                 dialog.setContentView(box);
                 dialog.show();
@@ -227,10 +227,6 @@ public class WeShopOrderSubmitView extends ScrollView {
 
     public static OrderSubmitInfo getSubmitInfo(WeShopOrderSubmitView v) {
         return v.info;
-    }
-
-    public static SubmitParams getSubmitParams(WeShopOrderSubmitView v) {
-        return v.submitParams;
     }
 
     public static int getPendingCount(WeShopOrderSubmitView v) {
@@ -357,6 +353,11 @@ public class WeShopOrderSubmitView extends ScrollView {
 
     public static void applyPriceInfo(WeShopOrderSubmitView v, PriceInfoResult result) {
         setPriceInfo(v, result);
+        showTotal(v);
+    }
+
+    /** The total of the count chosen, with the discount, postage and fees. */
+    private static void showTotal(WeShopOrderSubmitView v) {
         v.totalPrice = Double.parseDouble(v.info.skuInfo.price.value) * v.info.skuInfo.buyCount - v.discount + v.postage + v.fee + v.extraFee;
         v.totalView.setText(getPricePrefix(v) + String.format("%.2f", v.totalPrice));
     }
