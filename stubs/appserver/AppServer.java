@@ -26,6 +26,7 @@ import javax.imageio.ImageIO;
 public final class AppServer {
     private final HttpServer server;
     private final java.net.ServerSocket pushServer;
+    private final Thread pushAccept;
     private final java.util.List<java.net.Socket> pushClients = new java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>();
     /** The server's state, seeded from seed.json. */
     public final JSONObject state;
@@ -785,7 +786,7 @@ public final class AppServer {
         });
         server.start();
         pushServer = new java.net.ServerSocket(URI.create(baseUrl).getPort() + 1, 0, java.net.InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(() -> {
+        pushAccept = new Thread(() -> {
             try {
                 while (true) {
                     java.net.Socket client = pushServer.accept();
@@ -796,8 +797,8 @@ public final class AppServer {
                 // the server stopped
             }
         });
-        accept.setDaemon(true);
-        accept.start();
+        pushAccept.setDaemon(true);
+        pushAccept.start();
     }
 
     /** The socket push server (on the port after the app's): whether a client has connected. */
@@ -821,7 +822,9 @@ public final class AppServer {
             for (java.net.Socket client : pushClients) {
                 client.close();
             }
-        } catch (java.io.IOException e) {
+            // The port is free only once the accepting thread has left accept().
+            pushAccept.join(1000);
+        } catch (java.io.IOException | InterruptedException e) {
             // already closed
         }
     }
