@@ -23,18 +23,23 @@ final class CityLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CityListResult result = ApiClient.getCityList(
+			final CityListResult result = ApiClient.getCityList(
 					WeShopSelectCityView.getActivity(this.adapter.adapter.view),
 					((CityItem) this.adapter.adapter.cities
 							.get(this.adapter.position)).id);
 			if (!result.status.success) {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(
-						this.adapter.adapter.view))
-						.setIcon(R.drawable.dialog_icon)
-						.setTitle(R.string.common_error)
-						.setMessage(result.status.message)
-						.setNeutralButton(R.string.common_OK,
-								new ErrorDialogClickListener(this)).show();
+				// Dialogs are built on the UI thread; this one runs on the loading thread.
+				WeShopSelectCityView.getActivity(this.adapter.adapter.view).runOnUiThread(new Runnable() {
+					public void run() {
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(
+								adapter.adapter.view))
+								.setIcon(R.drawable.dialog_icon)
+								.setTitle(R.string.common_error)
+								.setMessage(result.status.message)
+								.setNeutralButton(R.string.common_OK,
+										new ErrorDialogClickListener(CityLoadTask.this)).show();
+					}
+				});
 			} else if (result.hasCities) {
 				// The tapped city is added only long enough to build the next level. The removal
 				// below restores this level's preCities in case the user comes back.
@@ -73,13 +78,17 @@ final class CityLoadTask implements Runnable {
 			} else {
 				// A successful result with no cities shows the no-data dialog instead of opening
 				// an empty level.
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(
-						this.adapter.adapter.view))
-						.setIcon(R.drawable.dialog_icon)
-						.setTitle(R.string.common_error)
-						.setMessage(R.string.no_data)
-						.setNeutralButton(R.string.common_OK,
-								new NoCityDialogClickListener(this)).show();
+				WeShopSelectCityView.getActivity(this.adapter.adapter.view).runOnUiThread(new Runnable() {
+					public void run() {
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(
+								adapter.adapter.view))
+								.setIcon(R.drawable.dialog_icon)
+								.setTitle(R.string.common_error)
+								.setMessage(R.string.no_data)
+								.setNeutralButton(R.string.common_OK,
+										new NoCityDialogClickListener(CityLoadTask.this)).show();
+					}
+				});
 			}
 			// The progress dialog shown by the click is dismissed on every outcome, including
 			// exceptions.

@@ -68,6 +68,8 @@ public final class CouponAdapter extends BaseAdapter {
                     if (coupon.user != null)
                     {
                         holder.subtitle.setText(coupon.user.getName());
+                    } else {
+                        holder.subtitle.setText("");
                     }
                     if (coupon.shop != null)
                     {
@@ -118,6 +120,8 @@ public final class CouponAdapter extends BaseAdapter {
                     if (coupon.user != null)
                     {
                         holder.subtitle.setText(coupon.user.getName());
+                    } else {
+                        holder.subtitle.setText("");
                     }
                     holder.amount.setText(String.format(activity.getResources().getString(R.string.message_coupon_amount), coupon.amount, coupon.threshold));
                     if (coupon.note != null && !coupon.note.equals("")) {

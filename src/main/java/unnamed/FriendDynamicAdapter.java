@@ -57,7 +57,8 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             holder.timeView = text(row, item.time);
             holder.contentView = text(row, item.content);
             holder.picturesView = new LayoutImageView(activity, null);
-            holder.picturesView.setImageResource(activity, item.detail.photo);
+            if (item.detail.photo != null)
+                holder.picturesView.setImageResource(activity, item.detail.photo);
             row.addView(holder.picturesView);
             holder.countView = text(row, String.valueOf(item.commentCount));
             row.setTag(holder);

@@ -140,6 +140,7 @@ public final class OrderCartAdapter extends BaseAdapter
             // The price is shown with two decimals after the currency symbol, so 12.5 becomes
             // "12.50".
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.owner) + String.format("%.2f", cartItem.price));
+            holder.editView.setText(String.valueOf(cartItem.count));
             holder.editView.setOnTouchListener(new CartQuantityTouchListener(this, position));
             holder.editView.addTextChangedListener(new CartQuantityWatcher(this, cartItem));
             // Focus is cleared on every bind and requested only at selectedIndex, so after a

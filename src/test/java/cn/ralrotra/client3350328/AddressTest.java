@@ -59,7 +59,7 @@ public class AddressTest extends LoggedInTest {
         assertEquals("张三", ((ReceiverAddress) shadowOf(book).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
     }
 
-    /** J3, J5: a new address is refused until its region is chosen in the three-level picker; then it is saved and listed. */
+    /** J3, J5: a new address is refused until its region is chosen in the three-level picker, where a region without children says so; then it is saved and listed. */
     @Test
     public void addAddressThroughCityPicker() throws Exception {
         BaseActivity book = book();
@@ -74,6 +74,10 @@ public class AddressTest extends LoggedInTest {
         form.getChildAt(0).performClick();
         ShadowActivity.IntentForResult pick0 = startedBy(editor);
         BaseActivity level0 = Robolectric.buildActivity(BaseActivity.class, pick0.intent).setup().get();
+        server.state.getJSONObject("regions").put("11", new JSONArray());
+        pickRow(level0, 0);
+        waitFor(() -> latestAlert() != null);
+        assertEquals(editor.getString(R.string.no_data), shadowOf(latestAlert()).getMessage().toString());
         pickRow(level0, 1);
         ShadowActivity.IntentForResult pick1 = startedBy(level0);
         BaseActivity level1 = Robolectric.buildActivity(BaseActivity.class, pick1.intent).setup().get();

@@ -139,7 +139,7 @@ public class CheckoutTest extends LoggedInTest {
         return order;
     }
 
-    /** Jobs 4 and 5: the order of the ticked lines by shop; another receiver recalculates the freight; a coupon per shop; the submit makes the orders, the lines leave the cart, and the payment opens. */
+    /** Jobs 4 and 5: the order of the ticked lines by shop, with their counts and the freight of the receiver it opens with; another receiver recalculates the freight; a coupon per shop; the submit makes the orders, the lines leave the cart, and the payment opens. */
     @Test
     public void checkoutFromCart() throws Exception {
         BaseActivity activity = orderFromCart();
@@ -147,7 +147,9 @@ public class CheckoutTest extends LoggedInTest {
         ListView rows = (ListView) view.getChildAt(4);
         assertEquals(4, rows.getAdapter().getCount());
         assertEquals("旗舰店", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.ordercart_group_title)).getText().toString());
-        assertEquals("¥244.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString());
+        assertEquals("1", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.ordercart_line_count)).getText().toString());
+        waitFor(() -> "¥264.00".equals(cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString()));
+        assertEquals("¥264.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString());
 
         cn.ralrotra.client3350328.view.WeShopOrderCartView.getReceiverNameView(view).performClick();
         Intent book = startedBy(activity).intent;

@@ -59,7 +59,9 @@ public class CouponsTest extends LoggedInTest {
         waitFor(() -> count(activity) == 26);
         assertEquals("好友赠券", text(row(activity, 25), R.id.caption));
         ListView list = MyCouponActivity.getListView(activity);
-        assertEquals(View.VISIBLE, list.getAdapter().getView(26, row(activity, 2), list).findViewById(R.id.subtitle).getVisibility());
+        View giverRow = list.getAdapter().getView(26, row(activity, 2), list);
+        assertEquals(View.VISIBLE, giverRow.findViewById(R.id.subtitle).getVisibility());
+        assertEquals("", text(list.getAdapter().getView(2, giverRow, list), R.id.subtitle));
         assertEquals("", text(list.getAdapter().getView(26, row(activity, 1), list), R.id.coupon_note));
 
         ((ViewGroup) activity.container.getChildAt(0)).getChildAt(0).performClick();

@@ -214,7 +214,7 @@ public class UserTest extends AppTest {
         assertEquals(60235, shadowOf(activity).getResultCode());
     }
 
-    /** Job 8: friends' news: the first page, more from the footer (photo posts without a photo left out) to the last, and the refresh. */
+    /** Job 8: friends' news: the first page, more from the footer (photo posts without a photo left out) to the last, and the refresh, which lists such a post. */
     @Test
     public void friendsNews() throws Exception {
         BaseActivity activity = centreEntry("好友动态");
@@ -227,8 +227,10 @@ public class UserTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 24);
         assertEquals(24, list.getAdapter().getCount());
         assertEquals("没有更多了", footer.getText().toString());
+        server.state.getJSONArray("dynamics").getJSONObject(0).remove("Photos");
         activity.reload();
         waitFor(() -> list.getAdapter().getCount() == 20);
         assertEquals(20, list.getAdapter().getCount());
+        assertEquals("动态1", ((TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(3)).getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package cn.ralrotra.client3350328.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -152,12 +153,7 @@ public class WeShopOrderCartView extends LinearLayout {
         }
         cartAdapter = new OrderCartAdapter(this, rows, activity);
         list.setAdapter(cartAdapter);
-        if (loaded.cartInfo.receiver != null) {
-            receiverId = loaded.cartInfo.receiver.id;
-            receiverName.setText(activity.getString(R.string.receiver_prefix) + " " + loaded.cartInfo.receiver.receiverName + "  " + loaded.cartInfo.receiver.mobileNumber);
-            receiverAddress.setText(loaded.cartInfo.receiver.address);
-            receiverHint.setVisibility(GONE);
-        } else {
+        if (loaded.cartInfo.receiver == null) {
             receiverName.setVisibility(GONE);
             receiverAddress.setVisibility(GONE);
         }
@@ -168,6 +164,9 @@ public class WeShopOrderCartView extends LinearLayout {
         totalView.setText(getCurrencySymbol(this) + String.format("%.2f", getGoodsTotal(this) - getDiscount(this) + freight));
         submit.setOnClickListener(new CartSubmitClickListener(this));
         activity.resultCallback = new CartReceiverResultListener(this);
+        // The receiver the page opens with is taken as one chosen: shown, and its freight asked.
+        if (loaded.cartInfo.receiver != null)
+            activity.resultCallback.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", loaded.cartInfo.receiver));
     }
 
     /** The promotion's gifts, a line each. */
