@@ -682,7 +682,21 @@ public final class AppServer {
             }
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Items", news);
         });
-        route("/weshop/item/WsItemFavList.aspx", q -> page(new JSONObject().put("Title", "我的收藏"), "Items", state.getJSONArray("favourites"), q, 20));
+        route("/weshop/item/WsItemFavList.aspx", q -> {
+            String user = user(q);
+            if (user.length() == 0)
+                return failure("请先登录");
+            JSONArray mine = new JSONArray();
+            for (java.util.Iterator<String> keys = state.getJSONObject("items").keys(); keys.hasNext(); ) {
+                JSONObject item = state.getJSONObject("items").getJSONObject(keys.next()), details = item.getJSONObject("Item");
+                for (int i = 0; i < item.getJSONArray("Favs").length(); i++) {
+                    if (item.getJSONArray("Favs").getJSONObject(i).getString("User").equals(user))
+                        mine.put(new JSONObject().put("Title", details.getString("Title")).put("ImageUrl", details.getJSONArray("Images").getJSONObject(0).getString("Url"))
+                                .put("Actions", new JSONArray().put(new JSONObject().put("Title", details.getString("Title")).put("ActionType", 20).put("ActionParam", "ItemID=" + details.getInt("ItemID")))));
+                }
+            }
+            return page(new JSONObject(), "Items", mine, q, 20);
+        });
         route("/weshop/list/WsList.aspx", q -> {
             JSONObject list = state.getJSONObject("lists").optJSONObject(q.getOrDefault("ListID", ""));
             if (list == null)

@@ -55,9 +55,21 @@ public class ListsTest extends AppTest {
         return latestAlert();
     }
 
+    /** Logs demo in, with n more items, 收藏1 to 收藏n, that demo keeps as favourites. */
+    private void favourites(int n) throws Exception {
+        loginDemo();
+        for (int i = 1; i <= n; i++) {
+            JSONObject item = new JSONObject(server.state.getJSONObject("items").getJSONObject("2").toString());
+            item.getJSONObject("Item").put("ItemID", 100 + i).put("Title", "收藏" + i);
+            item.put("Favs", new JSONArray().put(new JSONObject().put("ID", 100 + i).put("Uid", 7).put("User", "demo").put("Pic", "img/u7.png")));
+            server.state.getJSONObject("items").put(String.valueOf(100 + i), item);
+        }
+    }
+
     /** J1, J4: favourites come 20 a page; scrolling to the end shows the footer and loads the last page; Home goes to main. */
     @Test
     public void favouritesPageForwardAndGoHome() throws Exception {
+        favourites(25);
         BaseActivity activity = openFromHome("我的收藏");
         CListView screen = screenOf(activity);
         ListView list = listOf(screen);
@@ -80,12 +92,7 @@ public class ListsTest extends AppTest {
     /** J2, J3: embedded favourites show what the user added; a page opened from them reloads them on return. */
     @Test
     public void embeddedFavouritesReloadOnReturn() throws Exception {
-        JSONArray favourites = new JSONArray().put(new JSONObject().put("Title", "新收藏")
-                .put("Actions", new JSONArray().put(new JSONObject().put("Title", "网页").put("ActionType", 13))));
-        for (int i = 0; i < server.state.getJSONArray("favourites").length(); i++) {
-            favourites.put(server.state.getJSONArray("favourites").get(i));
-        }
-        server.state.put("favourites", favourites);
+        favourites(2);
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ActionItem action = new ActionItem();
         action.actionParam = "FilterType=1";
@@ -93,15 +100,16 @@ public class ListsTest extends AppTest {
         new FavListTask(host, action, -1, null, host.container, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
         waitFor(() -> host.container.getChildCount() > 0);
         CListView screen = screenOf(host);
-        assertEquals("新收藏", CListView.getListAdapter(screen).items.get(0).title);
+        assertEquals("收藏1", CListView.getListAdapter(screen).items.get(0).title);
         shadowOf(listOf(screen)).performItemClick(0);
-        ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult opened = startedBy(host);
         assertEquals(60234, opened.requestCode);
-        server.state.getJSONArray("favourites").remove(0);
+        assertEquals("ItemID=101", ((ActionItem) opened.intent.getSerializableExtra("ActionItem")).actionParam);
+        server.state.getJSONObject("items").getJSONObject("101").put("Favs", new JSONArray());
         shadowOf(host).receiveResult(opened.intent, 0, null);
         assertEquals(0, CListView.getListAdapter(screen).items.size());
-        waitFor(() -> CListView.getListAdapter(screen).items.size() == 20);
-        assertEquals("收藏1", CListView.getListAdapter(screen).items.get(0).title);
+        waitFor(() -> CListView.getListAdapter(screen).items.size() == 1);
+        assertEquals("收藏2", CListView.getListAdapter(screen).items.get(0).title);
     }
 
     /** J5, J6, J7, J10: big images and a priced advert page forward; a tap runs the item; a tab shows thumbnails, a thumbnail its list; a throwing load offers Retry or Cancel. */
