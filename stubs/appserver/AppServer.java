@@ -27,6 +27,8 @@ public final class AppServer {
     private final HttpServer server;
     private final java.net.ServerSocket pushServer;
     private final java.util.List<java.net.Socket> pushClients = new java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>();
+    /** The push server's thread that accepts its clients. */
+    private final Thread accept;
     /** The server's state, seeded from seed.json. */
     public final JSONObject state;
     /** An order's states, in the order of the user centre's counts; the user centre's FilterType 6, 3, 4, 5, 8 name them. */
@@ -799,7 +801,7 @@ public final class AppServer {
         });
         server.start();
         pushServer = new java.net.ServerSocket(URI.create(baseUrl).getPort() + 1, 0, java.net.InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(() -> {
+        accept = new Thread(() -> {
             try {
                 while (true) {
                     java.net.Socket client = pushServer.accept();
@@ -832,10 +834,12 @@ public final class AppServer {
         server.stop(0);
         try {
             pushServer.close();
+            // the port is free only once the accepting thread has left accept()
+            accept.join(1000);
             for (java.net.Socket client : pushClients) {
                 client.close();
             }
-        } catch (java.io.IOException e) {
+        } catch (java.io.IOException | InterruptedException e) {
             // already closed
         }
     }
