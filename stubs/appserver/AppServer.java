@@ -547,15 +547,7 @@ public final class AppServer {
                 if (i == 0 || addresses.getJSONObject(i).getBoolean("IsDefault"))
                     receiver = addresses.getJSONObject(i);
             }
-            JSONArray coupons = new JSONArray();
-            JSONObject mine = state.getJSONObject("coupons").optJSONObject(user(q));
-            for (int i = 0; mine != null && i < mine.getJSONArray("Owned").length(); i++) {
-                JSONObject coupon = mine.getJSONArray("Owned").getJSONObject(i);
-                if (coupon.optInt("CouponID") > 0 && coupon.optString("End", "9999").compareTo("2026") > 0)
-                    coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("CouponID"))
-                            .put("Requirement", coupon.optString("Threshold", "0")).put("Reward", coupon.optString("Amount")));
-            }
-            coupons.put(new JSONObject().put("Type", 0).put("Title", "店铺促销"));
+            JSONArray coupons = coupons(q, state.getJSONObject("shops").getJSONObject(String.valueOf(item.getJSONObject("Shop").getInt("ShopID"))));
             JSONObject details = item.getJSONObject("Item");
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
                     .put("Order", new JSONObject().put("HasAddress", addresses.length() > 0).put("Receiver", receiver).put("Coupons", coupons)
@@ -610,12 +602,10 @@ public final class AppServer {
                 }
                 if (lines.length() == 0)
                     continue;
-                boolean promotion = group.getInt("GroupID") == 1;
+                JSONObject shop = state.getJSONObject("shops").getJSONObject(String.valueOf(group.getInt("GroupID"))), promotion = shop.optJSONObject("Promotion");
                 shown.put(new JSONObject().put("GroupID", group.getInt("GroupID")).put("Title", group.getString("GroupName")).put("Count", count).put("Subtitle", "")
-                        .put("Detail", "共" + lines.length() + "种商品").put("HasPromotion", promotion).put("Lines", lines)
-                        .put("Coupons", new JSONArray().put(new JSONObject().put("Type", 3).put("ID", 501).put("CouponID", 501).put("Amount", "10").put("Reward", "10"))
-                                .put(new JSONObject().put("Type", 0).put("Title", "店铺促销")))
-                        .put("Gifts", promotion ? new JSONArray().put(new JSONObject().put("Code", "赠品").put("Name", "鞋垫")) : new JSONArray()));
+                        .put("Detail", "共" + lines.length() + "种商品").put("HasPromotion", promotion != null).put("Lines", lines).put("Coupons", coupons(q, shop))
+                        .put("Gifts", promotion != null ? promotion.getJSONArray("Gifts") : new JSONArray()));
             }
             String cartId = "c" + System.nanoTime();
             state.getJSONObject("cartOrders").put(cartId, q.getOrDefault("ItemKeys", ""));
@@ -637,9 +627,10 @@ public final class AppServer {
                 for (int i = 0; i < groups.getJSONObject(g).getJSONArray("Items").length(); i++) {
                     ordered |= keys.contains("," + groups.getJSONObject(g).getJSONArray("Items").getJSONObject(i).getString("ItemKey") + ",");
                 }
+                String rate = state.getJSONObject("shops").getJSONObject(String.valueOf(groups.getJSONObject(g).getInt("GroupID"))).getJSONObject("Freight").optString(q.getOrDefault("cityId", ""));
                 if (ordered)
                     items.put(new JSONObject().put("GroupID", groups.getJSONObject(g).getInt("GroupID"))
-                            .put("Quote", new JSONObject().put("State", 1).put("Title", "快递").put("Price", "10")));
+                            .put("Quote", rate.length() > 0 ? new JSONObject().put("State", 1).put("Title", "快递").put("Price", rate) : new JSONObject().put("State", 0).put("Title", "不配送到该地区")));
             }
             return items.length() == 0 ? failure("订单不存在") : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Items", items);
         });
@@ -982,6 +973,22 @@ public final class AppServer {
                 actions.put(new JSONObject().put("Title", "查看物流").put("ActionType", 244).put("ActionParam", oid));
         }
         return actions;
+    }
+
+    /** The session's user's coupons not expired, then the shop's promotion, if it has one: what an order of the shop may use. */
+    private JSONArray coupons(Map<String, String> q, JSONObject shop) throws Exception {
+        JSONArray coupons = new JSONArray();
+        JSONObject mine = state.getJSONObject("coupons").optJSONObject(user(q));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (int i = 0; mine != null && i < mine.getJSONArray("Owned").length(); i++) {
+            JSONObject coupon = mine.getJSONArray("Owned").getJSONObject(i);
+            if (coupon.optInt("CouponID") > 0 && coupon.optString("End", "9999").compareTo(today) >= 0)
+                coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("CouponID"))
+                        .put("Requirement", coupon.optString("Threshold", "0")).put("Reward", coupon.optString("Amount")));
+        }
+        if (shop.has("Promotion"))
+            coupons.put(new JSONObject().put("Type", 0).put("Title", shop.getJSONObject("Promotion").getString("Title")));
+        return coupons;
     }
 
     /** The cart of the session's user, by shop; null without a session. */

@@ -102,9 +102,10 @@ public class CheckoutTest extends LoggedInTest {
         return order;
     }
 
-    /** Jobs 4 and 5: the order of the ticked lines by shop; another receiver recalculates the freight; a coupon per shop; the submit makes the orders, the lines leave the cart, and the payment opens. */
+    /** Jobs 4 and 5: the order of the ticked lines by shop; a receiver elsewhere recalculates the freight by region; one of the user's coupons per shop; the submit makes the orders, the lines leave the cart, and the payment opens. */
     @Test
     public void checkoutFromCart() throws Exception {
+        server.state.getJSONObject("coupons").getJSONObject("demo").getJSONArray("Owned").getJSONObject(1).put("Amount", "15");
         BaseActivity activity = orderFromCart();
         cn.ralrotra.client3350328.view.WeShopOrderCartView view = (cn.ralrotra.client3350328.view.WeShopOrderCartView) activity.container.getChildAt(0);
         ListView rows = (ListView) view.getChildAt(4);
@@ -118,15 +119,16 @@ public class CheckoutTest extends LoggedInTest {
         unnamed.ReceiverInfo info = (unnamed.ReceiverInfo) book.getSerializableExtra("ReceiverInfo");
         unnamed.ReceiverAddress chosen = info.addresses.get(0);
         chosen.id = 99;
+        chosen.cityId = 3101;
         server.state.getJSONObject("receivers").getJSONArray("demo").getJSONObject(0).put("ID", 99);
         shadowOf(activity).receiveResult(book, 10002, new Intent().putExtra("ReceiverInfo", chosen));
-        waitFor(() -> "¥264.00".equals(cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString()));
-        assertEquals("¥264.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString());
+        waitFor(() -> "¥271.00".equals(cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString()));
+        assertEquals("¥271.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString());
 
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ordercart_coupon_section).performClick();
         ListView coupons = (ListView) ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0);
         shadowOf(coupons).performItemClick(0);
-        assertEquals("10元现金券", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.ordercart_coupon_label)).getText().toString());
+        assertEquals("15元现金券", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.ordercart_coupon_label)).getText().toString());
 
         ((android.widget.EditText) ((ViewGroup) view.getChildAt(5)).getChildAt(0)).setText("周末送");
         withText(view, view.getContext().getString(R.string.order_submit)).performClick();
