@@ -547,18 +547,18 @@ public final class AppServer {
                 if (i == 0 || addresses.getJSONObject(i).getBoolean("IsDefault"))
                     receiver = addresses.getJSONObject(i);
             }
-            JSONArray coupons = coupons(q, state.getJSONObject("shops").getJSONObject(String.valueOf(item.getJSONObject("Shop").getInt("ShopID"))));
-            JSONObject details = item.getJSONObject("Item");
+            JSONObject shop = shop(item), details = item.getJSONObject("Item");
+            String seller = String.valueOf(shop.getInt("OwnerHpUid"));
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
-                    .put("Order", new JSONObject().put("HasAddress", addresses.length() > 0).put("Receiver", receiver).put("Coupons", coupons)
+                    .put("Order", new JSONObject().put("HasAddress", addresses.length() > 0).put("Receiver", receiver).put("Coupons", coupons(q, shop))
                             .put("OrderIdentity", "oi-" + System.nanoTime()).put("Deliver", "express")
-                            .put("Sellers", new JSONArray().put(new JSONObject().put("PayUid", "9").put("Uid", "9"))))
+                            .put("Sellers", new JSONArray().put(new JSONObject().put("PayUid", seller).put("Uid", seller))))
                     .put("Sku", new JSONObject().put("ItemKey", "k" + details.getInt("ItemID")).put("SkuID", Integer.parseInt(q.getOrDefault("SkuID", "1")))
-                            .put("ItemID", details.getInt("ItemID")).put("BuyCount", Integer.parseInt(q.getOrDefault("BuyCount", "1"))).put("Stock", 5)
+                            .put("ItemID", details.getInt("ItemID")).put("BuyCount", Integer.parseInt(q.getOrDefault("BuyCount", "1"))).put("Stock", details.getInt("Stock"))
                             .put("Price", details.getJSONObject("Price").getString("Value")).put("Title", details.getString("Title")))
-                    .put("CouponDetail", new JSONArray().put(new JSONObject().put("Code", "满199减10").put("Amount", "10")))
+                    .put("CouponDetail", shop.has("Promotion") ? shop.getJSONObject("Promotion").getJSONArray("Detail") : new JSONArray())
                     .put("Action", new JSONObject().put("Title", "购买须知").put("ActionType", 10).put("ActionParam", "PageID=agreement"))
-                    .put("Discount", "0").put("Postage", "10").put("CurrencySymbol", "¥");
+                    .put("Discount", "0").put("Postage", shop.getJSONObject("Freight").optString(String.valueOf(receiver.optInt("City")))).put("CurrencySymbol", "¥");
         });
         route("/weshop/order/WsPriceInfo.aspx", q -> {
             JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemKey", "k").substring(1));
@@ -582,7 +582,7 @@ public final class AppServer {
             if (state.getJSONObject("orderIdentities").has(q.getOrDefault("OrderIdentity", "")))
                 return failure("订单已提交");
             state.getJSONObject("orderIdentities").put(q.getOrDefault("OrderIdentity", ""), true);
-            return placed(q, new JSONArray().put(line(item, Integer.parseInt(q.getOrDefault("BuyCount", "1")))));
+            return placed(q, new JSONArray().put(line(item, Integer.parseInt(q.getOrDefault("BuyCount", "1")))), shop(item), q.getOrDefault("BuyComment", ""), q.get("couponId"));
         });
         route("/weshop/order/WsOrderCartConfirm.aspx", q -> {
             JSONArray groups = cart(q), addresses = receivers(q), shown = new JSONArray();
@@ -652,13 +652,15 @@ public final class AppServer {
                 for (int i = items.length() - 1; i >= 0; i--) {
                     JSONObject item = items.getJSONObject(i);
                     if (keys.contains("," + item.getString("ItemKey") + ",")) {
-                        goods.put(new JSONObject().put("GoodsID", i + 1).put("ItemID", 1).put("Title", item.getString("Title")).put("PreTitle", "").put("Spec", item.getString("Spec"))
+                        goods.put(new JSONObject().put("GoodsID", i + 1).put("ItemID", item.getInt("ItemID")).put("Title", item.getString("Title")).put("PreTitle", "").put("Spec", item.getString("Spec"))
                                 .put("ImageUrl", item.getString("ImageUrl")).put("Price", item.getString("Price")).put("Quantity", item.getInt("Quantity")));
                         items.remove(i);
                     }
                 }
+                String shop = String.valueOf(groups.getJSONObject(g).getInt("GroupID"));
                 if (goods.length() > 0)
-                    tids += (tids.length() > 0 ? "," : "") + placed(q, goods).getString("TradeID");
+                    tids += (tids.length() > 0 ? "," : "") + placed(q, goods, state.getJSONObject("shops").getJSONObject(shop), q.getOrDefault("sellerComment_" + shop, ""),
+                            q.get("counponId_" + shop)).getString("TradeID");
                 if (items.length() == 0)
                     groups.remove(g);
             }
@@ -906,12 +908,22 @@ public final class AppServer {
                 .put("Price", details.getJSONObject("Price").getString("Value")).put("Quantity", quantity);
     }
 
-    /** An unpaid order of the user with these goods, from the shop of the seed's items: the answer a submit gives. */
-    private JSONObject placed(Map<String, String> q, JSONArray goods) throws Exception {
+    /**
+     * An unpaid order of the user with these goods from the shop, sold by its owner, with the
+     * remark and the amount of the coupon chosen (one of the user's usable ones) off its total:
+     * the answer a submit gives.
+     */
+    private JSONObject placed(Map<String, String> q, JSONArray goods, JSONObject shop, String remark, String couponId) throws Exception {
         int id = state.getInt("nextOrderId");
         state.put("nextOrderId", id + 1);
-        orders(q).put(new JSONObject().put("ID", id).put("Shop", "旗舰店").put("UserID", 9).put("State", "unpaid").put("Goods", goods)
-                .put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+        JSONObject order = new JSONObject().put("ID", id).put("Shop", shop.getString("Title")).put("UserID", shop.getInt("OwnerHpUid")).put("State", "unpaid")
+                .put("Goods", goods).put("Remark", remark).put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        JSONArray coupons = coupons(q, shop);
+        for (int i = 0; i < coupons.length(); i++) {
+            if (String.valueOf(coupons.getJSONObject(i).optInt("ID")).equals(couponId))
+                order.put("Discount", Double.parseDouble(coupons.getJSONObject(i).getString("Amount")));
+        }
+        orders(q).put(order);
         return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("NeedPay", true).put("TradeID", String.valueOf(id))
                 .put("PayTypes", new JSONArray().put(new JSONObject().put("Name", "支付宝")));
     }
@@ -936,13 +948,14 @@ public final class AppServer {
         return null;
     }
 
+    /** An order's total: its goods, less its coupon's amount. */
     private static String total(JSONObject order) throws Exception {
         double total = 0;
         for (int g = 0; g < order.getJSONArray("Goods").length(); g++) {
             JSONObject line = order.getJSONArray("Goods").getJSONObject(g);
             total += Double.parseDouble(line.getString("Price")) * line.getInt("Quantity");
         }
-        return String.format("%.2f", total);
+        return String.format("%.2f", Math.max(0, total - order.optDouble("Discount", 0)));
     }
 
     private static String stateName(JSONObject order) throws Exception {
@@ -989,6 +1002,11 @@ public final class AppServer {
         if (shop.has("Promotion"))
             coupons.put(new JSONObject().put("Type", 0).put("Title", shop.getJSONObject("Promotion").getString("Title")));
         return coupons;
+    }
+
+    /** The shop of an item. */
+    private JSONObject shop(JSONObject item) throws Exception {
+        return state.getJSONObject("shops").getJSONObject(String.valueOf(item.getJSONObject("Shop").getInt("ShopID")));
     }
 
     /** The cart of the session's user, by shop; null without a session. */

@@ -44,15 +44,18 @@ public class CheckoutTest extends LoggedInTest {
         return view;
     }
 
-    /** Job 6: buy now: the receiver and total; the quantity re-priced by the server; a coupon; submit makes the order and opens its payment. */
+    /** Job 6: buy now: the receiver and total (the shop's freight to the receiver); the item's stock; the quantity re-priced by the server; a coupon; submit makes the order, with its comment and coupon, and opens its payment. */
     @Test
     public void buyNowQuantityCouponAndSubmit() throws Exception {
+        server.state.getJSONObject("items").getJSONObject("1").getJSONObject("Item").put("Stock", 7);
+        server.state.getJSONObject("shops").getJSONObject("3").getJSONObject("Freight").put("1101", "12");
         WeShopOrderSubmitView view = buyNow();
         assertEquals("张三", WeShopOrderSubmitView.getReceiverNameView(view).getText().toString());
-        assertEquals("¥209.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+        assertEquals("¥211.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
 
         WeShopOrderSubmitView.getCountView(view).performClick();
         Dialog count = WeShopOrderSubmitView.getCountDialog(view);
+        assertEquals("7", ((TextView) count.findViewById(R.id.order_count_stock)).getText().toString());
         withText(count.findViewById(R.id.order_count_range), "+").performClick();
         count.findViewById(R.id.order_count_ok).performClick();
         waitFor(() -> "2".equals(WeShopOrderSubmitView.getCountView(view).getText().toString()));
@@ -74,6 +77,8 @@ public class CheckoutTest extends LoggedInTest {
         assertEquals(pay.getStringExtra("TID"), String.valueOf(made.getInt("ID")));
         assertEquals(2, made.getJSONArray("Goods").getJSONObject(0).getInt("Quantity"));
         assertEquals("unpaid", made.getString("State"));
+        assertEquals("周末送", made.getString("Remark"));
+        assertEquals(10, made.getInt("Discount"));
     }
 
     /** Without a receiver, the submit is refused with the code's message. */
@@ -102,7 +107,7 @@ public class CheckoutTest extends LoggedInTest {
         return order;
     }
 
-    /** Jobs 4 and 5: the order of the ticked lines by shop; a receiver elsewhere recalculates the freight by region; one of the user's coupons per shop; the submit makes the orders, the lines leave the cart, and the payment opens. */
+    /** Jobs 4 and 5: the order of the ticked lines by shop; a receiver elsewhere recalculates the freight by region; one of the user's coupons per shop; the submit makes an order a shop, with its items, seller, remark and coupon, the lines leave the cart, and the payment opens. */
     @Test
     public void checkoutFromCart() throws Exception {
         server.state.getJSONObject("coupons").getJSONObject("demo").getJSONArray("Owned").getJSONObject(1).put("Amount", "15");
@@ -138,6 +143,13 @@ public class CheckoutTest extends LoggedInTest {
         JSONArray orders = server.state.getJSONObject("orders").getJSONArray("demo");
         assertEquals(5, orders.length());
         assertEquals(pay.getStringExtra("TIDs").split(",").length, 2);
+        JSONObject books = orders.getJSONObject(3), flagship = orders.getJSONObject(4);
+        assertEquals("书店", books.getString("Shop"));
+        assertEquals(12, books.getInt("UserID"));
+        assertEquals(3, books.getJSONArray("Goods").getJSONObject(0).getInt("ItemID"));
+        assertEquals(9, flagship.getInt("UserID"));
+        assertEquals("周末送", flagship.getString("Remark"));
+        assertEquals(15, flagship.getInt("Discount"));
         JSONArray cart = server.state.getJSONObject("carts").getJSONArray("demo");
         assertEquals(1, cart.length());
         assertEquals(1, cart.getJSONObject(0).getJSONArray("Items").length());
