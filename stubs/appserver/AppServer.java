@@ -530,12 +530,14 @@ public final class AppServer {
             if (all == null)
                 return failure("请先登录");
             String ids = "," + q.getOrDefault("TID", "") + "," + q.getOrDefault("TIDs", "") + ",";
-            boolean paid = false;
+            boolean named = false, paid = true;
             for (int i = 0; i < all.length(); i++) {
-                if (ids.contains("," + all.getJSONObject(i).getInt("ID") + ","))
-                    paid = !all.getJSONObject(i).getString("State").equals("unpaid");
+                if (ids.contains("," + all.getJSONObject(i).getInt("ID") + ",")) {
+                    named = true;
+                    paid &= !all.getJSONObject(i).getString("State").equals("unpaid");
+                }
             }
-            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Paid", paid);
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Paid", named && paid);
         });
         route("/weshop/order/WsOrderConfirm.aspx", q -> {
             JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemID", ""));

@@ -82,10 +82,10 @@ public class PayTest extends LoggedInTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Job 2: "I have paid": the stand-in says unpaid while it is; once it has the order paid, the buy-result page opens. */
+    /** Job 2: "I have paid" for two orders of a checkout: the stand-in says unpaid while one is; once it has both paid, the buy-result page opens. */
     @Test
     public void paidCheck() throws Exception {
-        WeShopPayActivity activity = payPage();
+        WeShopPayActivity activity = Robolectric.buildActivity(WeShopPayActivity.class, new Intent().putExtra("TIDs", "1001,1002")).setup().get();
         withText(activity.container, "我已付款").performClick();
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "订单尚未付款".equals(ShadowToast.getTextOfLatestToast()));
