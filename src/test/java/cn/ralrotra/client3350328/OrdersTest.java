@@ -127,9 +127,11 @@ public class OrdersTest extends LoggedInTest {
         assertFalse(withText(page, "申请退款") != null);
     }
 
-    /** Job 4: an order's parcels: the first's dated steps and the time since its last, another picked. */
+    /** Job 4: an order's parcels: the first's dated steps and the time since its latest (10 minutes ago), another picked. */
     @Test
     public void parcelsShowDatedSteps() throws Exception {
+        order(1).getJSONArray("Parcels").getJSONObject(0).getJSONArray("Steps").getJSONObject(2)
+                .put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 600000)));
         ActionItem track = new ActionItem();
         track.actionType = 244;
         track.actionParam = "OID=1002";
@@ -139,11 +141,10 @@ public class OrdersTest extends LoggedInTest {
         WeShopLogisticView view = (WeShopLogisticView) activity.container.getChildAt(0);
         ListView steps = (ListView) view.getChildAt(2);
         waitFor(() -> steps.getAdapter().getCount() == 3);
-        assertEquals("12-11", text(row(steps, 0), R.id.item_time_date));
-        assertEquals("08:00", text(row(steps, 0), R.id.item_time));
-        assertEquals("12-10", text(row(steps, 1), R.id.item_time_date));
-        assertEquals(View.GONE, row(steps, 2).findViewById(R.id.item_time_date).getVisibility());
-        assertTrue(WeShopLogisticView.getDaysLabel(view).getText().toString().startsWith("最近一次更新在"));
+        assertEquals("12-10", text(row(steps, 0), R.id.item_time_date));
+        assertEquals("09:00", text(row(steps, 0), R.id.item_time));
+        assertEquals(View.GONE, row(steps, 1).findViewById(R.id.item_time_date).getVisibility());
+        assertEquals("最近一次更新在0天0小时前", WeShopLogisticView.getDaysLabel(view).getText().toString());
 
         withText(WeShopLogisticView.getTypeContainer(view), "包裹2").performClick();
         waitFor(() -> steps.getAdapter().getCount() == 1);
