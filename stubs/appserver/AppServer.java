@@ -26,7 +26,8 @@ import javax.imageio.ImageIO;
 public final class AppServer {
     private final HttpServer server;
     private final java.net.ServerSocket pushServer;
-    private final java.util.List<java.net.Socket> pushClients = new java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>();
+    /** The push server's clients, each with the login string it sent. */
+    private final Map<java.net.Socket, String> pushClients = new java.util.concurrent.ConcurrentHashMap<java.net.Socket, String>();
     /** The push server's thread that accepts its clients. */
     private final Thread accept;
     /** The server's state, seeded from seed.json. */
@@ -670,7 +671,7 @@ public final class AppServer {
                     .put("PayTypes", new JSONArray().put(new JSONObject().put("Name", "支付宝")));
         });
         route("/weshop/push/WsCheckNew.aspx", q -> {
-            if (q.getOrDefault("LoginStr", "").length() == 0)
+            if (user(q).length() == 0)
                 return failure("请先登录");
             JSONArray news = new JSONArray(), all = state.getJSONArray("news");
             for (int i = 0; i < all.length(); i++) {
@@ -800,8 +801,8 @@ public final class AppServer {
             try {
                 while (true) {
                     java.net.Socket client = pushServer.accept();
-                    new java.io.BufferedReader(new java.io.InputStreamReader(client.getInputStream(), "UTF-8")).readLine();
-                    pushClients.add(client);
+                    String login = new java.io.BufferedReader(new java.io.InputStreamReader(client.getInputStream(), "UTF-8")).readLine();
+                    pushClients.put(client, login == null ? "" : login);
                 }
             } catch (java.io.IOException closed) {
                 // the server stopped
@@ -816,12 +817,14 @@ public final class AppServer {
         return !pushClients.isEmpty();
     }
 
-    /** Pushes a message, one JSON line, to every connected client. */
-    public void push(JSONObject message) throws java.io.IOException {
-        for (java.net.Socket client : pushClients) {
-            OutputStream out = client.getOutputStream();
-            out.write((message.toString() + "\n").getBytes("UTF-8"));
-            out.flush();
+    /** Pushes a message, one JSON line, to the clients of a user: those whose login names a session of the user. */
+    public void push(String user, JSONObject message) throws Exception {
+        for (Map.Entry<java.net.Socket, String> client : pushClients.entrySet()) {
+            if (state.getJSONObject("sessions").optString(client.getValue()).equals(user)) {
+                OutputStream out = client.getKey().getOutputStream();
+                out.write((message.toString() + "\n").getBytes("UTF-8"));
+                out.flush();
+            }
         }
     }
 
@@ -831,7 +834,7 @@ public final class AppServer {
             pushServer.close();
             // the port is free only once the accepting thread has left accept()
             accept.join(1000);
-            for (java.net.Socket client : pushClients) {
+            for (java.net.Socket client : pushClients.keySet()) {
                 client.close();
             }
         } catch (java.io.IOException | InterruptedException e) {

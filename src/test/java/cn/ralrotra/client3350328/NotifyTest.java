@@ -54,13 +54,18 @@ public class NotifyTest extends AppTest {
                 .putExtra("NewLastID", id).putExtra("NewContent", text);
     }
 
-    /** J1: with a login, the service's alarm polls the server and new content is notified once; nothing new, nothing more. */
+    /** J1: with a login, the service's alarm polls the server and new content is notified once; nothing new, nothing more; a login without a session is refused. */
     @Test
     public void pollNotifiesNewContentOnce() throws Exception {
         UrlConfig.loginString = "demo-login";
         Robolectric.buildService(CheckNewService.class).create();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         PendingIntent check = shadowOf(alarms).getNextScheduledAlarm().operation;
+        check.send();
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertEquals(0, notifications().size());
+        loginDemo();
         check.send();
         waitFor(() -> notifications().size() == 1);
         assertEquals("今日新闻已更新", notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -105,12 +110,14 @@ public class NotifyTest extends AppTest {
         assertEquals(1, notifications().size());
     }
 
-    /** J5: in socket mode the service connects to the push server, and what it pushes is notified. */
+    /** J5: in socket mode the service connects to the push server with its login, and what it pushes to the user, not to another, is notified. */
     @Test
     public void socketPushIsNotified() throws Exception {
+        loginDemo();
         Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
         waitFor(server::hasPushClient);
-        server.push(new JSONObject().put("NewLastID", 9).put("NewContent", "推送来了").put("ZhuiID", 1));
+        server.push("lily", new JSONObject().put("NewLastID", 8).put("NewContent", "别人的推送").put("ZhuiID", 1));
+        server.push("demo", new JSONObject().put("NewLastID", 9).put("NewContent", "推送来了").put("ZhuiID", 1));
         waitFor(() -> notifications().size() == 1);
         assertEquals("推送来了", notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
