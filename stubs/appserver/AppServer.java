@@ -50,7 +50,7 @@ public final class AppServer {
         route("/weshop/index/WsHome.aspx", q -> state.getJSONObject("home"));
         route("/passport/UserLogin.aspx", q -> {
             JSONObject user = state.getJSONObject("users").optJSONObject(q.getOrDefault("u", ""));
-            if (user == null || !user.getString("Password").equals(q.get("p")))
+            if (user == null || q.getOrDefault("p", "").length() == 0 || !user.getString("Password").equals(q.get("p")))
                 return failure("用户名或密码错误");
             String login = "s" + (state.getJSONObject("sessions").length() + 1) + "-" + System.nanoTime();
             state.getJSONObject("sessions").put(login, q.get("u"));
