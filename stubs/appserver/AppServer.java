@@ -473,10 +473,11 @@ public final class AppServer {
             String name = q.getOrDefault("hpUid", "").length() > 0 ? userByUid(q.get("hpUid")) : user(q);
             if (name.length() == 0)
                 return failure("用户不存在");
-            int uid = state.getJSONObject("users").getJSONObject(name).optInt("Uid");
+            JSONObject user = state.getJSONObject("users").getJSONObject(name);
+            int uid = user.optInt("Uid");
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
-                    .put("User", new JSONObject().put("ID", uid).put("Name", name).put("Phone", state.getJSONObject("users").getJSONObject(name).optString("Phone"))
-                            .put("Avatar", "img/u" + uid + ".png").put("Level", "V1").put("Points", "100"))
+                    .put("User", new JSONObject().put("ID", uid).put("Name", name).put("Phone", user.optString("Phone"))
+                            .put("Avatar", "img/u" + uid + ".png").put("Level", user.optString("Level")).put("Points", String.valueOf(user.optInt("Points"))))
                     .put("Banner", new JSONArray().put(new JSONObject().put("Url", "img/banner" + uid + ".png")))
                     .put("Profile", new JSONObject().put("Title", "个人资料").put("Action", new JSONObject().put("ActionType", 13).put("SourceID", "http://www.example.com/profile" + uid)))
                     .put("Rows", state.getJSONArray("homeRows"));
@@ -484,7 +485,8 @@ public final class AppServer {
         route("/weshop/user/WsUserQuery.aspx", q -> {
             String name = userByUid(q.getOrDefault("hpUid", ""));
             return name.length() == 0 ? failure("用户不存在")
-                    : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Data", new JSONObject().put("Text", name + "：积分100"));
+                    : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                            .put("Data", new JSONObject().put("Text", name + "：积分" + state.getJSONObject("users").getJSONObject(name).optInt("Points")));
         });
         route("/weshop/user/WsFriendDynamics.aspx", q -> user(q).length() == 0 ? failure("请先登录") : page(new JSONObject(), "Items", state.getJSONArray("dynamics"), q, 20));
         route("/weshop/user/WsMsgList.aspx", q -> {

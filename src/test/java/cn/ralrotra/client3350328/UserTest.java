@@ -135,7 +135,7 @@ public class UserTest extends AppTest {
         return Robolectric.buildActivity(BaseActivity.class, startedBy(activity).intent).setup().get();
     }
 
-    /** Job 6: one's personal centre: the header, a query that counts, a row's screen, then it loads anew; another user's by hpUid. */
+    /** Job 6: one's personal centre: the header, the user's level, a query that counts and tells the user's points, a row's screen, then it loads anew; another user's by hpUid. */
     @Test
     public void personalCentre() throws Exception {
         BaseActivity activity = centreEntry("我的主页");
@@ -147,6 +147,8 @@ public class UserTest extends AppTest {
         ((ViewGroup) centre.getChildAt(1)).getChildAt(0).performClick();
         waitFor(() -> cn.ralrotra.client3350328.view.WeShopPersonalCenterView.getState(centre).finished);
         assertEquals("查询次数 1", cn.ralrotra.client3350328.view.WeShopPersonalCenterView.getCounterView(centre).getText().toString());
+        assertEquals("demo：积分320", cn.ralrotra.client3350328.view.WeShopPersonalCenterView.getState(centre).result.text);
+        assertEquals("V2", cn.ralrotra.client3350328.view.WeShopPersonalCenterView.getState(centre).user.level);
         assertEquals("已查询", cn.ralrotra.client3350328.view.WeShopPersonalCenterView.getStatusView(centre).getText().toString());
 
         rows.getAdapter().getView(1, null, rows).performClick();
