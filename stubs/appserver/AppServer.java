@@ -26,8 +26,10 @@ import javax.imageio.ImageIO;
 public final class AppServer {
     private final HttpServer server;
     private final java.net.ServerSocket pushServer;
-    private final Thread pushAccept;
-    private final java.util.List<java.net.Socket> pushClients = new java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>();
+    /** The push server's clients, each with the login string it sent. */
+    private final Map<java.net.Socket, String> pushClients = new java.util.concurrent.ConcurrentHashMap<java.net.Socket, String>();
+    /** The push server's thread that accepts its clients. */
+    private final Thread accept;
     /** The server's state, seeded from seed.json. */
     public final JSONObject state;
     /** An order's states, in the order of the user centre's counts; the user centre's FilterType 6, 3, 4, 5, 8 name them. */
@@ -48,7 +50,7 @@ public final class AppServer {
         route("/weshop/index/WsHome.aspx", q -> state.getJSONObject("home"));
         route("/passport/UserLogin.aspx", q -> {
             JSONObject user = state.getJSONObject("users").optJSONObject(q.getOrDefault("u", ""));
-            if (user == null || !user.getString("Password").equals(q.get("p")))
+            if (user == null || q.getOrDefault("p", "").length() == 0 || !user.getString("Password").equals(q.get("p")))
                 return failure("用户名或密码错误");
             String login = "s" + (state.getJSONObject("sessions").length() + 1) + "-" + System.nanoTime();
             state.getJSONObject("sessions").put(login, q.get("u"));
@@ -471,10 +473,11 @@ public final class AppServer {
             String name = q.getOrDefault("hpUid", "").length() > 0 ? userByUid(q.get("hpUid")) : user(q);
             if (name.length() == 0)
                 return failure("用户不存在");
-            int uid = state.getJSONObject("users").getJSONObject(name).optInt("Uid");
+            JSONObject user = state.getJSONObject("users").getJSONObject(name);
+            int uid = user.optInt("Uid");
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
-                    .put("User", new JSONObject().put("ID", uid).put("Name", name).put("Phone", state.getJSONObject("users").getJSONObject(name).optString("Phone"))
-                            .put("Avatar", "img/u" + uid + ".png").put("Level", "V1").put("Points", "100"))
+                    .put("User", new JSONObject().put("ID", uid).put("Name", name).put("Phone", user.optString("Phone"))
+                            .put("Avatar", "img/u" + uid + ".png").put("Level", user.optString("Level")).put("Points", String.valueOf(user.optInt("Points"))))
                     .put("Banner", new JSONArray().put(new JSONObject().put("Url", "img/banner" + uid + ".png")))
                     .put("Profile", new JSONObject().put("Title", "个人资料").put("Action", new JSONObject().put("ActionType", 13).put("SourceID", "http://www.example.com/profile" + uid)))
                     .put("Rows", state.getJSONArray("homeRows"));
@@ -482,7 +485,8 @@ public final class AppServer {
         route("/weshop/user/WsUserQuery.aspx", q -> {
             String name = userByUid(q.getOrDefault("hpUid", ""));
             return name.length() == 0 ? failure("用户不存在")
-                    : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Data", new JSONObject().put("Text", name + "：积分100"));
+                    : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+                            .put("Data", new JSONObject().put("Text", name + "：积分" + state.getJSONObject("users").getJSONObject(name).optInt("Points")));
         });
         route("/weshop/user/WsFriendDynamics.aspx", q -> user(q).length() == 0 ? failure("请先登录") : page(new JSONObject(), "Items", state.getJSONArray("dynamics"), q, 20));
         route("/weshop/user/WsMsgList.aspx", q -> {
@@ -529,12 +533,14 @@ public final class AppServer {
             if (all == null)
                 return failure("请先登录");
             String ids = "," + q.getOrDefault("TID", "") + "," + q.getOrDefault("TIDs", "") + ",";
-            boolean paid = false;
+            boolean named = false, paid = true;
             for (int i = 0; i < all.length(); i++) {
-                if (ids.contains("," + all.getJSONObject(i).getInt("ID") + ","))
-                    paid = !all.getJSONObject(i).getString("State").equals("unpaid");
+                if (ids.contains("," + all.getJSONObject(i).getInt("ID") + ",")) {
+                    named = true;
+                    paid &= !all.getJSONObject(i).getString("State").equals("unpaid");
+                }
             }
-            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Paid", paid);
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Paid", named && paid);
         });
         route("/weshop/order/WsOrderConfirm.aspx", q -> {
             JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemID", ""));
@@ -546,26 +552,18 @@ public final class AppServer {
                 if (i == 0 || addresses.getJSONObject(i).getBoolean("IsDefault"))
                     receiver = addresses.getJSONObject(i);
             }
-            JSONArray coupons = new JSONArray();
-            JSONObject mine = state.getJSONObject("coupons").optJSONObject(user(q));
-            for (int i = 0; mine != null && i < mine.getJSONArray("Owned").length(); i++) {
-                JSONObject coupon = mine.getJSONArray("Owned").getJSONObject(i);
-                if (coupon.optInt("CouponID") > 0 && coupon.optString("End", "9999").compareTo("2026") > 0)
-                    coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("CouponID"))
-                            .put("Requirement", coupon.optString("Threshold", "0")).put("Reward", coupon.optString("Amount")));
-            }
-            coupons.put(new JSONObject().put("Type", 0).put("Title", "店铺促销"));
-            JSONObject details = item.getJSONObject("Item");
+            JSONObject shop = shop(item), details = item.getJSONObject("Item");
+            String seller = String.valueOf(shop.getInt("OwnerHpUid"));
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
-                    .put("Order", new JSONObject().put("HasAddress", addresses.length() > 0).put("Receiver", receiver).put("Coupons", coupons)
+                    .put("Order", new JSONObject().put("HasAddress", addresses.length() > 0).put("Receiver", receiver).put("Coupons", coupons(q, shop))
                             .put("OrderIdentity", "oi-" + System.nanoTime()).put("Deliver", "express")
-                            .put("Sellers", new JSONArray().put(new JSONObject().put("PayUid", "9").put("Uid", "9"))))
+                            .put("Sellers", new JSONArray().put(new JSONObject().put("PayUid", seller).put("Uid", seller))))
                     .put("Sku", new JSONObject().put("ItemKey", "k" + details.getInt("ItemID")).put("SkuID", Integer.parseInt(q.getOrDefault("SkuID", "1")))
-                            .put("ItemID", details.getInt("ItemID")).put("BuyCount", Integer.parseInt(q.getOrDefault("BuyCount", "1"))).put("Stock", 5)
+                            .put("ItemID", details.getInt("ItemID")).put("BuyCount", Integer.parseInt(q.getOrDefault("BuyCount", "1"))).put("Stock", details.getInt("Stock"))
                             .put("Price", details.getJSONObject("Price").getString("Value")).put("Title", details.getString("Title")))
-                    .put("CouponDetail", new JSONArray().put(new JSONObject().put("Code", "满199减10").put("Amount", "10")))
+                    .put("CouponDetail", shop.has("Promotion") ? shop.getJSONObject("Promotion").getJSONArray("Detail") : new JSONArray())
                     .put("Action", new JSONObject().put("Title", "购买须知").put("ActionType", 10).put("ActionParam", "PageID=agreement"))
-                    .put("Discount", "0").put("Postage", "10").put("CurrencySymbol", "¥");
+                    .put("Discount", "0").put("Postage", shop.getJSONObject("Freight").optString(String.valueOf(receiver.optInt("City")))).put("CurrencySymbol", "¥");
         });
         route("/weshop/order/WsPriceInfo.aspx", q -> {
             JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemKey", "k").substring(1));
@@ -589,7 +587,7 @@ public final class AppServer {
             if (state.getJSONObject("orderIdentities").has(q.getOrDefault("OrderIdentity", "")))
                 return failure("订单已提交");
             state.getJSONObject("orderIdentities").put(q.getOrDefault("OrderIdentity", ""), true);
-            return placed(q, new JSONArray().put(line(item, Integer.parseInt(q.getOrDefault("BuyCount", "1")))));
+            return placed(q, new JSONArray().put(line(item, Integer.parseInt(q.getOrDefault("BuyCount", "1")))), shop(item), q.getOrDefault("BuyComment", ""), q.get("couponId"));
         });
         route("/weshop/order/WsOrderCartConfirm.aspx", q -> {
             JSONArray groups = cart(q), addresses = receivers(q), shown = new JSONArray();
@@ -609,12 +607,10 @@ public final class AppServer {
                 }
                 if (lines.length() == 0)
                     continue;
-                boolean promotion = group.getInt("GroupID") == 1;
+                JSONObject shop = state.getJSONObject("shops").getJSONObject(String.valueOf(group.getInt("GroupID"))), promotion = shop.optJSONObject("Promotion");
                 shown.put(new JSONObject().put("GroupID", group.getInt("GroupID")).put("Title", group.getString("GroupName")).put("Count", count).put("Subtitle", "")
-                        .put("Detail", "共" + lines.length() + "种商品").put("HasPromotion", promotion).put("Lines", lines)
-                        .put("Coupons", new JSONArray().put(new JSONObject().put("Type", 3).put("ID", 501).put("CouponID", 501).put("Amount", "10").put("Reward", "10"))
-                                .put(new JSONObject().put("Type", 0).put("Title", "店铺促销")))
-                        .put("Gifts", promotion ? new JSONArray().put(new JSONObject().put("Code", "赠品").put("Name", "鞋垫")) : new JSONArray()));
+                        .put("Detail", "共" + lines.length() + "种商品").put("HasPromotion", promotion != null).put("Lines", lines).put("Coupons", coupons(q, shop))
+                        .put("Gifts", promotion != null ? promotion.getJSONArray("Gifts") : new JSONArray()));
             }
             String cartId = "c" + System.nanoTime();
             state.getJSONObject("cartOrders").put(cartId, q.getOrDefault("ItemKeys", ""));
@@ -636,9 +632,10 @@ public final class AppServer {
                 for (int i = 0; i < groups.getJSONObject(g).getJSONArray("Items").length(); i++) {
                     ordered |= keys.contains("," + groups.getJSONObject(g).getJSONArray("Items").getJSONObject(i).getString("ItemKey") + ",");
                 }
+                String rate = state.getJSONObject("shops").getJSONObject(String.valueOf(groups.getJSONObject(g).getInt("GroupID"))).getJSONObject("Freight").optString(q.getOrDefault("cityId", ""));
                 if (ordered)
                     items.put(new JSONObject().put("GroupID", groups.getJSONObject(g).getInt("GroupID"))
-                            .put("Quote", new JSONObject().put("State", 1).put("Title", "快递").put("Price", "10")));
+                            .put("Quote", rate.length() > 0 ? new JSONObject().put("State", 1).put("Title", "快递").put("Price", rate) : new JSONObject().put("State", 0).put("Title", "不配送到该地区")));
             }
             return items.length() == 0 ? failure("订单不存在") : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Items", items);
         });
@@ -660,13 +657,15 @@ public final class AppServer {
                 for (int i = items.length() - 1; i >= 0; i--) {
                     JSONObject item = items.getJSONObject(i);
                     if (keys.contains("," + item.getString("ItemKey") + ",")) {
-                        goods.put(new JSONObject().put("GoodsID", i + 1).put("ItemID", 1).put("Title", item.getString("Title")).put("PreTitle", "").put("Spec", item.getString("Spec"))
+                        goods.put(new JSONObject().put("GoodsID", i + 1).put("ItemID", item.getInt("ItemID")).put("Title", item.getString("Title")).put("PreTitle", "").put("Spec", item.getString("Spec"))
                                 .put("ImageUrl", item.getString("ImageUrl")).put("Price", item.getString("Price")).put("Quantity", item.getInt("Quantity")));
                         items.remove(i);
                     }
                 }
+                String shop = String.valueOf(groups.getJSONObject(g).getInt("GroupID"));
                 if (goods.length() > 0)
-                    tids += (tids.length() > 0 ? "," : "") + placed(q, goods).getString("TradeID");
+                    tids += (tids.length() > 0 ? "," : "") + placed(q, goods, state.getJSONObject("shops").getJSONObject(shop), q.getOrDefault("sellerComment_" + shop, ""),
+                            q.get("counponId_" + shop)).getString("TradeID");
                 if (items.length() == 0)
                     groups.remove(g);
             }
@@ -674,7 +673,7 @@ public final class AppServer {
                     .put("PayTypes", new JSONArray().put(new JSONObject().put("Name", "支付宝")));
         });
         route("/weshop/push/WsCheckNew.aspx", q -> {
-            if (q.getOrDefault("LoginStr", "").length() == 0)
+            if (user(q).length() == 0)
                 return failure("请先登录");
             JSONArray news = new JSONArray(), all = state.getJSONArray("news");
             for (int i = 0; i < all.length(); i++) {
@@ -683,7 +682,21 @@ public final class AppServer {
             }
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Items", news);
         });
-        route("/weshop/item/WsItemFavList.aspx", q -> page(new JSONObject().put("Title", "我的收藏"), "Items", state.getJSONArray("favourites"), q, 20));
+        route("/weshop/item/WsItemFavList.aspx", q -> {
+            String user = user(q);
+            if (user.length() == 0)
+                return failure("请先登录");
+            JSONArray mine = new JSONArray();
+            for (java.util.Iterator<String> keys = state.getJSONObject("items").keys(); keys.hasNext(); ) {
+                JSONObject item = state.getJSONObject("items").getJSONObject(keys.next()), details = item.getJSONObject("Item");
+                for (int i = 0; i < item.getJSONArray("Favs").length(); i++) {
+                    if (item.getJSONArray("Favs").getJSONObject(i).getString("User").equals(user))
+                        mine.put(new JSONObject().put("Title", details.getString("Title")).put("ImageUrl", details.getJSONArray("Images").getJSONObject(0).getString("Url"))
+                                .put("Actions", new JSONArray().put(new JSONObject().put("Title", details.getString("Title")).put("ActionType", 20).put("ActionParam", "ItemID=" + details.getInt("ItemID")))));
+                }
+            }
+            return page(new JSONObject(), "Items", mine, q, 20);
+        });
         route("/weshop/list/WsList.aspx", q -> {
             JSONObject list = state.getJSONObject("lists").optJSONObject(q.getOrDefault("ListID", ""));
             if (list == null)
@@ -786,19 +799,19 @@ public final class AppServer {
         });
         server.start();
         pushServer = new java.net.ServerSocket(URI.create(baseUrl).getPort() + 1, 0, java.net.InetAddress.getByName("127.0.0.1"));
-        pushAccept = new Thread(() -> {
+        accept = new Thread(() -> {
             try {
                 while (true) {
                     java.net.Socket client = pushServer.accept();
-                    new java.io.BufferedReader(new java.io.InputStreamReader(client.getInputStream(), "UTF-8")).readLine();
-                    pushClients.add(client);
+                    String login = new java.io.BufferedReader(new java.io.InputStreamReader(client.getInputStream(), "UTF-8")).readLine();
+                    pushClients.put(client, login == null ? "" : login);
                 }
             } catch (java.io.IOException closed) {
                 // the server stopped
             }
         });
-        pushAccept.setDaemon(true);
-        pushAccept.start();
+        accept.setDaemon(true);
+        accept.start();
     }
 
     /** The socket push server (on the port after the app's): whether a client has connected. */
@@ -806,12 +819,14 @@ public final class AppServer {
         return !pushClients.isEmpty();
     }
 
-    /** Pushes a message, one JSON line, to every connected client. */
-    public void push(JSONObject message) throws java.io.IOException {
-        for (java.net.Socket client : pushClients) {
-            OutputStream out = client.getOutputStream();
-            out.write((message.toString() + "\n").getBytes("UTF-8"));
-            out.flush();
+    /** Pushes a message, one JSON line, to the clients of a user: those whose login names a session of the user. */
+    public void push(String user, JSONObject message) throws Exception {
+        for (Map.Entry<java.net.Socket, String> client : pushClients.entrySet()) {
+            if (state.getJSONObject("sessions").optString(client.getValue()).equals(user)) {
+                OutputStream out = client.getKey().getOutputStream();
+                out.write((message.toString() + "\n").getBytes("UTF-8"));
+                out.flush();
+            }
         }
     }
 
@@ -819,11 +834,11 @@ public final class AppServer {
         server.stop(0);
         try {
             pushServer.close();
-            for (java.net.Socket client : pushClients) {
+            // the port is free only once the accepting thread has left accept()
+            accept.join(1000);
+            for (java.net.Socket client : pushClients.keySet()) {
                 client.close();
             }
-            // The port is free only once the accepting thread has left accept().
-            pushAccept.join(1000);
         } catch (java.io.IOException | InterruptedException e) {
             // already closed
         }
@@ -900,12 +915,22 @@ public final class AppServer {
                 .put("Price", details.getJSONObject("Price").getString("Value")).put("Quantity", quantity);
     }
 
-    /** An unpaid order of the user with these goods, from the shop of the seed's items: the answer a submit gives. */
-    private JSONObject placed(Map<String, String> q, JSONArray goods) throws Exception {
+    /**
+     * An unpaid order of the user with these goods from the shop, sold by its owner, with the
+     * remark and the amount of the coupon chosen (one of the user's usable ones) off its total:
+     * the answer a submit gives.
+     */
+    private JSONObject placed(Map<String, String> q, JSONArray goods, JSONObject shop, String remark, String couponId) throws Exception {
         int id = state.getInt("nextOrderId");
         state.put("nextOrderId", id + 1);
-        orders(q).put(new JSONObject().put("ID", id).put("Shop", "旗舰店").put("UserID", 9).put("State", "unpaid").put("Goods", goods)
-                .put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+        JSONObject order = new JSONObject().put("ID", id).put("Shop", shop.getString("Title")).put("UserID", shop.getInt("OwnerHpUid")).put("State", "unpaid")
+                .put("Goods", goods).put("Remark", remark).put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        JSONArray coupons = coupons(q, shop);
+        for (int i = 0; i < coupons.length(); i++) {
+            if (String.valueOf(coupons.getJSONObject(i).optInt("ID")).equals(couponId))
+                order.put("Discount", Double.parseDouble(coupons.getJSONObject(i).getString("Amount")));
+        }
+        orders(q).put(order);
         return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("NeedPay", true).put("TradeID", String.valueOf(id))
                 .put("PayTypes", new JSONArray().put(new JSONObject().put("Name", "支付宝")));
     }
@@ -930,13 +955,14 @@ public final class AppServer {
         return null;
     }
 
+    /** An order's total: its goods, less its coupon's amount. */
     private static String total(JSONObject order) throws Exception {
         double total = 0;
         for (int g = 0; g < order.getJSONArray("Goods").length(); g++) {
             JSONObject line = order.getJSONArray("Goods").getJSONObject(g);
             total += Double.parseDouble(line.getString("Price")) * line.getInt("Quantity");
         }
-        return String.format("%.2f", total);
+        return String.format("%.2f", Math.max(0, total - order.optDouble("Discount", 0)));
     }
 
     private static String stateName(JSONObject order) throws Exception {
@@ -967,6 +993,27 @@ public final class AppServer {
                 actions.put(new JSONObject().put("Title", "查看物流").put("ActionType", 244).put("ActionParam", oid));
         }
         return actions;
+    }
+
+    /** The session's user's coupons not expired, then the shop's promotion, if it has one: what an order of the shop may use. */
+    private JSONArray coupons(Map<String, String> q, JSONObject shop) throws Exception {
+        JSONArray coupons = new JSONArray();
+        JSONObject mine = state.getJSONObject("coupons").optJSONObject(user(q));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (int i = 0; mine != null && i < mine.getJSONArray("Owned").length(); i++) {
+            JSONObject coupon = mine.getJSONArray("Owned").getJSONObject(i);
+            if (coupon.optInt("CouponID") > 0 && coupon.optString("End", "9999").compareTo(today) >= 0)
+                coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("CouponID"))
+                        .put("Requirement", coupon.optString("Threshold", "0")).put("Reward", coupon.optString("Amount")));
+        }
+        if (shop.has("Promotion"))
+            coupons.put(new JSONObject().put("Type", 0).put("Title", shop.getJSONObject("Promotion").getString("Title")));
+        return coupons;
+    }
+
+    /** The shop of an item. */
+    private JSONObject shop(JSONObject item) throws Exception {
+        return state.getJSONObject("shops").getJSONObject(String.valueOf(item.getJSONObject("Shop").getInt("ShopID")));
     }
 
     /** The cart of the session's user, by shop; null without a session. */
