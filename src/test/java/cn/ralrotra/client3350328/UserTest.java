@@ -39,7 +39,7 @@ public class UserTest extends AppTest {
         return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
     }
 
-    /** Jobs 1 and 2: a code is asked for a right phone only, and the countdown runs; the login with the code sets the user and closes; a wrong code shows the stand-in's message; the user logs out from the options menu. */
+    /** Jobs 1 and 2: a code is asked for a right phone only, and the countdown runs; the login with the code sets the user and closes, and the push socket gets the user's pushes; a wrong code shows the stand-in's message; the user logs out from the options menu. */
     @Test
     public void phoneCodeAndLogin() throws Exception {
         BaseActivity activity = loginPage();
@@ -71,6 +71,12 @@ public class UserTest extends AppTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000000", MyApplication.currentUser.phone);
         assertEquals("13800000000", server.state.getJSONObject("sessions").getString(UrlConfig.getLoginString()));
+        Robolectric.buildService(cn.ralrotra.push.TuisongService.class).create().startCommand(0, 1);
+        waitFor(server::hasPushClient);
+        server.push("13800000000", new org.json.JSONObject().put("NewContent", "手机用户的推送"));
+        java.util.List<Intent> sent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        waitFor(() -> sent.stream().anyMatch(i -> "手机用户的推送".equals(i.getStringExtra("NewContent"))));
+        assertTrue(sent.stream().anyMatch(i -> "手机用户的推送".equals(i.getStringExtra("NewContent"))));
 
         String session = UrlConfig.getLoginString();
         OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class).setup().get();
