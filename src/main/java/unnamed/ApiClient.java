@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 import android.view.MotionEvent;
-import android.widget.Gallery;
 
 import java.net.URLEncoder;
 
@@ -14,7 +13,7 @@ import cn.ralrotra.client3350328.MyApplication;
 /**
  * The calls of the app's server that return a parsed result, and the URLs of its images. The
  * methods that share a URL are the same call under the names that the screens use. An instance
- * is the album's swipe: a horizontal swipe over the album shows the next or the previous picture.
+ * notes where a touch on the album begins; the album's Gallery itself moves a swipe's picture.
  */
 public final class ApiClient implements TouchEventListener {
     private final AlbumActivity album;
@@ -28,14 +27,6 @@ public final class ApiClient implements TouchEventListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             AlbumActivity.setTouchX(album, event.getX());
             AlbumActivity.setTouchY(album, event.getY());
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            float dx = event.getX() - AlbumActivity.getTouchX(album);
-            if (Math.abs(dx) > 50 && Math.abs(dx) > Math.abs(event.getY() - AlbumActivity.getTouchY(album))) {
-                Gallery gallery = AlbumActivity.getGallery(album);
-                int next = gallery.getSelectedItemPosition() + (dx < 0 ? 1 : -1);
-                if (next >= 0 && next < gallery.getCount())
-                    gallery.setSelection(next);
-            }
         }
     }
 

@@ -37,10 +37,12 @@ public class ActivitiesTest extends AppTest {
         return startedBy(tapHome(title)).intent;
     }
 
+    /** A drag from fromX to toX, let go there after a pause. */
     private static void swipe(View view, float fromX, float toX) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, toX, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, toX, 100, 0));
     }
 
     /** J1: where the home says HTML mode, its page opens with the toolbar; the advert shows, and a tap on it runs its action; the page's bridge runs actions; refresh reloads. */
@@ -115,7 +117,7 @@ public class ActivitiesTest extends AppTest {
         assertTrue(new File(viewer.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "photo1.png").exists());
     }
 
-    /** J3: the album shows its pictures; a swipe shows the next. */
+    /** J3: the album shows its pictures; a swipe (dragged by one picture, let go at rest) shows the next, not the one after. */
     @Test
     public void albumSwipesThroughPictures() throws Exception {
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, tap("相册")).setup().get();
@@ -123,7 +125,7 @@ public class ActivitiesTest extends AppTest {
         assertEquals(3, gallery.getCount());
         waitFor(() -> AlbumActivity.getCaptionView(album).getText().length() > 0);
         assertEquals("1 / 3", AlbumActivity.getCaptionView(album).getText().toString());
-        swipe(album.container, 300, 50);
+        swipe(album.container, 250, 250 - gallery.getChildAt(1).getLeft() + gallery.getChildAt(0).getLeft());
         waitFor(() -> AlbumActivity.getCaptionView(album).getText().toString().equals("2 / 3"));
         assertEquals(1, gallery.getSelectedItemPosition());
         assertEquals("2 / 3", AlbumActivity.getCaptionView(album).getText().toString());
