@@ -37,15 +37,15 @@ public class ActivitiesTest extends AppTest {
         return startedBy(tapHome(title)).intent;
     }
 
-    /** A drag from fromX to toX, let go there after a pause. */
+    /** A drag from fromX to toX, let go there after a pause; a tap when they are the same. */
     private static void swipe(View view, float fromX, float toX) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, toX, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, toX, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, toX, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, toX, 5, 0));
     }
 
-    /** J1: where the home says HTML mode, its page opens with the toolbar; the advert shows, and a tap on it runs its action; the page's bridge runs actions; refresh reloads. */
+    /** J1: where the home says HTML mode, its page opens with the toolbar; the advert shows, and a tap on it runs its action; the page's bridge runs actions; refresh reloads; Home on the first page asks once whether to leave. */
     @Test
     public void htmlModeShowsPageAdvertAndBridge() throws Exception {
         server.state.getJSONObject("home").put("WebMode", new JSONObject().put("Url", "http://www.example.com/app").put("ShowToolbar", true))
@@ -66,6 +66,10 @@ public class ActivitiesTest extends AppTest {
         assertEquals("http://www.example.com/js", startedBy(html).intent.getStringExtra("SourceID"));
         html.findViewById(R.id.html_refresh).performClick();
         assertEquals(1, shadowOf(html.webView).getReloadInvocations());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        swipe(html.findViewById(R.id.html_home), 5, 5);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
     }
 
     /** HTML mode in full screen: a touch on the page swaps the toolbar for the floating buttons; dragging the menu button moves it, a tap on it brings the toolbar back; the advert fades out once it has shown. */
