@@ -18,6 +18,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	public final void run() {
 		MyApplication.isLoggedIn = false;
 		UrlConfig.loginString = "";
+		holder.holder.holder.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
 		MyApplication.currentUser = null;
 
 		Intent intent = new Intent();

@@ -124,7 +124,7 @@ public class AccountTest extends AppTest {
         assertTrue(UrlConfig.loginString.length() > 0);
     }
 
-    /** J5: logout from the options menu ends the session and the login string is no longer sent; the account button logs out here, or offers login. */
+    /** J5: logout from the options menu ends the session and the login string is no longer sent, not even after a reboot; the account button logs out here, or offers login. */
     @Test
     public void logoutFromOptionsAndAccountButton() throws Exception {
         login("demo", "123456");
@@ -134,7 +134,13 @@ public class AccountTest extends AppTest {
         waitFor(options::isFinishing);
         assertEquals(10099, shadowOf(options).getResultCode());
         assertEquals(0, server.state.getJSONObject("sessions").length());
+        new BootReceiver().onReceive(options, new android.content.Intent(android.content.Intent.ACTION_BOOT_COMPLETED));
         assertTrue(!UrlConfig.getCommonParams(options).contains("LoginStr"));
+        UserInfoActivity guest = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        ((ViewGroup) guest.container.getChildAt(0)).getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(guest::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         login("demo", "123456");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -143,10 +149,5 @@ public class AccountTest extends AppTest {
         waitFor(info::isFinishing);
         assertEquals(1, shadowOf(info).getResultCode());
         assertEquals("", UrlConfig.loginString);
-        UserInfoActivity guest = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        ((ViewGroup) guest.container.getChildAt(0)).getChildAt(1).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(guest::isFinishing);
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
     }
 }
