@@ -33,7 +33,7 @@ public class AroundTest extends AppTest {
         return WeShopAroundView.getShopList(view(activity));
     }
 
-    /** Job 1: 10 shops a page, the next as the end shows; the host shows the line about them; the discount badge shows on a recycled row too. */
+    /** Job 1: 10 shops a page, the next as the end shows, also once a category starts the list again; the host shows the line about them; the discount badge shows on a recycled row too. */
     @Test
     public void shopsPageOnScroll() throws Exception {
         BaseActivity activity = open();
@@ -46,6 +46,11 @@ public class AroundTest extends AppTest {
         View discount = list.getAdapter().getView(0, noDiscount, list);
         assertEquals("营业时间: 暂无", text(discount, R.id.around_shop_hours));
         assertEquals(View.VISIBLE, discount.findViewById(R.id.around_shop_badge).getVisibility());
+        list.setSelection(9);
+        waitFor(() -> list.getAdapter().getCount() == 12);
+        assertEquals(12, list.getAdapter().getCount());
+        shadowOf((ListView) WeShopAroundView.getCategoryPopup().getContentView()).performItemClick(0);
+        waitFor(() -> list.getAdapter().getCount() >= 10);
         list.setSelection(9);
         waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals(12, list.getAdapter().getCount());

@@ -164,8 +164,11 @@ public class WeShopAroundView extends LinearLayout {
         return v.page;
     }
 
+    /** Page 1 starts the list again, so its end loads page 2 again. */
     public static void setPage(WeShopAroundView v, int page) {
         v.page = page;
+        if (page == 1)
+            v.loadedPosition = -1;
     }
 
     public static void nextPage(WeShopAroundView v) {
