@@ -68,7 +68,7 @@ public class MapsTest extends AppTest {
         assertTrue(map.isDestroyed());
     }
 
-    /** Job 2: locate me: the location client's fix pans the map, with the compass; toggled off, the client stops. */
+    /** Job 2: locate me: the location client's fix pans the map, with the compass; toggled off, the client stops. A list the server lacks shows its message. */
     @Test
     public void baiduLocateMe() throws Exception {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, entry("门店地图")).setup().get();
@@ -82,9 +82,13 @@ public class MapsTest extends AppTest {
         CListMapView.getLocateButton(view).performClick();
         waitFor(() -> !CListMapView.getLocationClient(view).isStarted());
         assertFalse(CListMapView.getLocationOverlay(view).isCompassEnable());
+        server.state.getJSONObject("lists").remove("9");
+        Robolectric.buildActivity(BaseActivity.class, entry("门店地图")).setup();
+        waitFor(() -> latestAlert() != null);
+        assertEquals("列表不存在", shadowOf(latestAlert()).getTitle().toString());
     }
 
-    /** Job 4: the Google map: markers with their info window's title; my location to the last fix (or the settings while no provider is on); touch, Reload and Back. */
+    /** Job 4: the Google map: markers with their info window's title; my location to the last fix (or the settings while no provider is on); touch, Reload (a list the server lacks shows its message) and Back. */
     @Test
     public void googleMap() throws Exception {
         CListGMapView activity = Robolectric.buildActivity(CListGMapView.class, entry("谷歌地图")).setup().get();
@@ -115,6 +119,10 @@ public class MapsTest extends AppTest {
         ((ViewGroup) page.getChildAt(0)).getChildAt(1).performClick();
         waitFor(() -> map.getMarkers().size() == 1);
         assertEquals(1, map.getMarkers().size());
+        server.state.getJSONObject("lists").remove("9");
+        ((ViewGroup) page.getChildAt(0)).getChildAt(1).performClick();
+        waitFor(() -> latestAlert() != null);
+        assertEquals("列表不存在", shadowOf(latestAlert()).getTitle().toString());
         ((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -23,6 +23,7 @@ import unnamed.FavListResult;
 import unnamed.ImageItem;
 import unnamed.MapLocateClickListener;
 import unnamed.MarkerInfoWindowAdapter;
+import unnamed.PlaybackHelper;
 import unnamed.ReloadClickListener;
 import unnamed.TouchResetListener;
 
@@ -38,13 +39,15 @@ public class CListGMapView extends BaseActivity {
     private boolean myLocationOn;
     private ImageView locateButton;
 
-    /** Reloads the markers, and hides the info window at a touch of the map. */
+    /** Reloads the markers (a failed load shows its message), and hides the info window at a touch of the map. */
     public final class MapListener {
         public void refresh() {
             new Thread(new Runnable() {
                 public void run() {
                     try {
                         final FavListResult result = ApiClient.fetchList(CListGMapView.this, actionItem, "", 1, 0, "");
+                        if (!result.status.success)
+                            PlaybackHelper.showError(CListGMapView.this, result.status.message, result.status);
                         handler.post(new Runnable() {
                             public void run() {
                                 map.clear();

@@ -31,6 +31,7 @@ import unnamed.MapResumeCallback;
 import unnamed.MapSaveStateCallback;
 import unnamed.MapViewPauseHandler;
 import unnamed.MapViewStateRestorer;
+import unnamed.PlaybackHelper;
 import unnamed.PoiOverlay;
 
 /**
@@ -62,7 +63,7 @@ public class CListMapView extends RelativeLayout {
         addView(locateButton);
     }
 
-    /** Loads the list's items, then puts them on the map. */
+    /** Loads the list's items, then puts them on the map; a failed load shows its message. */
     public void bind(final BaseActivity activity, final ActionItem action) {
         this.activity = activity;
         new BMapManager(activity.getApplicationContext()).init(activity.getString(R.string.baidu_map_key), new GeneralErrorListener());
@@ -83,6 +84,8 @@ public class CListMapView extends RelativeLayout {
                     if (loaded.status.success && !loaded.items.isEmpty()) {
                         result = loaded;
                         handler.post(new MapInitRunnable(CListMapView.this));
+                    } else if (!loaded.status.success) {
+                        PlaybackHelper.showError(activity, loaded.status.message, loaded.status);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
