@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.MotionEvent;
 
@@ -135,9 +137,14 @@ public final class ApiClient implements TouchEventListener {
 
     /**
      * What a link means: "actiongroup:N" is an app link to the server's action group N;
-     * "actionitems:N" loads that group and runs its first action; any other is a web page.
+     * "actionitems:N" loads that group and runs its first action; mailto:, geo: and tel: go to the
+     * system (ACTION_VIEW); any other is a web page.
      */
     public static UrlAction resolveUrl(Context context, String url) {
+        if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            return new UrlAction(false, null, "");
+        }
         if (url.startsWith("actiongroup:"))
             return new UrlAction(false, LinkType.ACTIONGROUP, url.substring(12));
         if (url.startsWith("actionitems:")) {

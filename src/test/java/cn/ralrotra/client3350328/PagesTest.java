@@ -209,7 +209,7 @@ public class PagesTest extends AppTest {
         assertEquals("新模块", ((TextView) modules.getChildAt(0)).getText().toString());
     }
 
-    /** J8: in a module page tel: goes to the system and an app link runs its group's action; the embedded browser loads web links in place and asks before a download. */
+    /** J8: in a module page tel: goes to the system and an app link runs its group's action; the embedded browser loads web links in place, gives mailto: to the system and asks before a download. */
     @Test
     public void linksAndDownloads() throws Exception {
         BaseActivity activity = open("专题");
@@ -226,6 +226,8 @@ public class PagesTest extends AppTest {
         InnerWebView inner = screenOf(browser);
         assertEquals("http://www.example.com/", shadowOf(inner).getLastLoadedUrl());
         assertTrue(!shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, "http://www.example.com/next"));
+        assertTrue(shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, "mailto:a@example.com"));
+        assertEquals("mailto:a@example.com", startedBy(browser).intent.getDataString());
         shadowOf(inner).getDownloadListener().onDownloadStart("http://www.example.com/a.apk", "", "", "application/vnd.android.package-archive", 10);
         assertEquals("要下载这个文件吗？", shadowOf(latestAlert()).getMessage().toString());
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
