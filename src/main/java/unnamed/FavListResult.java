@@ -32,6 +32,12 @@ public final class FavListResult implements Serializable {
         paging = new Paging(node.getField("Paging"));
     }
 
+    /** A page of thumbnails as a gallery's paging counts it (GalleryItemSelectedListener): an item a thumbnail. */
+    public FavListResult(ArrayList<ImageEntry> thumbnails) {
+        for (int i = 0; i < thumbnails.size(); i++)
+            items.add(new ImageItem());
+    }
+
     public static final class Paging implements Serializable {
         public int page, pageSize, pageCount;
 

@@ -104,7 +104,7 @@ public class ListsTest extends AppTest {
         assertEquals("收藏1", CListView.getListAdapter(screen).items.get(0).title);
     }
 
-    /** J5, J6, J7, J10: big images and a priced advert page forward; a tap runs the item; a tab shows thumbnails, a thumbnail its list; a throwing load offers Retry or Cancel. */
+    /** J5, J6, J7, J10: big images and a priced advert page forward; a tap runs the item; a tab shows thumbnails, which page forward too, a thumbnail its list; a throwing load offers Retry or Cancel. */
     @Test
     public void galleryPagesRunsItemsAndSwitchesLists() throws Exception {
         BaseActivity activity = openFromHome("图片画廊");
@@ -120,9 +120,13 @@ public class ListsTest extends AppTest {
         assertEquals("http://www.example.com/n1", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("SourceID"));
 
         GridView tabs = (GridView) screen.getChildAt(0);
+        server.state.getJSONObject("lists").getJSONObject("2").getJSONArray("Images").put(new JSONObject().put("ImageUrl", "img/t5.png").put("ID", "ListID=1"));
         tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.tab_text).performClick();
         waitFor(() -> CListGalleryView.getImages(screen).size() == 4);
         assertEquals(0, CListGalleryView.getItems(screen).size());
+        gallery.setSelection(3);
+        waitFor(() -> CListGalleryView.getImages(screen).size() == 5);
+        assertEquals(5, CListGalleryView.getImages(screen).size());
         assertEquals(1, CListGalleryView.getSelectedIndex(screen));
         gallery.getAdapter().getView(0, null, gallery).performClick();
         waitFor(() -> CListGalleryView.getItems(screen).size() == 3);

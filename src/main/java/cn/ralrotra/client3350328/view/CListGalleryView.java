@@ -111,9 +111,9 @@ public class CListGalleryView extends LinearLayout {
         v.action = item;
     }
 
-    /** Called on the loading thread once a page has come: the gallery shows it on its own. */
+    /** Called on the loading thread once a page has come: the gallery shows it on its own, and pages on by its count of items, or of thumbnails. */
     public static void showResult(CListGalleryView v) {
-        v.gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(v, v.result));
+        v.gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(v, v.result.items.isEmpty() ? new FavListResult(v.result.images) : v.result));
         v.handler.post(new GalleryUpdateTask(v));
     }
 
