@@ -23,23 +23,18 @@ final class CityLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			final CityListResult result = ApiClient.getCityList(
+			CityListResult result = ApiClient.getCityList(
 					WeShopSelectCityView.getActivity(this.adapter.adapter.view),
 					((CityItem) this.adapter.adapter.cities
 							.get(this.adapter.position)).id);
 			if (!result.status.success) {
-				// Dialogs are built on the UI thread; this one runs on the loading thread.
-				WeShopSelectCityView.getActivity(this.adapter.adapter.view).runOnUiThread(new Runnable() {
-					public void run() {
-						new AlertDialog.Builder(WeShopSelectCityView.getActivity(
-								adapter.adapter.view))
-								.setIcon(R.drawable.dialog_icon)
-								.setTitle(R.string.common_error)
-								.setMessage(result.status.message)
-								.setNeutralButton(R.string.common_OK,
-										new ErrorDialogClickListener(CityLoadTask.this)).show();
-					}
-				});
+				show(new AlertDialog.Builder(WeShopSelectCityView.getActivity(
+						this.adapter.adapter.view))
+						.setIcon(R.drawable.dialog_icon)
+						.setTitle(R.string.common_error)
+						.setMessage(result.status.message)
+						.setNeutralButton(R.string.common_OK,
+								new ErrorDialogClickListener(this)));
 			} else if (result.hasCities) {
 				// The tapped city is added only long enough to build the next level. The removal
 				// below restores this level's preCities in case the user comes back.
@@ -78,17 +73,13 @@ final class CityLoadTask implements Runnable {
 			} else {
 				// A successful result with no cities shows the no-data dialog instead of opening
 				// an empty level.
-				WeShopSelectCityView.getActivity(this.adapter.adapter.view).runOnUiThread(new Runnable() {
-					public void run() {
-						new AlertDialog.Builder(WeShopSelectCityView.getActivity(
-								adapter.adapter.view))
-								.setIcon(R.drawable.dialog_icon)
-								.setTitle(R.string.common_error)
-								.setMessage(R.string.no_data)
-								.setNeutralButton(R.string.common_OK,
-										new NoCityDialogClickListener(CityLoadTask.this)).show();
-					}
-				});
+				show(new AlertDialog.Builder(WeShopSelectCityView.getActivity(
+						this.adapter.adapter.view))
+						.setIcon(R.drawable.dialog_icon)
+						.setTitle(R.string.common_error)
+						.setMessage(R.string.no_data)
+						.setNeutralButton(R.string.common_OK,
+								new NoCityDialogClickListener(this)));
 			}
 			// The progress dialog shown by the click is dismissed on every outcome, including
 			// exceptions.
@@ -99,5 +90,14 @@ final class CityLoadTask implements Runnable {
 					.dismiss();
 			e.printStackTrace();
 		}
+	}
+
+	/** Shows a dialog on the UI thread, since this runs on the loading thread. */
+	private void show(final AlertDialog.Builder dialog) {
+		WeShopSelectCityView.getActivity(this.adapter.adapter.view).runOnUiThread(new Runnable() {
+			public void run() {
+				dialog.show();
+			}
+		});
 	}
 }
