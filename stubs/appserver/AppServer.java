@@ -371,7 +371,8 @@ public final class AppServer {
             JSONArray shown = new JSONArray(), owned = mine.getJSONArray("Owned");
             String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
             for (int i = 0; i < owned.length(); i++) {
-                if (!"-2".equals(q.get("ft")) || owned.getJSONObject(i).optString("End").compareTo(today) >= 0 || owned.getJSONObject(i).optString("End").length() == 0)
+                if (!"-2".equals(q.get("ft")) || !owned.getJSONObject(i).optBoolean("Used")
+                        && (owned.getJSONObject(i).optString("End").compareTo(today) >= 0 || owned.getJSONObject(i).optString("End").length() == 0))
                     shown.put(owned.get(i));
             }
             JSONObject answer = page(new JSONObject(), "Coupons", shown, q, 20);
@@ -563,27 +564,24 @@ public final class AppServer {
                             .put("Price", details.getJSONObject("Price").getString("Value")).put("Title", details.getString("Title")))
                     .put("CouponDetail", shop.has("Promotion") ? shop.getJSONObject("Promotion").getJSONArray("Detail") : new JSONArray())
                     .put("Action", new JSONObject().put("Title", "购买须知").put("ActionType", 10).put("ActionParam", "PageID=agreement"))
-                    .put("Discount", "0").put("Postage", shop.getJSONObject("Freight").optString(String.valueOf(receiver.optInt("City")))).put("CurrencySymbol", "¥");
+                    .put("Discount", promotion(shop, Double.parseDouble(details.getJSONObject("Price").getString("Value")) * Integer.parseInt(q.getOrDefault("BuyCount", "1"))))
+                    .put("Postage", shop.getJSONObject("Freight").optString(String.valueOf(receiver.optInt("City")))).put("CurrencySymbol", "¥");
         });
         route("/weshop/order/WsPriceInfo.aspx", q -> {
             JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemKey", "k").substring(1));
             if (item == null)
                 return failure("商品不存在");
-            int count = Integer.parseInt(q.getOrDefault("Count", "1"));
-            double goods = Double.parseDouble(item.getJSONObject("Item").getJSONObject("Price").getString("Value")) * count;
+            String discount = promotion(shop(item), Double.parseDouble(item.getJSONObject("Item").getJSONObject("Price").getString("Value")) * Integer.parseInt(q.getOrDefault("Count", "1")));
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
-                    .put("CouponInfo", new JSONObject().put("Count", 1).put("Discount", goods >= 199 ? "10" : ""))
-                    .put("PostageInfo", new JSONObject().put("Fee", count >= 3 ? "0" : "10")).put("FeeInfo", new JSONObject().put("Count", 0));
+                    .put("CouponInfo", new JSONObject().put("Count", discount.equals("0") ? 0 : 1).put("Discount", discount))
+                    .put("PostageInfo", new JSONObject().put("Fee", freight(q, shop(item)))).put("FeeInfo", new JSONObject().put("Count", 0));
         });
         route("/weshop/order/WsOrderSubmit.aspx", q -> {
             JSONObject item = state.getJSONObject("items").optJSONObject(q.getOrDefault("ItemId", ""));
-            JSONArray addresses = receivers(q);
-            boolean known = false;
-            for (int i = 0; addresses != null && i < addresses.length(); i++) {
-                known |= String.valueOf(addresses.getJSONObject(i).getInt("ID")).equals(q.get("ReceiverId"));
-            }
-            if (item == null || !known)
+            if (item == null || receiver(q) == null)
                 return failure(item == null ? "商品不存在" : "请选择收货地址");
+            if (freight(q, shop(item)).length() == 0)
+                return failure(shop(item).getString("Title") + "不配送到该地区");
             if (state.getJSONObject("orderIdentities").has(q.getOrDefault("OrderIdentity", "")))
                 return failure("订单已提交");
             state.getJSONObject("orderIdentities").put(q.getOrDefault("OrderIdentity", ""), true);
@@ -640,14 +638,18 @@ public final class AppServer {
             return items.length() == 0 ? failure("订单不存在") : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("Items", items);
         });
         route("/weshop/order/WsOrderCartSubmit.aspx", q -> {
-            JSONArray groups = cart(q), addresses = receivers(q);
+            JSONArray groups = cart(q);
             String keys = "," + state.getJSONObject("cartOrders").optString(q.getOrDefault("CartID", ""), "-") + ",";
-            boolean known = false;
-            for (int i = 0; addresses != null && i < addresses.length(); i++) {
-                known |= String.valueOf(addresses.getJSONObject(i).getInt("ID")).equals(q.get("ReceiverId"));
-            }
+            boolean known = receiver(q) != null;
             if (groups == null || !known || keys.equals(",-,"))
                 return failure(groups == null ? "请先登录" : !known ? "请选择收货地址" : "订单不存在");
+            for (int g = 0; g < groups.length(); g++) {
+                JSONObject shop = state.getJSONObject("shops").getJSONObject(String.valueOf(groups.getJSONObject(g).getInt("GroupID")));
+                for (int i = 0; i < groups.getJSONObject(g).getJSONArray("Items").length(); i++) {
+                    if (keys.contains("," + groups.getJSONObject(g).getJSONArray("Items").getJSONObject(i).getString("ItemKey") + ",") && freight(q, shop).length() == 0)
+                        return failure(shop.getString("Title") + "不配送到该地区");
+                }
+            }
             if (state.getJSONObject("orderIdentities").has(q.getOrDefault("OrderIdentity", "")))
                 return failure("订单已提交");
             state.getJSONObject("orderIdentities").put(q.getOrDefault("OrderIdentity", ""), true);
@@ -924,11 +926,16 @@ public final class AppServer {
         int id = state.getInt("nextOrderId");
         state.put("nextOrderId", id + 1);
         JSONObject order = new JSONObject().put("ID", id).put("Shop", shop.getString("Title")).put("UserID", shop.getInt("OwnerHpUid")).put("State", "unpaid")
-                .put("Goods", goods).put("Remark", remark).put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-        JSONArray coupons = coupons(q, shop);
+                .put("Goods", goods).put("Remark", remark).put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
+                .put("Freight", Double.parseDouble(freight(q, shop)));
+        JSONArray coupons = coupons(q, shop), owned = state.getJSONObject("coupons").has(user(q)) ? state.getJSONObject("coupons").getJSONObject(user(q)).getJSONArray("Owned") : new JSONArray();
         for (int i = 0; i < coupons.length(); i++) {
             if (String.valueOf(coupons.getJSONObject(i).optInt("ID")).equals(couponId))
                 order.put("Discount", Double.parseDouble(coupons.getJSONObject(i).getString("Amount")));
+        }
+        for (int i = 0; order.has("Discount") && i < owned.length(); i++) {
+            if (String.valueOf(owned.getJSONObject(i).optInt("CouponID")).equals(couponId))
+                owned.getJSONObject(i).put("Used", true);
         }
         orders(q).put(order);
         return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("NeedPay", true).put("TradeID", String.valueOf(id))
@@ -955,14 +962,14 @@ public final class AppServer {
         return null;
     }
 
-    /** An order's total: its goods, less its coupon's amount. */
+    /** An order's total: its goods, less its coupon's amount, and its freight. */
     private static String total(JSONObject order) throws Exception {
         double total = 0;
         for (int g = 0; g < order.getJSONArray("Goods").length(); g++) {
             JSONObject line = order.getJSONArray("Goods").getJSONObject(g);
             total += Double.parseDouble(line.getString("Price")) * line.getInt("Quantity");
         }
-        return String.format("%.2f", Math.max(0, total - order.optDouble("Discount", 0)));
+        return String.format("%.2f", Math.max(0, total - order.optDouble("Discount", 0)) + order.optDouble("Freight", 0));
     }
 
     private static String stateName(JSONObject order) throws Exception {
@@ -1002,13 +1009,40 @@ public final class AppServer {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         for (int i = 0; mine != null && i < mine.getJSONArray("Owned").length(); i++) {
             JSONObject coupon = mine.getJSONArray("Owned").getJSONObject(i);
-            if (coupon.optInt("CouponID") > 0 && coupon.optString("End", "9999").compareTo(today) >= 0)
+            if (coupon.optInt("CouponID") > 0 && !coupon.optBoolean("Used") && coupon.optString("End", "9999").compareTo(today) >= 0)
                 coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("CouponID"))
                         .put("Requirement", coupon.optString("Threshold", "0")).put("Reward", coupon.optString("Amount")));
         }
         if (shop.has("Promotion"))
             coupons.put(new JSONObject().put("Type", 0).put("Title", shop.getJSONObject("Promotion").getString("Title")));
         return coupons;
+    }
+
+    /** The session's user's address that the query's ReceiverId names; null if there is none. */
+    private JSONObject receiver(Map<String, String> q) throws Exception {
+        JSONArray addresses = receivers(q);
+        for (int i = 0; addresses != null && i < addresses.length(); i++) {
+            if (String.valueOf(addresses.getJSONObject(i).getInt("ID")).equals(q.get("ReceiverId")))
+                return addresses.getJSONObject(i);
+        }
+        return null;
+    }
+
+    /** The shop's freight to the city of the query's receiver; "" if it does not deliver there. */
+    private String freight(Map<String, String> q, JSONObject shop) throws Exception {
+        JSONObject receiver = receiver(q);
+        return receiver == null ? "" : shop.getJSONObject("Freight").optString(String.valueOf(receiver.getInt("City")));
+    }
+
+    /** What the shop's promotion takes off goods of this amount: the most of its steps reached, "0" without one. */
+    private static String promotion(JSONObject shop, double goods) throws Exception {
+        JSONArray steps = shop.has("Promotion") ? shop.getJSONObject("Promotion").getJSONArray("Detail") : new JSONArray();
+        String off = "0";
+        for (int i = 0; i < steps.length(); i++) {
+            if (goods >= steps.getJSONObject(i).optDouble("Threshold", 0) && steps.getJSONObject(i).getDouble("Amount") > Double.parseDouble(off))
+                off = steps.getJSONObject(i).getString("Amount");
+        }
+        return off;
     }
 
     /** The shop of an item. */

@@ -44,14 +44,14 @@ public class CheckoutTest extends LoggedInTest {
         return view;
     }
 
-    /** Job 6: buy now: the receiver and total (the shop's freight to the receiver); the item's stock; the quantity re-priced by the server, and the long-pressed count priced and ordered; a coupon; submit makes the order, with its comment and coupon, and opens its payment. */
+    /** Job 6: buy now: the receiver and total (the shop's freight to the receiver, its promotion); the item's stock; the quantity re-priced by the server, and the long-pressed count priced and ordered; another receiver re-priced with its city's freight; a coupon; submit makes the order, with its comment, coupon and freight, and opens its payment; the coupon is used up. */
     @Test
     public void buyNowQuantityCouponAndSubmit() throws Exception {
         server.state.getJSONObject("items").getJSONObject("1").getJSONObject("Item").put("Stock", 7);
         server.state.getJSONObject("shops").getJSONObject("3").getJSONObject("Freight").put("1101", "12");
         WeShopOrderSubmitView view = buyNow();
         assertEquals("张三", WeShopOrderSubmitView.getReceiverNameView(view).getText().toString());
-        assertEquals("¥211.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+        assertEquals("¥201.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
 
         WeShopOrderSubmitView.getCountView(view).performClick();
         Dialog count = WeShopOrderSubmitView.getCountDialog(view);
@@ -59,20 +59,29 @@ public class CheckoutTest extends LoggedInTest {
         withText(count.findViewById(R.id.order_count_range), "+").performClick();
         count.findViewById(R.id.order_count_ok).performClick();
         waitFor(() -> "2".equals(WeShopOrderSubmitView.getCountView(view).getText().toString()));
-        assertEquals("¥398.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+        assertEquals("¥400.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
         WeShopOrderSubmitView.getCountView(view).performLongClick();
         android.view.View box = latestDialog().findViewById(android.R.id.content);
         withText(box, "+").performClick();
         withText(box, view.getContext().getString(R.string.btn_ok)).performClick();
         assertEquals("共3件", WeShopOrderSubmitView.getCountView(view).getText().toString());
-        assertEquals("¥597.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+        assertEquals("¥599.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+
+        server.state.getJSONObject("receivers").getJSONArray("demo").put(new JSONObject().put("ID", 2).put("Province", 31).put("City", 3101).put("District", 310115)
+                .put("Address", "淮海路2号").put("ReceiverName", "赵六").put("MobileNumber", "13900000000").put("PostCode", "200000").put("IsDefault", false));
+        WeShopOrderSubmitView.getReceiverPanel(view).performClick();
+        Intent book = startedBy(WeShopOrderSubmitView.getActivity(view)).intent;
+        unnamed.ReceiverAddress shanghai = ((unnamed.ReceiverInfo) book.getSerializableExtra("ReceiverInfo")).addresses.get(1);
+        shadowOf(WeShopOrderSubmitView.getActivity(view)).receiveResult(book, 10002, new Intent().putExtra("ReceiverInfo", shanghai));
+        waitFor(() -> "¥602.00".equals(WeShopOrderSubmitView.getTotalView(view).getText().toString()));
+        assertEquals("¥602.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
 
         WeShopOrderSubmitView.getCouponTextView(view).performClick();
         ListView coupons = (ListView) ((ViewGroup) ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals("现金券10", ((TextView) coupons.getAdapter().getView(0, null, coupons)).getText().toString());
         shadowOf(coupons).performItemClick(0);
         assertEquals("10元现金券", WeShopOrderSubmitView.getCouponTextView(view).getText().toString());
-        assertEquals("¥597.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+        assertEquals("¥602.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
 
         WeShopOrderSubmitView.getCommentInput(view).setText("周末送");
         withText(view, view.getContext().getString(R.string.order_submit)).performClick();
@@ -85,6 +94,11 @@ public class CheckoutTest extends LoggedInTest {
         assertEquals("unpaid", made.getString("State"));
         assertEquals("周末送", made.getString("Remark"));
         assertEquals(10, made.getInt("Discount"));
+        assertEquals("trade_no=" + made.getInt("ID") + "&total_fee=602.00", unnamed.ApiClient.getPayInfo(WeShopOrderSubmitView.getActivity(view), pay.getStringExtra("TID"), 1).payInfo);
+        WeShopOrderSubmitView again = buyNow();
+        WeShopOrderSubmitView.getCouponTextView(again).performClick();
+        ListView left = (ListView) ((ViewGroup) ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals("不使用优惠券", ((TextView) left.getAdapter().getView(0, null, left)).getText().toString());
     }
 
     /** Without a receiver, the submit is refused with the code's message; a receiver added from either order page shows its name and mobile, and the order goes to it. */
@@ -144,7 +158,7 @@ public class CheckoutTest extends LoggedInTest {
         return order;
     }
 
-    /** Jobs 4 and 5: the order of the ticked lines by shop, with their counts and the freight of the receiver it opens with; a receiver elsewhere recalculates the freight by region; one of the user's coupons per shop; the submit makes an order a shop, with its items, seller, remark and coupon, the lines leave the cart, and the payment opens. */
+    /** Jobs 4 and 5: the order of the ticked lines by shop, with their counts and the freight of the receiver it opens with; a receiver elsewhere recalculates the freight by region; one of the user's coupons per shop; a shop that does not deliver to the receiver refuses the submit; else it makes an order a shop, with its items, seller, remark and coupon, the lines leave the cart, and the payment opens. */
     @Test
     public void checkoutFromCart() throws Exception {
         server.state.getJSONObject("coupons").getJSONObject("demo").getJSONArray("Owned").getJSONObject(1).put("Amount", "15");
@@ -175,6 +189,12 @@ public class CheckoutTest extends LoggedInTest {
         assertEquals("15元现金券", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.ordercart_coupon_label)).getText().toString());
 
         ((android.widget.EditText) ((ViewGroup) view.getChildAt(5)).getChildAt(0)).setText("周末送");
+        Object bookFreight = server.state.getJSONObject("shops").getJSONObject("4").getJSONObject("Freight").remove("1101");
+        withText(view, view.getContext().getString(R.string.order_submit)).performClick();
+        waitFor(() -> latestDialog() instanceof AlertDialog);
+        assertEquals("书店不配送到该地区", shadowOf((AlertDialog) latestDialog()).getMessage().toString());
+        assertEquals(3, server.state.getJSONObject("orders").getJSONArray("demo").length());
+        server.state.getJSONObject("shops").getJSONObject("4").getJSONObject("Freight").put("1101", bookFreight);
         withText(view, view.getContext().getString(R.string.order_submit)).performClick();
         Intent pay = startedBy(activity).intent;
         assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
