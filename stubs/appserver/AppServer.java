@@ -626,12 +626,8 @@ public final class AppServer {
             JSONArray groups = cart(q), items = new JSONArray();
             String keys = "," + state.getJSONObject("cartOrders").optString(q.getOrDefault("cartId", ""), "-") + ",";
             for (int g = 0; groups != null && g < groups.length(); g++) {
-                boolean ordered = false;
-                for (int i = 0; i < groups.getJSONObject(g).getJSONArray("Items").length(); i++) {
-                    ordered |= keys.contains("," + groups.getJSONObject(g).getJSONArray("Items").getJSONObject(i).getString("ItemKey") + ",");
-                }
                 String rate = state.getJSONObject("shops").getJSONObject(String.valueOf(groups.getJSONObject(g).getInt("GroupID"))).getJSONObject("Freight").optString(q.getOrDefault("cityId", ""));
-                if (ordered)
+                if (ordered(groups.getJSONObject(g), keys))
                     items.put(new JSONObject().put("GroupID", groups.getJSONObject(g).getInt("GroupID"))
                             .put("Quote", rate.length() > 0 ? new JSONObject().put("State", 1).put("Title", "快递").put("Price", rate) : new JSONObject().put("State", 0).put("Title", "不配送到该地区")));
             }
@@ -645,10 +641,8 @@ public final class AppServer {
                 return failure(groups == null ? "请先登录" : !known ? "请选择收货地址" : "订单不存在");
             for (int g = 0; g < groups.length(); g++) {
                 JSONObject shop = state.getJSONObject("shops").getJSONObject(String.valueOf(groups.getJSONObject(g).getInt("GroupID")));
-                for (int i = 0; i < groups.getJSONObject(g).getJSONArray("Items").length(); i++) {
-                    if (keys.contains("," + groups.getJSONObject(g).getJSONArray("Items").getJSONObject(i).getString("ItemKey") + ",") && freight(q, shop).length() == 0)
-                        return failure(shop.getString("Title") + "不配送到该地区");
-                }
+                if (ordered(groups.getJSONObject(g), keys) && freight(q, shop).length() == 0)
+                    return failure(shop.getString("Title") + "不配送到该地区");
             }
             if (state.getJSONObject("orderIdentities").has(q.getOrDefault("OrderIdentity", "")))
                 return failure("订单已提交");
@@ -1043,6 +1037,15 @@ public final class AppServer {
                 off = steps.getJSONObject(i).getString("Amount");
         }
         return off;
+    }
+
+    /** Whether a cart group has a line among the keys (",k1,k2,"). */
+    private static boolean ordered(JSONObject group, String keys) throws Exception {
+        for (int i = 0; i < group.getJSONArray("Items").length(); i++) {
+            if (keys.contains("," + group.getJSONArray("Items").getJSONObject(i).getString("ItemKey") + ","))
+                return true;
+        }
+        return false;
     }
 
     /** The shop of an item. */
