@@ -591,6 +591,7 @@ public final class AppServer {
             JSONArray groups = cart(q), addresses = receivers(q), shown = new JSONArray();
             if (groups == null)
                 return failure("请先登录");
+            double discount = 0;
             String keys = "," + q.getOrDefault("ItemKeys", "") + ",";
             for (int g = 0; g < groups.length(); g++) {
                 JSONObject group = groups.getJSONObject(g);
@@ -606,6 +607,7 @@ public final class AppServer {
                 if (lines.length() == 0)
                     continue;
                 JSONObject shop = state.getJSONObject("shops").getJSONObject(String.valueOf(group.getInt("GroupID"))), promotion = shop.optJSONObject("Promotion");
+                discount += Double.parseDouble(promotion(shop, goods(lines)));
                 shown.put(new JSONObject().put("GroupID", group.getInt("GroupID")).put("Title", group.getString("GroupName")).put("Count", count).put("Subtitle", "")
                         .put("Detail", "共" + lines.length() + "种商品").put("HasPromotion", promotion != null).put("Lines", lines).put("Coupons", coupons(q, shop))
                         .put("Gifts", promotion != null ? promotion.getJSONArray("Gifts") : new JSONArray()));
@@ -620,7 +622,7 @@ public final class AppServer {
             return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("CartID", cartId).put("Groups", shown)
                     .put("CartInfo", new JSONObject().put("AddressAction", new JSONObject().put("Title", "配送说明").put("ActionType", 10).put("ActionParam", "PageID=agreement"))
                             .put("HasReceiver", addresses.length() > 0).put("Receiver", receiver).put("OrderIdentity", "oi-" + System.nanoTime()))
-                    .put("Discount", "0").put("CurrencySymbol", "¥");
+                    .put("Discount", String.format("%.2f", discount)).put("CurrencySymbol", "¥");
         });
         route("/weshop/order/WsOrderCartYunfeiCalculator.aspx", q -> {
             JSONArray groups = cart(q), items = new JSONArray();
@@ -913,7 +915,8 @@ public final class AppServer {
 
     /**
      * An unpaid order of the user with these goods from the shop, sold by its owner, with the
-     * remark and the amount of the coupon chosen (one of the user's usable ones) off its total:
+     * remark and the amount of the coupon chosen (one of the user's usable ones), else what the
+     * shop's promotion takes off its goods, off its total:
      * the answer a submit gives.
      */
     private JSONObject placed(Map<String, String> q, JSONArray goods, JSONObject shop, String remark, String couponId) throws Exception {
@@ -931,6 +934,8 @@ public final class AppServer {
             if (String.valueOf(owned.getJSONObject(i).optInt("CouponID")).equals(couponId))
                 owned.getJSONObject(i).put("Used", true);
         }
+        if (!order.has("Discount"))
+            order.put("Discount", Double.parseDouble(promotion(shop, goods(goods))));
         orders(q).put(order);
         return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("NeedPay", true).put("TradeID", String.valueOf(id))
                 .put("PayTypes", new JSONArray().put(new JSONObject().put("Name", "支付宝")));
@@ -956,14 +961,17 @@ public final class AppServer {
         return null;
     }
 
-    /** An order's total: its goods, less its coupon's amount, and its freight. */
+    /** An order's total: its goods, less its coupon's amount (or its shop's promotion's), and its freight. */
     private static String total(JSONObject order) throws Exception {
+        return String.format("%.2f", Math.max(0, goods(order.getJSONArray("Goods")) - order.optDouble("Discount", 0)) + order.optDouble("Freight", 0));
+    }
+
+    /** What lines of goods cost: each line's price times its quantity (or count). */
+    private static double goods(JSONArray lines) throws Exception {
         double total = 0;
-        for (int g = 0; g < order.getJSONArray("Goods").length(); g++) {
-            JSONObject line = order.getJSONArray("Goods").getJSONObject(g);
-            total += Double.parseDouble(line.getString("Price")) * line.getInt("Quantity");
-        }
-        return String.format("%.2f", Math.max(0, total - order.optDouble("Discount", 0)) + order.optDouble("Freight", 0));
+        for (int g = 0; g < lines.length(); g++)
+            total += Double.parseDouble(lines.getJSONObject(g).getString("Price")) * lines.getJSONObject(g).optInt("Quantity", lines.getJSONObject(g).optInt("Count"));
+        return total;
     }
 
     private static String stateName(JSONObject order) throws Exception {

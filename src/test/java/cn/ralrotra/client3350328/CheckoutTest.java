@@ -44,7 +44,7 @@ public class CheckoutTest extends LoggedInTest {
         return view;
     }
 
-    /** Job 6: buy now: the receiver and total (the shop's freight to the receiver, its promotion); the item's stock; the quantity re-priced by the server, and the long-pressed count priced and ordered; another receiver re-priced with its city's freight; a coupon; submit makes the order, with its comment, coupon and freight, and opens its payment; the coupon is used up. */
+    /** Job 6: buy now: the receiver and total (the shop's freight to the receiver, its promotion); the item's stock; the quantity re-priced by the server, and the long-pressed count priced and ordered; another receiver re-priced with its city's freight; a coupon; submit makes the order, with its comment, coupon and freight, and opens its payment; the coupon is used up, and an order without one bills the page's total, its shop's promotion taken off. */
     @Test
     public void buyNowQuantityCouponAndSubmit() throws Exception {
         server.state.getJSONObject("items").getJSONObject("1").getJSONObject("Item").put("Stock", 7);
@@ -99,9 +99,13 @@ public class CheckoutTest extends LoggedInTest {
         WeShopOrderSubmitView.getCouponTextView(again).performClick();
         ListView left = (ListView) ((ViewGroup) ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals("不使用优惠券", ((TextView) left.getAdapter().getView(0, null, left)).getText().toString());
+        assertEquals("¥201.00", WeShopOrderSubmitView.getTotalView(again).getText().toString());
+        withText(again, view.getContext().getString(R.string.order_submit)).performClick();
+        String tid = startedBy(WeShopOrderSubmitView.getActivity(again)).intent.getStringExtra("TID");
+        assertEquals("trade_no=" + tid + "&total_fee=201.00", unnamed.ApiClient.getPayInfo(WeShopOrderSubmitView.getActivity(again), tid, 1).payInfo);
     }
 
-    /** Without a receiver, the submit is refused with the code's message; a receiver added from either order page shows its name and mobile, and the order goes to it. */
+    /** Without a receiver, the submit is refused with the code's message; a receiver added from either order page shows its name and mobile, and the order goes to it, billed the cart page's total (its shop's promotion taken off). */
     @Test
     public void receiverAddedFromOrderPages() throws Exception {
         server.state.getJSONObject("receivers").put("demo", new JSONArray());
@@ -122,6 +126,11 @@ public class CheckoutTest extends LoggedInTest {
         cn.ralrotra.client3350328.view.WeShopOrderCartView.getReceiverHintView(cartView).performClick();
         addReceiver(order);
         assertEquals("收货人： 李四  13900000000", cn.ralrotra.client3350328.view.WeShopOrderCartView.getReceiverNameView(cartView).getText().toString());
+        waitFor(() -> "¥261.00".equals(cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(cartView).getText().toString()));
+        assertEquals("¥261.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(cartView).getText().toString());
+        withText(cartView, order.getString(R.string.order_submit)).performClick();
+        String tids = startedBy(order).intent.getStringExtra("TIDs");
+        assertEquals("trade_no=" + tids + "&total_fee=261.00", unnamed.ApiClient.getPayInfo(order, tids, 1).payInfo);
     }
 
     /** Fills the receiver editor that an order page opens, with the region the city picker would set, saves it and hands the result back to the page. */
@@ -168,8 +177,8 @@ public class CheckoutTest extends LoggedInTest {
         assertEquals(4, rows.getAdapter().getCount());
         assertEquals("旗舰店", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.ordercart_group_title)).getText().toString());
         assertEquals("1", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.ordercart_line_count)).getText().toString());
-        waitFor(() -> "¥264.00".equals(cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString()));
-        assertEquals("¥264.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString());
+        waitFor(() -> "¥254.00".equals(cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString()));
+        assertEquals("¥254.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString());
 
         cn.ralrotra.client3350328.view.WeShopOrderCartView.getReceiverNameView(view).performClick();
         Intent book = startedBy(activity).intent;
@@ -180,8 +189,8 @@ public class CheckoutTest extends LoggedInTest {
         chosen.city = 3101;
         server.state.getJSONObject("receivers").getJSONArray("demo").getJSONObject(0).put("ID", 99);
         shadowOf(activity).receiveResult(book, 10002, new Intent().putExtra("ReceiverInfo", chosen));
-        waitFor(() -> "¥271.00".equals(cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString()));
-        assertEquals("¥271.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString());
+        waitFor(() -> "¥261.00".equals(cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString()));
+        assertEquals("¥261.00", cn.ralrotra.client3350328.view.WeShopOrderCartView.getTotalView(view).getText().toString());
 
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ordercart_coupon_section).performClick();
         ListView coupons = (ListView) ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0);
