@@ -122,13 +122,11 @@ public final class AppServer {
         });
         route("/weshop/user/WsReceiverUpdate.aspx", q -> {
             JSONArray addresses = receivers(q);
-            for (int i = 0; addresses != null && i < addresses.length(); i++) {
-                if (String.valueOf(addresses.getJSONObject(i).getInt("ID")).equals(q.get("ID"))) {
-                    saveAddress(addresses.getJSONObject(i), q, addresses);
-                    return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
-                }
-            }
-            return failure(addresses == null ? "请先登录" : "地址不存在");
+            JSONObject address = byId(addresses, q.get("ID"));
+            if (address == null)
+                return failure(addresses == null ? "请先登录" : "地址不存在");
+            saveAddress(address, q, addresses);
+            return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true));
         });
         route("/weshop/cart/WsCart.aspx", q -> {
             JSONArray groups = cart(q);
@@ -420,12 +418,8 @@ public final class AppServer {
                     .put("Categories", state.getJSONArray("aroundCategories"));
         });
         route("/weshop/shoploc/wslocdetails.aspx", q -> {
-            JSONArray all = state.getJSONArray("aroundShops");
-            for (int i = 0; i < all.length(); i++) {
-                if (String.valueOf(all.getJSONObject(i).getInt("ID")).equals(q.get("locId")))
-                    return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("ShopDetail", all.get(i));
-            }
-            return failure("门店不存在");
+            JSONObject shop = byId(state.getJSONArray("aroundShops"), q.get("locId"));
+            return shop == null ? failure("门店不存在") : new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)).put("ShopDetail", shop);
         });
         route("/weshop/login/WsUserLoginSendPhoneCode.aspx", q -> {
             String phone = q.getOrDefault("phone", "");
@@ -953,9 +947,13 @@ public final class AppServer {
 
     /** The session's user's order of the query's OID (the last, if given twice); null if there is none. */
     private JSONObject order(Map<String, String> q) throws Exception {
-        JSONArray all = orders(q);
+        return byId(orders(q), q.get("OID"));
+    }
+
+    /** The entry of the list (none: null) whose ID is the one given; null if there is none. */
+    private static JSONObject byId(JSONArray all, String id) throws Exception {
         for (int i = 0; all != null && i < all.length(); i++) {
-            if (String.valueOf(all.getJSONObject(i).getInt("ID")).equals(q.get("OID")))
+            if (String.valueOf(all.getJSONObject(i).getInt("ID")).equals(id))
                 return all.getJSONObject(i);
         }
         return null;
@@ -1022,12 +1020,7 @@ public final class AppServer {
 
     /** The session's user's address that the query's ReceiverId names; null if there is none. */
     private JSONObject receiver(Map<String, String> q) throws Exception {
-        JSONArray addresses = receivers(q);
-        for (int i = 0; addresses != null && i < addresses.length(); i++) {
-            if (String.valueOf(addresses.getJSONObject(i).getInt("ID")).equals(q.get("ReceiverId")))
-                return addresses.getJSONObject(i);
-        }
-        return null;
+        return byId(receivers(q), q.get("ReceiverId"));
     }
 
     /** The shop's freight to the city of the query's receiver; "" if it does not deliver there. */
