@@ -67,6 +67,9 @@ public final class AppServer {
         });
         route("/passport/UserPswEdit.aspx", q -> {
             JSONObject user = state.getJSONObject("users").optJSONObject(state.getJSONObject("sessions").optString(q.getOrDefault("LoginStr", "")));
+            if (!"POST".equals(q.get("Method")))
+                return failure("密码须在请求体中提交");
+            q.putAll(query(URI.create("?" + q.get("Body"))));
             if (user == null || !user.getString("Password").equals(q.get("OldPassWord")))
                 return failure(user == null ? "请先登录" : "原密码错误");
             user.put("Password", q.getOrDefault("NewPassWord", ""));
@@ -1105,7 +1108,10 @@ public final class AppServer {
         server.createContext(path, exchange -> {
             try {
                 Map<String, String> q = query(exchange.getRequestURI());
-                q.put("BodyLength", String.valueOf(exchange.getRequestBody().readAllBytes().length));
+                byte[] sent = exchange.getRequestBody().readAllBytes();
+                q.put("BodyLength", String.valueOf(sent.length));
+                q.put("Method", exchange.getRequestMethod());
+                q.put("Body", new String(sent, "UTF-8"));
                 byte[] body = endpoint.answer(q).toString().getBytes("UTF-8");
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -29,8 +30,20 @@ public final class HttpClient {
     }
 
     public static JsonNode request(Context context, String url, int cacheTime, boolean cacheable, boolean flag) throws Exception {
+        return post(context, url, null);
+    }
+
+    /** As request, with the form, if any, sent in the request's body ("k=v&..."), out of the URL. */
+    public static JsonNode post(Context context, String url, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                OutputStream body = connection.getOutputStream();
+                body.write(form.getBytes("UTF-8"));
+                body.close();
+            }
             InputStream in = connection.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.MyApplication;
 import cn.ralrotra.client3350328.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 // 非匿名内部类：登录操作
 final class LoginRunnable implements Runnable
@@ -25,12 +29,12 @@ final class LoginRunnable implements Runnable
                     .toString();
             String password = WeShopLoginView.getCodeInput(parent.loginView)
                     .getText().toString();
-            // Phone and code are read on the worker thread and sent as query parameters.
+            // Phone and code are read on the worker thread and sent, URL-encoded, as query parameters.
             String url = UrlConfig
                     .getBaseUrl(activity, "")
                     + "/weshop/login/WsUserLoginByPhone."
-                    + UrlConfig.pageExtension + "?phone=" + phone
-                    + "&code=" + password
+                    + UrlConfig.pageExtension + "?phone=" + URLEncoder.encode(phone)
+                    + "&code=" + URLEncoder.encode(password)
                     + UrlConfig.getCommonParams(activity);
             // 获取下载结果
             LoginResponse response = new LoginResponse(HttpClient.request(
@@ -50,10 +54,19 @@ final class LoginRunnable implements Runnable
                         new LoginFailureRunnable(
                                 this, response));
             }
-        } catch (Exception e)
+        } catch (final Exception e)
         {
-            // Exceptions are only printed, so the user sees no message.
+            // An exception shows its message, as a failed login shows the server's.
             e.printStackTrace();
+            WeShopLoginView.getUiHandler(parent.loginView).post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    Toast.makeText(WeShopLoginView.getActivity(parent.loginView),
+                            e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

@@ -30,6 +30,7 @@ final class LogoutRunnable implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			holder.holder.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 
 	}

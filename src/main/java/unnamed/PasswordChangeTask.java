@@ -20,9 +20,10 @@ final class PasswordChangeTask implements Runnable {
             String newPassword = this.owner.newPasswordField.getText().toString();
             ChangePasswordActivity activity = this.owner.owner.activity;
             String url = UrlConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlConfig.pageExtension
-                    + "?OldPassWord=" + URLEncoder.encode(oldPassword)
-                    + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.getAuthParams(activity);
-            PasswordResult result = new PasswordResult(HttpHelper.request(activity, url, 0, false, true));
+                    + "?" + UrlConfig.getAuthParams(activity);
+            String form = "OldPassWord=" + URLEncoder.encode(oldPassword)
+                    + "&NewPassWord=" + URLEncoder.encode(newPassword);
+            PasswordResult result = new PasswordResult(HttpClient.post(activity, url, form));
             String message = result.status.message;
             ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageRunnable(this, message));
             if(result.status.success)

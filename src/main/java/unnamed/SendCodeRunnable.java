@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 // 非匿名内部类：发送验证码
 final class SendCodeRunnable implements Runnable
 {
@@ -27,7 +29,7 @@ final class SendCodeRunnable implements Runnable
                             "")
                     + "/weshop/login/WsUserLoginSendPhoneCode."
                     + UrlConfig.pageExtension + "?phone="
-                    + phone + UrlConfig.getCommonParams(activity);
+                    + URLEncoder.encode(phone) + UrlConfig.getCommonParams(activity);
             // 获取下载结果
             LoadResult result = new LoadResult(HttpClient.request(
                     activity, url, 0,
@@ -39,10 +41,20 @@ final class SendCodeRunnable implements Runnable
                 WeShopLoginView.getUiHandler(parent.loginView).post(
                         new SendCodeResultRunnable(this, result));
             }
-        } catch (Exception e)
+        } catch (final Exception e)
         {
-            // Exceptions are only printed, and the button stays in countdown.
+            // An exception shows its message; the button stays in countdown.
             e.printStackTrace();
+            WeShopLoginView.getUiHandler(parent.loginView).post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    WeShopLoginView.showMessage(parent.loginView,
+                            WeShopLoginView.getActivity(parent.loginView),
+                            e.getMessage());
+                }
+            });
         }
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.UrlConfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,7 @@ public class AccountTest extends AppTest {
         assertTrue(UrlConfig.getCommonParams(RuntimeEnvironment.getApplication()).contains("&LoginStr=" + UrlConfig.loginString));
     }
 
-    /** J4: a changed password replaces the old one at login; a changed user name is what the user centre shows. */
+    /** J4: a changed password, sent in the request's body (the stand-in refuses it in the URL), replaces the old one at login; a changed user name is what the user centre shows. */
     @Test
     public void changePasswordAndName() throws Exception {
         login("demo", "123456");
@@ -124,11 +125,19 @@ public class AccountTest extends AppTest {
         assertTrue(UrlConfig.loginString.length() > 0);
     }
 
-    /** J5: logout from the options menu ends the session and the login string is no longer sent, not even after a reboot; the account button logs out here, or offers login. */
+    /** J5: logout from the options menu ends the session and the login string is no longer sent, not even after a reboot; a logout the server does not answer says so and can be tried again; the account button logs out here, or offers login. */
     @Test
     public void logoutFromOptionsAndAccountButton() throws Exception {
         login("demo", "123456");
         OptionListActivity options = options();
+        server.stop();
+        row(options, "退出登录").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(OptionListActivity.getLoadingDialog(options).isShowing());
+        startServer();
+        login("demo", "123456");
         row(options, "退出登录").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(options::isFinishing);

@@ -39,11 +39,17 @@ public class UserTest extends AppTest {
         return Robolectric.buildActivity(BaseActivity.class, startedBy(home).intent).setup().get();
     }
 
-    /** Jobs 1 and 2: a code is asked for a right phone only, and the countdown runs; the login with the code sets the user and closes, and the push socket gets the user's pushes; a wrong code shows the stand-in's message; the user logs out from the options menu. */
+    /** Jobs 1 and 2: a code is asked for a right phone only, and the countdown runs; the login with the code sets the user and closes, and the push socket gets the user's pushes; a wrong code shows the stand-in's message, a login the server does not answer what went wrong; the user logs out from the options menu. */
     @Test
     public void phoneCodeAndLogin() throws Exception {
         BaseActivity activity = loginPage();
         WeShopLoginView login = (WeShopLoginView) activity.container.getChildAt(0);
+        server.stop();
+        ShadowToast.reset();
+        ((ViewGroup) login).getChildAt(2).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getLatestToast() != null && !activity.isFinishing());
+        startServer();
         TextView codeButton = WeShopLoginView.getCodeButton(login);
         codeButton.performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
