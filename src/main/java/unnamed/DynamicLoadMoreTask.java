@@ -29,12 +29,17 @@ public final class DynamicLoadMoreTask implements Runnable {
 						i--;
 					}
 				}
-				// The page is appended on the handler after 2 seconds; nothing is posted on
-				// failure.
+				// The page is appended on the handler after 2 seconds. On failure or an exception
+				// the page goes back to the one shown, loading stops and the message shows.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(new DynamicAppendRunnable(this, result), 2000L);
+			} else {
+				WeShopFriendDynamicView.setPage(view, WeShopFriendDynamicView.getPage(view) - 1);
+				WeShopFriendDynamicView.getHandler(view).post(new DynamicFailRunnable(view, result.status.message));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopFriendDynamicView.setPage(view, WeShopFriendDynamicView.getPage(view) - 1);
+			WeShopFriendDynamicView.getHandler(view).post(new DynamicFailRunnable(view, ex.getMessage()));
 		}
 	}
 }

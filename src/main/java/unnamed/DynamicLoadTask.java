@@ -25,11 +25,14 @@ public final class DynamicLoadTask implements Runnable {
 					WeShopFriendDynamicView.getFooter(view).finished = false;
 				}
 				// The list is replaced on the handler after 2 seconds. On failure or an exception
-				// nothing is posted, so loading does not stop here.
+				// loading stops at once and the message shows; the list stays as it was.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(new DynamicReplaceRunnable(this, response), 2000L);
+			} else {
+				WeShopFriendDynamicView.getHandler(view).post(new DynamicFailRunnable(view, response.status.message));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopFriendDynamicView.getHandler(view).post(new DynamicFailRunnable(view, ex.getMessage()));
 		}
 	}
 }

@@ -29,9 +29,15 @@ public final class MessageSendTask implements Runnable {
 				WeShopMessageHistroyListView.getHandler(holder.view).post(new MessageSentPostRunnable(this, response));
 			else
 				WeShopMessageHistroyListView.getHandler(holder.view).post(new MessageAddRunnable(this, response));
-		} catch (Exception ex) {
-			// Any exception is only logged and nothing is posted, so the input is not cleared.
+		} catch (final Exception ex) {
+			// An exception shows its message, and the input is not cleared.
 			ex.printStackTrace();
+			WeShopMessageHistroyListView.getHandler(holder.view).post(new Runnable() {
+				public void run() {
+					WeShopMessageHistroyListView.showMessage(holder.view,
+							WeShopMessageHistroyListView.getActivity(holder.view), ex.getMessage());
+				}
+			});
 		}
 	}
 }

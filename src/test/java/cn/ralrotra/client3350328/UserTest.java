@@ -228,7 +228,7 @@ public class UserTest extends AppTest {
         assertEquals(60235, shadowOf(activity).getResultCode());
     }
 
-    /** Job 8: friends' news: the first page, more from the footer (photo posts without a photo left out) to the last, and the refresh, which lists such a post. */
+    /** Job 8: friends' news: the first page, more from the footer (photo posts without a photo left out) to the last, and the refresh, which lists such a post; a refresh or more that fails (a failed status, no server) ends loading at once with its message, and more then asks the same page again. */
     @Test
     public void friendsNews() throws Exception {
         BaseActivity activity = centreEntry("好友动态");
@@ -237,6 +237,20 @@ public class UserTest extends AppTest {
         TextView footer = (TextView) view.getChildAt(1);
         assertEquals(20, list.getAdapter().getCount());
         assertEquals("加载更多", footer.getText().toString());
+        server.state.getJSONObject("sessions").remove("test-login");
+        ShadowToast.reset();
+        activity.reload();
+        waitFor(() -> "加载更多".equals(footer.getText().toString()));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        server.stop();
+        for (Runnable failing : new Runnable[] {activity::reload, footer::performClick}) {
+            ShadowToast.reset();
+            failing.run();
+            waitFor(() -> "加载更多".equals(footer.getText().toString()));
+            assertTrue(ShadowToast.getLatestToast() != null && "加载更多".equals(footer.getText().toString()));
+        }
+        startServer();
+        loginDemo();
         footer.performClick();
         waitFor(() -> list.getAdapter().getCount() == 24);
         assertEquals(24, list.getAdapter().getCount());
