@@ -143,7 +143,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
                         holder.originalPrice.setVisibility(View.VISIBLE);
                         holder.originalPrice.setText(activity.getString(2131165212) + item.ad.product.originalPrice);
                         TextPaint paint = holder.originalPrice.getPaint();
-                        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     else {
                         holder.originalPrice.setVisibility(View.GONE);

@@ -68,13 +68,15 @@ public final class GalleryTextAdapter extends BaseAdapter {
             else {
                 holder.label.setTextColor(gallery.getResources().getColor(2131230819));
             }
-            // Only nav types 10 and 11 set an icon; other types keep whatever icon the recycled
-            // view already had.
+            // Only nav types 10 and 11 have an icon; other types clear a recycled view's.
             if (item.navType == 10) {
                 holder.icon.setImageResource(2130837515);
             }
             else if (item.navType == 11) {
                 holder.icon.setImageResource(2130837514);
+            }
+            else {
+                holder.icon.setImageDrawable(null);
             }
             holder.label.setText(item.title);
 

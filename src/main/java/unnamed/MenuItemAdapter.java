@@ -109,9 +109,14 @@ public final class MenuItemAdapter extends BaseAdapter {
                         item.iconUrl = item.iconUrl.replace("32x32", "64x64");
                         BaseMenuBar.getImageLoader(menuBar)
                                 .loadImage(activity, item.iconUrl, aHolder.icon, null, 128, 128, null, 0);
+                    } else {
+                        aHolder.icon.setBackgroundResource(0);
+                        aHolder.icon.setImageDrawable(null);
                     }
                     if (!item.title.equals("")) {
                         aHolder.text.setText(item.title);
+                    } else {
+                        aHolder.text.setText("");
                     }
                     // The listener is set on every bind, because a recycled row still holds the
                     // previous item's listener.

@@ -70,7 +70,7 @@ public final class OptionListAdapter2 extends BaseAdapter
 			{
 				((OptionViewHolder) (obj)).textView.setTextColor(gridView.getResources().getColor(2131230819));
 			}
-			// Only icon types 10 and 11 set an icon here.
+			// Only icon types 10 and 11 have an icon; other types clear a recycled row's.
 			if (actionitem.iconType == 10)
 			{
 				((OptionViewHolder) (obj)).iconView.setImageResource(2130837515);
@@ -78,6 +78,9 @@ public final class OptionListAdapter2 extends BaseAdapter
 			if (actionitem.iconType == 11)
 			{
 				((OptionViewHolder) (obj)).iconView.setImageResource(2130837514);
+			} else
+			{
+				((OptionViewHolder) (obj)).iconView.setImageDrawable(null);
 			}
 			((OptionViewHolder) (obj)).textView.setText(actionitem.title);
 			((OptionViewHolder) (obj)).textView.setOnClickListener(new OptionClickListener(this, actionitem));

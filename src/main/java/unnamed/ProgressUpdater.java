@@ -22,7 +22,8 @@ final class ProgressUpdater implements Runnable
 			int i = MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).getDuration();
 			String str = MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i);
 			MediaPlayerActivity.getTimeView(this.ticker.preparedListener.activity).setText(str);
-			MediaPlayerActivity.getSeekBar(this.ticker.preparedListener.activity).setProgress((int)(f / i * MediaPlayerActivity.getSeekBar(this.ticker.preparedListener.activity).getMax()));
+			// A stream of unknown duration (0 or less) leaves the seek bar at 0.
+			MediaPlayerActivity.getSeekBar(this.ticker.preparedListener.activity).setProgress(i > 0 ? (int)(f / i * MediaPlayerActivity.getSeekBar(this.ticker.preparedListener.activity).getMax()) : 0);
 		}
 	}
 }

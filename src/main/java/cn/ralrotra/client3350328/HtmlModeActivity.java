@@ -291,7 +291,7 @@ public class HtmlModeActivity extends Activity{
 	}
 		
 	public static boolean setReloadPending(HtmlModeActivity activity,boolean reloadPending){
-		activity.reloadPending = true;
+		activity.reloadPending = reloadPending;
 		return activity.reloadPending;
 	}
 	

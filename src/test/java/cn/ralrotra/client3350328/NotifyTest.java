@@ -89,11 +89,13 @@ public class NotifyTest extends AppTest {
         UrlConfig.loginString = "";
     }
 
-    /** J3, J4: a push inside the hours is notified, and its notification opens the alert, whose View opens the content and Cancel closes it; outside the hours nothing shows. */
+    /** J3, J4: a push inside the hours is notified, and its notification opens the alert, whose View opens the content and Cancel closes it, while a later push's opens its own; outside the hours nothing shows. */
     @Test
     public void pushInsideHoursOpensAlert() throws Exception {
         new BootReceiver().onReceive(app, push("促销开始了", 7));
         Notification notification = notifications().get(0);
+        new BootReceiver().onReceive(app, push("新品上架", 10));
+        assertEquals("新品上架", shadowOf(notifications().get(1).contentIntent).getSavedIntent().getStringExtra("NewContent"));
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, opened).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -107,7 +109,7 @@ public class NotifyTest extends AppTest {
         int hour = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
         prefs.edit().putString("starttime", String.valueOf((hour + 1) % 24)).putString("endtime", String.valueOf((hour + 1) % 24)).commit();
         new BootReceiver().onReceive(app, push("夜里的消息", 8));
-        assertEquals(1, notifications().size());
+        assertEquals(2, notifications().size());
     }
 
     /** J5: in socket mode the service connects to the push server with its login, and what it pushes to the user, not to another, is notified. */
