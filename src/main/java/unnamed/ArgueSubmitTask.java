@@ -42,9 +42,14 @@ final class ArgueSubmitTask implements Runnable {
                 owner.activity.finish();
             }
 
-        } catch (Exception e) {
+        } catch (final Exception e) {
             e.printStackTrace();
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+            owner.activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(owner.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

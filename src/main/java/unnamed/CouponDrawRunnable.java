@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.ralrotra.client3350328.MyCouponActivity;
 
@@ -33,8 +34,15 @@ public final class CouponDrawRunnable implements Runnable {
 				MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, result));
 			}
 
-		} catch (Exception ex) {
+		} catch (final Exception ex) {
 			ex.printStackTrace();
+			// 兑换出错：关闭进度框并提示
+			MyCouponActivity.getHandler(activity).post(new Runnable() {
+				public void run() {
+					MyCouponActivity.getProgressDialog(activity).dismiss();
+					Toast.makeText(MyCouponActivity.getContext(activity), ex.getMessage(), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

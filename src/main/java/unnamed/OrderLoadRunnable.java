@@ -19,6 +19,8 @@ public final class OrderLoadRunnable implements Runnable {
         try {
             WeShopMyOrderView.setOrderResult(orderView, ApiClient.getOrderList(WeShopMyOrderView.getActivity(orderView), WeShopMyOrderView.getActivity(orderView).actionItem.actionParam, 20, WeShopMyOrderView.getPage(orderView)));
             if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
+                // A failed status clears the loading flag, as an exception does.
+                WeShopMyOrderView.setLoading(orderView, false);
                 WeShopMyOrderView.getUiHandler(orderView).post(new OrderLoadSuccessRunnable(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(orderView);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopMyOrderView;
 
 /**
- * Posted when the order list comes back with a failed status. Shows that status message.
+ * Posted when the order list comes back with a failed status. Hides the loading view and shows
+ * that status message.
  */
 final class OrderLoadSuccessRunnable implements Runnable {
     private OrderLoadRunnable loader;
@@ -14,6 +17,7 @@ final class OrderLoadSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
+        WeShopMyOrderView.getLoadingView(loader.orderView).setVisibility(View.GONE);
         WeShopMyOrderView.showMessage(loader.orderView, WeShopMyOrderView.getActivity(loader.orderView), WeShopMyOrderView.getOrderResult(loader.orderView).status.message);
     }
 }

@@ -30,6 +30,7 @@ final class PayCheckTask implements Runnable{
         } catch (Exception e) {
 
             e.printStackTrace();
+            WeShopPayActivity.getHandler(owner.activity).post(new PayFailedRunnable(this));
         }
     }
 }

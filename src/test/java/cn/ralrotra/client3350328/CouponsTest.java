@@ -75,11 +75,13 @@ public class CouponsTest extends LoggedInTest {
         assertEquals(View.GONE, MyCouponActivity.getListView(activity).getVisibility());
     }
 
-    /** Job 2: a code redeems once into the list; a used or unknown code shows the stand-in's message; an empty one sends nothing. */
+    /** Job 2: a code redeems once into the list; a used or unknown code shows the stand-in's message; an empty one sends nothing; one the server does not answer closes the loading dialog with what went wrong. */
     @Test
     public void redeemCodeOnce() throws Exception {
         MyCouponActivity activity = open();
-        for (String code : new String[] {"", "NEW2026", "NEW2026", "NOPE"}) {
+        for (String code : new String[] {"", "NEW2026", "NEW2026", "NOPE", "OFFLINE"}) {
+            if (code.equals("OFFLINE"))
+                server.stop();
             MyCouponActivity.getListView(activity).getAdapter().getView(0, null, MyCouponActivity.getListView(activity)).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             ViewGroup form = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
@@ -94,6 +96,9 @@ public class CouponsTest extends LoggedInTest {
                 box.getChildAt(1).performClick();
                 waitFor(() -> count(activity) == 5);
                 assertEquals("新人券", text(row(activity, 3), R.id.caption));
+            } else if (code.equals("OFFLINE")) {
+                waitFor(() -> ShadowToast.getLatestToast() != null);
+                assertTrue(ShadowToast.getLatestToast() != null && !MyCouponActivity.getProgressDialog(activity).isShowing());
             } else {
                 waitFor(() -> ShadowToast.getLatestToast() != null);
                 assertEquals(code.equals("NOPE") ? "优惠码不存在" : "优惠码已被使用", ShadowToast.getTextOfLatestToast());

@@ -41,9 +41,15 @@ public class OrdersTest extends LoggedInTest {
         return server.state.getJSONObject("orders").getJSONArray("demo").getJSONObject(index);
     }
 
-    /** Job 1: 20 orders a page, the next as the end shows; a state's entry shows only those orders. */
+    /** Job 1: 20 orders a page, the next as the end shows; a state's entry shows only those orders; a list the server refuses shows its message, not the loading text. */
     @Test
     public void ordersPageAndFilterByState() throws Exception {
+        server.state.getJSONObject("sessions").remove("test-login");
+        BaseActivity refused = openFromHome("我的订单");
+        waitFor(() -> latestAlert() != null);
+        assertEquals("请先登录", shadowOf(latestAlert()).getMessage().toString());
+        assertEquals(View.GONE, WeShopMyOrderView.getLoadingView((WeShopMyOrderView) refused.container.getChildAt(0)).getVisibility());
+        loginDemo();
         JSONArray orders = server.state.getJSONObject("orders").getJSONArray("demo");
         for (int i = 0; i < 22; i++) {
             orders.put(new JSONObject(order(2).toString()).put("ID", 2000 + i));
@@ -82,6 +88,13 @@ public class OrdersTest extends LoggedInTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("请写下投诉的理由", ShadowToast.getTextOfLatestToast());
         WeShopArgueActivity.getMessageInput(dispute).setText("不想要了");
+        server.stop();
+        ShadowToast.reset();
+        withText(dispute.container, dispute.getString(R.string.send)).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getLatestToast() != null && !dispute.isFinishing());
+        startServer();
+        loginDemo();
         withText(dispute.container, dispute.getString(R.string.send)).performClick();
         waitFor(dispute::isFinishing);
         assertEquals(60235, shadowOf(dispute).getResultCode());
@@ -127,11 +140,15 @@ public class OrdersTest extends LoggedInTest {
         assertFalse(withText(page, "申请退款") != null);
     }
 
-    /** Job 4: an order's parcels: the first's dated steps and the time since its latest (10 minutes ago), another picked. */
+    /** Job 4: an order's parcels: the first's dated steps and the time since its latest (10 minutes ago), another picked, whose steps a week apart, and a week ago, each show their own date. */
     @Test
     public void parcelsShowDatedSteps() throws Exception {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         order(1).getJSONArray("Parcels").getJSONObject(0).getJSONArray("Steps").getJSONObject(2)
-                .put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 600000)));
+                .put("Time", format.format(new java.util.Date(System.currentTimeMillis() - 600000)));
+        String weekAgo = format.format(new java.util.Date(System.currentTimeMillis() - 7 * 86400000L));
+        order(1).getJSONArray("Parcels").getJSONObject(1).getJSONArray("Steps").put(new JSONObject().put("Time", "2026-12-02 18:00:00").put("Status", "转运中"))
+                .put(new JSONObject().put("Time", weekAgo).put("Status", "派送中"));
         ActionItem track = new ActionItem();
         track.actionType = 244;
         track.actionParam = "OID=1002";
@@ -147,8 +164,10 @@ public class OrdersTest extends LoggedInTest {
         assertEquals("最近一次更新在0天0小时前", WeShopLogisticView.getDaysLabel(view).getText().toString());
 
         withText(WeShopLogisticView.getTypeContainer(view), "包裹2").performClick();
-        waitFor(() -> steps.getAdapter().getCount() == 1);
+        waitFor(() -> "转运中".equals(text(steps.getAdapter().getView(1, null, steps), R.id.ststus)));
         assertEquals("已揽收", text(row(steps, 0), R.id.ststus));
+        assertEquals("12-02", text(steps.getAdapter().getView(1, null, steps), R.id.item_time_date));
+        assertEquals(weekAgo.substring(5, 10), text(steps.getAdapter().getView(2, null, steps), R.id.item_time_date));
         assertFalse(withText(WeShopLogisticView.getTypeContainer(view), "包裹2").isEnabled());
     }
 
