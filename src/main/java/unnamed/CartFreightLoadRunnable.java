@@ -28,9 +28,14 @@ final class CartFreightLoadRunnable implements Runnable {
                     + "&cityId=" + cityId + "&receiverId=" + receiverId + ServerConfig.getCommonParams(activity);
             FreightResult result = new FreightResult(HttpHelper.get(activity, url, 0, true, false));
             WeShopOrderCartView.getUiHandler(listener.cartView).post(new CartFreightUpdateRunnable(this, result));
-        } catch (Exception ex) {
-            // On failure nothing is posted, and the total keeps its previous freight.
+        } catch (final Exception ex) {
+            // On failure the message shows, and the total keeps its previous freight.
             ex.printStackTrace();
+            WeShopOrderCartView.getUiHandler(listener.cartView).post(new Runnable() {
+                public void run() {
+                    WeShopOrderCartView.showMessage(listener.cartView, WeShopOrderCartView.getActivity(listener.cartView), ex.getMessage());
+                }
+            });
         }
     }
 }

@@ -20,6 +20,7 @@ public final class CartItemHolder2
     TextView countView;
 
     EditText editView;
+    CartQuantityWatcher watcher;
 
     TextView titleView;
 

@@ -69,7 +69,7 @@ public final class CartLineAdapter extends BaseAdapter
         holder.label = ((TextView) convertView.findViewById(2131361976));
 
         // Type 1 fills the format with requirement then reward, type 3 with only the reward, and
-        // type 0 shows a fixed string. Other types keep whatever text a reused row had.
+        // type 0 shows a fixed string. Other types show none.
         if (tmp.type == 1)
             holder.label.setText(String.format(owner.getResources().getString(2131165673),
                     new Object[]
@@ -80,6 +80,8 @@ public final class CartLineAdapter extends BaseAdapter
                             { tmp.reward.text }));
         else if (tmp.type == 0)
             holder.label.setText(context.getResources().getString(2131165677));
+        else
+            holder.label.setText("");
         return convertView;
     }
 }

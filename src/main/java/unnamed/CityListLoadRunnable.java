@@ -41,9 +41,15 @@ final class CityListLoadRunnable implements Runnable {
 			}
 			
 			listener.view.loadingDialog.dismiss();
-		} catch (Exception ex) {
+		} catch (final Exception ex) {
 			listener.view.loadingDialog.dismiss();
 			ex.printStackTrace();
+			/* 加载城市列表出错，给出提示 */
+			WeShopReceiverAddressAddView.getHandler(listener.view).post(new Runnable() {
+				public void run() {
+					WeShopReceiverAddressAddView.showError(listener.view, WeShopReceiverAddressAddView.getActivity(listener.view), ex.getMessage());
+				}
+			});
 		}
 	}
 }

@@ -89,6 +89,13 @@ final class CityLoadTask implements Runnable {
 			WeShopSelectCityView.getProgressDialog(this.adapter.adapter.view)
 					.dismiss();
 			e.printStackTrace();
+			show(new AlertDialog.Builder(WeShopSelectCityView.getActivity(
+					this.adapter.adapter.view))
+					.setIcon(R.drawable.dialog_icon)
+					.setTitle(R.string.common_error)
+					.setMessage(e.getMessage())
+					.setNeutralButton(R.string.common_OK,
+							new ErrorDialogClickListener(this)));
 		}
 	}
 

@@ -140,9 +140,13 @@ public final class OrderCartAdapter extends BaseAdapter
             // The price is shown with two decimals after the currency symbol, so 12.5 becomes
             // "12.50".
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.owner) + String.format("%.2f", cartItem.price));
+            // A recycled row drops the watcher of the line it showed before, so neither this
+            // setText nor a later edit changes that line's count.
+            holder.editView.removeTextChangedListener(holder.watcher);
             holder.editView.setText(String.valueOf(cartItem.count));
             holder.editView.setOnTouchListener(new CartQuantityTouchListener(this, position));
-            holder.editView.addTextChangedListener(new CartQuantityWatcher(this, cartItem));
+            holder.watcher = new CartQuantityWatcher(this, cartItem);
+            holder.editView.addTextChangedListener(holder.watcher);
             // Focus is cleared on every bind and requested only at selectedIndex, so after a
             // rebind only the edited row keeps focus.
             holder.editView.clearFocus();

@@ -47,6 +47,8 @@ public final class QuantityDialogClickListener implements View.OnClickListener
     }
     else
     {
+      // The picker shows the count that the pending count restarts from.
+      ((MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362345)).setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
       WeShopOrderSubmitView.getCountDialog(this.view).show();
     }
   }

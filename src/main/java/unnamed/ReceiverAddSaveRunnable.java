@@ -24,8 +24,8 @@ final class ReceiverAddSaveRunnable implements Runnable {
 				/* 保存新地址 */
 				BaseActivity context = WeShopReceiverAddressAddView.getActivity(listener.view);
 				ReceiverAddress address = WeShopReceiverAddressAddView.getReceiverInfo(listener.view);
-				// The address and receiver name pass through URLEncoder, and the other values are
-				// appended as they are.
+				// The typed values pass through URLEncoder, and the region ids and the default flag
+				// are appended as they are.
 				ReceiverSaveResult result = new ReceiverSaveResult(HttpClient.request(context,
 						UrlConfig.getBaseUrl(context, "")
 						/* 收货地址保存API URL */
@@ -33,13 +33,13 @@ final class ReceiverAddSaveRunnable implements Runnable {
 						+ "Province=" + address.province
 						+ "&City=" + address.city
 						+ "&District=" + address.district
-						+ "&postCode=" + address.postCode
+						+ "&postCode=" + URLEncoder.encode(address.postCode)
 						+ "&address=" + URLEncoder.encode(address.address)
 						+ "&receiverName=" + URLEncoder.encode(address.receiverName)
-						+ "&mobileNumber=" + address.mobileNumber
-						+ "&areaCode="+address.areaCode
-						+"&phoneNumber="+address.phoneNumber
-						+"&phoneExt="+address.phoneExt
+						+ "&mobileNumber=" + URLEncoder.encode(address.mobileNumber)
+						+ "&areaCode="+URLEncoder.encode(address.areaCode)
+						+"&phoneNumber="+URLEncoder.encode(address.phoneNumber)
+						+"&phoneExt="+URLEncoder.encode(address.phoneExt)
 						+ "&IsDefault=" + address.isDefault
 						+ UrlConfig.getCommonParams(context), 0, true, false));
 				if (result.status.success) {
@@ -76,9 +76,15 @@ final class ReceiverAddSaveRunnable implements Runnable {
 			}
 			// Reached after both success and failure. The catch covers exceptions.
 			listener.view.loadingDialog.dismiss();
-		} catch (Exception ex) {
+		} catch (final Exception ex) {
 			listener.view.loadingDialog.dismiss();
 			ex.printStackTrace();
+			/* 弹出保存出错的提示 */
+			WeShopReceiverAddressAddView.getHandler(listener.view).post(new Runnable() {
+				public void run() {
+					WeShopReceiverAddressAddView.showError(listener.view, WeShopReceiverAddressAddView.getActivity(listener.view), ex.getMessage());
+				}
+			});
 		}
 	}
 }

@@ -72,6 +72,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			holder.defaultView.setVisibility(0);
 		else
 			holder.defaultView.setVisibility(8);
+		holder.nameView.setText(address.receiverName);
+		holder.phoneView.setText(address.mobileNumber);
 		holder.zipView.setText(address.zip);
 		holder.detailView.setText(address.detail);
 		// Tapping the name selects the address, and tapping the phone opens editing. Listeners are

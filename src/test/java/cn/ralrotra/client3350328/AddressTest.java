@@ -45,12 +45,13 @@ public class AddressTest extends LoggedInTest {
         WeShopReceiverAddressAddView.getPostCodeEdit(view).setText("200000");
     }
 
-    /** J1: the book lists the user's addresses; the name chooses one (10002), the phone opens it. */
+    /** J1: the book lists the user's addresses with their receivers and mobiles; the name chooses one (10002), the phone opens it. */
     @Test
     public void bookListsChoosesAndOpens() throws Exception {
         BaseActivity book = book();
         View first = row(book, 0);
         assertEquals("北京市 北京市 朝阳区 建国路1号", ((TextView) first.findViewById(R.id.Receiver_Address_Item_Detail)).getText().toString());
+        assertEquals("张三 13800000000", ((TextView) first.findViewById(R.id.Receiver_Address_Item_Name)).getText() + " " + ((TextView) first.findViewById(R.id.Receiver_Address_Item_Phone)).getText());
         assertEquals(View.VISIBLE, first.findViewById(R.id.Receiver_Address_Edit_IsDefaultBtn).getVisibility());
         first.findViewById(R.id.Receiver_Address_Item_Phone).performClick();
         assertEquals(200004, ((unnamed.ActionItem) startedBy(book).intent.getSerializableExtra("ActionItem")).type);

@@ -60,6 +60,12 @@ public class CheckoutTest extends LoggedInTest {
         count.findViewById(R.id.order_count_ok).performClick();
         waitFor(() -> "2".equals(WeShopOrderSubmitView.getCountView(view).getText().toString()));
         assertEquals("¥400.00", WeShopOrderSubmitView.getTotalView(view).getText().toString());
+        WeShopOrderSubmitView.getCountView(view).performClick();
+        withText(count.findViewById(R.id.order_count_range), "+").performClick();
+        count.findViewById(R.id.order_count_cancel).performClick();
+        WeShopOrderSubmitView.getCountView(view).performClick();
+        assertEquals(2, ((cn.ralrotra.client3350328.component.MyRange) count.findViewById(R.id.order_count_range)).getValue());
+        count.findViewById(R.id.order_count_cancel).performClick();
         WeShopOrderSubmitView.getCountView(view).performLongClick();
         android.view.View box = latestDialog().findViewById(android.R.id.content);
         withText(box, "+").performClick();
@@ -167,7 +173,7 @@ public class CheckoutTest extends LoggedInTest {
         return order;
     }
 
-    /** Jobs 4 and 5: the order of the ticked lines by shop, with their counts and the freight of the receiver it opens with; a receiver elsewhere recalculates the freight by region; one of the user's coupons per shop; a shop that does not deliver to the receiver refuses the submit; else it makes an order a shop, with its items, seller, remark and coupon, the lines leave the cart, and the payment opens. */
+    /** Jobs 4 and 5: the order of the ticked lines by shop, with their counts and the freight of the receiver it opens with; a receiver elsewhere recalculates the freight by region; one of the user's coupons per shop; a shop that does not deliver to the receiver refuses the submit; else it makes an order a shop, with its items, seller, remark and coupon, the lines leave the cart, and the payment opens; a line's row reused for another line changes only that line's count. */
     @Test
     public void checkoutFromCart() throws Exception {
         server.state.getJSONObject("coupons").getJSONObject("demo").getJSONArray("Owned").getJSONObject(1).put("Amount", "15");
@@ -221,5 +227,10 @@ public class CheckoutTest extends LoggedInTest {
         JSONArray cart = server.state.getJSONObject("carts").getJSONArray("demo");
         assertEquals(1, cart.length());
         assertEquals(1, cart.getJSONObject(0).getJSONArray("Items").length());
+
+        android.view.View line = rows.getAdapter().getView(1, null, rows);
+        ((TextView) rows.getAdapter().getView(3, line, rows).findViewById(R.id.ordercart_line_count)).setText("4");
+        assertEquals("1", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.ordercart_line_count)).getText().toString());
+        assertEquals("4", ((TextView) rows.getAdapter().getView(3, null, rows).findViewById(R.id.ordercart_line_count)).getText().toString());
     }
 }
