@@ -58,9 +58,15 @@ public final class AroundShopsLoader
       // Also reached when the status is a failure, so the UI step can show the error message.
       WeShopAroundView.onShopsLoaded(this.aroundView);
     }
-    catch (Exception e)
+    catch (final Exception e)
     {
       e.printStackTrace();
+      // The error shows as a failed status does, which also ends the loading.
+      WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable() {
+        public void run() {
+          WeShopAroundView.showError(aroundView, WeShopAroundView.getActivity(aroundView), e.getMessage());
+        }
+      });
     }
   }
 }

@@ -19,7 +19,8 @@ public final class AutoScrollRunnable implements Runnable {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				// An interrupt ends the scrolling.
+				return;
 			}
 			int curPos = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
 			// The touched flag is cleared on each tick.

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 
 /**
- * Posted after a failed fetch; it only closes the progress dialog.
+ * Posted after a failed fetch, or one with no list shown yet to redraw; it only closes the progress
+ * dialog.
  */
 final class CommentFetchFailureHandler
   implements Runnable

@@ -55,14 +55,22 @@ public final class CommentFetchTask
           WeShopCommentListView.getFooter(this.commentList).allLoaded = false;
         // An empty page keeps the previous list, resets the action URL and the mode to all
         // comments and shows a toast.
+        // The list that the adapter shows changes on the UI thread, before the adapter hears of it.
         if (result.items.size() > 0)
         {
-          WeShopCommentListView.getComments(this.commentList).clear();
-          CommentItem comment;
-          for (Iterator iterator = result.items.iterator(); iterator.hasNext(); WeShopCommentListView.getComments(this.commentList).add(comment))
-            comment = (CommentItem)iterator.next();
+          final CommentPage page = result;
+          WeShopCommentListView.getUiHandler(this.commentList).post(new Runnable() {
+            public void run() {
+              WeShopCommentListView.getComments(commentList).clear();
+              CommentItem comment;
+              for (Iterator iterator = page.items.iterator(); iterator.hasNext(); WeShopCommentListView.getComments(commentList).add(comment))
+                comment = (CommentItem)iterator.next();
+            }
+          });
           if (WeShopCommentListView.getCommentAdapter(this.commentList) != null)
             WeShopCommentListView.getUiHandler(this.commentList).post(new CommentListUpdater(this));
+          else
+            WeShopCommentListView.getUiHandler(this.commentList).post(new CommentFetchFailureHandler(this));
         }
         else
         {

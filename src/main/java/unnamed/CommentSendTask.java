@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 
 public final class CommentSendTask
@@ -18,8 +20,7 @@ public final class CommentSendTask
     try
     {
       // The action URL must split on '&' into at least three key=value parts, with numbers at
-      // index 1 and 2. Otherwise parsing throws, the exception is only logged, and nothing is
-      // sent.
+      // index 1 and 2. Otherwise parsing throws, its message shows, and nothing is sent.
       String[] params = WeShopCommentListView.getAction(this.commentList).url.split("&");
       long aid = Long.parseLong(params[1].split("=")[1]);
       long uid = Long.parseLong(params[2].split("=")[1]);
@@ -36,9 +37,15 @@ public final class CommentSendTask
       else
         WeShopCommentListView.getUiHandler(this.commentList).post(new CommentSendFailureNotifier(this, result));
     }
-    catch (Exception e)
+    catch (final Exception e)
     {
       e.printStackTrace();
+      // The input stays, and what went wrong shows.
+      WeShopCommentListView.getUiHandler(this.commentList).post(new Runnable() {
+        public void run() {
+          Toast.makeText(WeShopCommentListView.getActivity(commentList), e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+      });
     }
   }
 }

@@ -1,13 +1,11 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client3350328.MyApplication;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Refresh callback that starts the detail page's background loads.
@@ -28,10 +26,10 @@ public final class DetailLoadTask implements RefreshCallback {
 		if (WeShopDetailPageView.getPicHolder(pageView) != null && data.settings.showPics) {
 			WeShopDetailPageView.setPicLoadTask(pageView, new PicLoadTask(WeShopDetailPageView.getActivity(pageView),
 					WeShopDetailPageView.getPicHolder(pageView), null, data.picSource));
-			// executeOnExecutor exists from API 11; older devices fall back to execute().
+			// executeOnExecutor exists from API 11; older devices fall back to execute(). The shared
+			// pool's idle threads end, where a pool made per load kept its threads for good.
 			if (Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.getPicLoadTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
-						TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getPicLoadTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getPicLoadTask(pageView).execute();
 		}
@@ -40,9 +38,7 @@ public final class DetailLoadTask implements RefreshCallback {
 		if (!MyApplication.skipExtraLoad) {
 			WeShopDetailPageView.setExtraLoadTask(pageView, new ExtraLoadTask(WeShopDetailPageView.getActivity(pageView)));
 			if (Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.getExtraLoadTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3,
-						100, 0L, TimeUnit.MILLISECONDS,
-						new LinkedBlockingQueue()));
+				WeShopDetailPageView.getExtraLoadTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getExtraLoadTask(pageView).execute();
 		}

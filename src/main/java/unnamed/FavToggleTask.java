@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
 /**
@@ -53,13 +55,18 @@ final class FavToggleTask implements Runnable
 			}
 			
 			// Dismissed from this worker thread on both paths. An exception skips the posted UI
-			// update.
+			// update and shows its message.
 			WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
 		} 
-		catch (Exception localException)
+		catch (final Exception localException)
 		{
 			WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
 			localException.printStackTrace();
+			WeShopDetailPageView.getHandler(this.owner.view).post(new Runnable() {
+				public void run() {
+					Toast.makeText(WeShopDetailPageView.getBaseActivity(owner.view), localException.getMessage(), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

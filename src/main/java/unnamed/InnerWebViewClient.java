@@ -98,10 +98,14 @@ public final class InnerWebViewClient extends WebViewClient
 		}
 		else if (urlAction.linkType == LinkType.ACTIONGROUP)
 		{
-			// The value must parse as an int. Otherwise NumberFormatException leaves this
-			// callback.
-			int groupId = Integer.parseInt(urlAction.value);
-			ApiClient.resolveUrl(this.webView.context, "actionitems:" + groupId);
+			// The value must parse as an int. Otherwise it names no group, and the link does
+			// nothing.
+			try {
+				int groupId = Integer.parseInt(urlAction.value);
+				ApiClient.resolveUrl(this.webView.context, "actionitems:" + groupId);
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 		}
 		// Any other action reports the URL as handled, so the WebView does not load it.
 		return handled;

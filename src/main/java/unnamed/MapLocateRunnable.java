@@ -41,8 +41,9 @@ final class MapLocateRunnable implements Runnable {
 				owner.mapView.startActivity(intent);
 			} else {
 				if ((CListGMapView.getLocationClient(owner.mapView) != null)
-						&& CListGMapView.getLocationClient(owner.mapView).isConnected()) {
-					// Zooms to level 14 on the client's last known fix.
+						&& CListGMapView.getLocationClient(owner.mapView).isConnected()
+						&& CListGMapView.getLocationClient(owner.mapView).getLastLocation() != null) {
+					// Zooms to level 14 on the client's last known fix, when it has one.
 					CListGMapView.getMap(owner.mapView)
 							.animateCamera(
 									CameraUpdateFactory.newLatLngZoom(

@@ -78,11 +78,15 @@ public final class ModulePageWebViewClient extends WebViewClient
 		{
 			if (action.linkType == LinkType.ACTIONGROUP)
 			{
-				// target must be plain integer text or parseInt throws; target "12" is sent on as
-				// "actionitems:12".
-				int actionPackId = Integer.parseInt(action.target);
-				ApiClient.handleUrl(ModulePageView.getHostActivity(this.view), "actionitems:"
-						+ actionPackId);
+				// target must be plain integer text, else it names no group and the link does
+				// nothing; target "12" is sent on as "actionitems:12".
+				try {
+					int actionPackId = Integer.parseInt(action.target);
+					ApiClient.handleUrl(ModulePageView.getHostActivity(this.view), "actionitems:"
+							+ actionPackId);
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				}
 			}
 			return true;
 		}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class PicPickResultHandler implements ActivityResultCallback{
 	private WeShopEvaluationView evaluationView;
@@ -47,15 +45,12 @@ public final class PicPickResultHandler implements ActivityResultCallback{
 					if (WeShopEvaluationView.getPicListAdapter(evaluationView).getPicItem(i).progress != 100) {
 						PicUploadTask uploadTask = new PicUploadTask(
 								evaluationView, i);
-						// Each upload gets its own pool on API 11 and later; older devices use
-						// execute().
+						// The uploads share the AsyncTask pool on API 11 and later, whose idle threads
+						// end; older devices use execute().
 						if (Build.VERSION.SDK_INT >= 11) {
 							uploadTask
 									.executeOnExecutor(
-											new ThreadPoolExecutor(
-													3, 100, 0,
-													TimeUnit.MILLISECONDS,
-													new LinkedBlockingQueue<Runnable>()),
+											AsyncTask.THREAD_POOL_EXECUTOR,
 											new Void[] {});
 						} else {
 							uploadTask.execute();

@@ -25,6 +25,8 @@ public final class PoiOverlay extends ItemizedOverlay
 	private ArrayList items;
 	private TextView infoText;
 	private GeoPoint points[];
+	// The item of each marker: items without a place have none, so the indices differ.
+	private ArrayList<Integer> itemIndices = new ArrayList<Integer>();
 
 	public PoiOverlay(CListMapView mapView, Drawable paramDrawable,
 			ArrayList arrayList, MapView paramMapView)
@@ -47,6 +49,7 @@ public final class PoiOverlay extends ItemizedOverlay
 							.parseDouble(((ImageItem) arrayList.get(i)).info.mapItem.longitude) * 1.0E+06D));
 
 			CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
+			itemIndices.add(i);
 		}
 	}
 
@@ -55,8 +58,8 @@ public final class PoiOverlay extends ItemizedOverlay
 		// A tap on the marker that is already selected.
 		if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
 		{
-			ImageItem localImageItem = (ImageItem) this.items.get(CListMapView
-					.getSelectedIndex(this.mapView));
+			ImageItem localImageItem = (ImageItem) this.items.get(itemIndices.get(CListMapView
+					.getSelectedIndex(this.mapView)));
 			if ((localImageItem.actions != null) && (localImageItem.actions.size() > 0))
 			{
 				// The first action marked isDefault wins; otherwise the first action is used.
@@ -105,7 +108,7 @@ public final class PoiOverlay extends ItemizedOverlay
 			this.infoText = ((TextView) CListMapView.getPopupView().findViewById(
 					2131362008));
 			this.infoText
-					.setText(((ImageItem) this.items.get(paramInt)).info.mapItem.name);
+					.setText(((ImageItem) this.items.get(itemIndices.get(paramInt))).info.mapItem.name);
 			CListMapView.setSelectedIndex(this.mapView, paramInt);
 		}
 		return true;

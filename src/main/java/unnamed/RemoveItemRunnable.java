@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
 // 非匿名内部类：删除评论被点击
@@ -34,10 +36,17 @@ final class RemoveItemRunnable implements Runnable
                 WeShopDetailPageView.getUiHandler(clickListener.adapter.page).post(new FadeOutRunnable(this));
 
             }
-        } catch (Exception e)
+        } catch (final Exception e)
         {
-            // Exceptions are only printed, so the user sees no message.
+            // An exception shows its message, and the comment stays.
             e.printStackTrace();
+            WeShopDetailPageView.getUiHandler(clickListener.adapter.page).post(new Runnable()
+            {
+                public void run()
+                {
+                    Toast.makeText(WeShopDetailPageView.getActivity(clickListener.adapter.page), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

@@ -86,10 +86,14 @@ public final class WeShopWebViewClient extends WebViewClient
     }
     else if (action.type == LinkType.ACTIONGROUP)
     {
-      // For ACTIONGROUP the target must be an integer; a non-numeric target throws
-      // NumberFormatException out of this callback.
-      int actionId = Integer.parseInt(action.target);
-      Api.processLink(WeShopAroundDetailView.getActivity(aroundView), "actionitems:" + actionId);
+      // For ACTIONGROUP the target must be an integer; a non-numeric one names no group, and the
+      // link does nothing.
+      try {
+        int actionId = Integer.parseInt(action.target);
+        Api.processLink(WeShopAroundDetailView.getActivity(aroundView), "actionitems:" + actionId);
+      } catch (NumberFormatException e) {
+        e.printStackTrace();
+      }
     }
     return result;
   }

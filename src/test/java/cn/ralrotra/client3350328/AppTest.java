@@ -107,6 +107,11 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
+    /** The threads of pools made with the default thread factory, which a pool made per task leaves behind. */
+    protected static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+    }
+
     /** Lets the main looper and the app's threads run until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {

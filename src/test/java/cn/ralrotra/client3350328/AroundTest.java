@@ -33,7 +33,7 @@ public class AroundTest extends AppTest {
         return WeShopAroundView.getShopList(view(activity));
     }
 
-    /** Job 1: 10 shops a page, the next as the end shows, also once a category starts the list again; the host shows the line about them; the discount badge shows on a recycled row too. */
+    /** Job 1: 10 shops a page, the next as the end shows, also once a category starts the list again; the host shows the line about them; the discount badge shows on a recycled row too; a load the server does not answer says so and ends loading. */
     @Test
     public void shopsPageOnScroll() throws Exception {
         BaseActivity activity = open();
@@ -54,6 +54,11 @@ public class AroundTest extends AppTest {
         list.setSelection(9);
         waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals(12, list.getAdapter().getCount());
+
+        server.stop();
+        shadowOf((ListView) WeShopAroundView.getCategoryPopup().getContentView()).performItemClick(0);
+        waitFor(() -> latestAlert() != null);
+        assertTrue(latestAlert() != null && !WeShopAroundView.isLoading(view(activity)));
     }
 
     /** Job 2: a category from the popup shows only its shops. */
@@ -87,7 +92,7 @@ public class AroundTest extends AppTest {
         assertEquals(10, list(activity).getAdapter().getCount());
     }
 
-    /** Jobs 4 and 5: a shop opens its detail and its phone dials; a shop without phone says so; an unknown shop shows the code's message. */
+    /** Jobs 4 and 5: a shop opens its detail and its phone dials; a link of its page to a group that is no number does nothing; a shop without phone says so; an unknown shop shows the code's message. */
     @Test
     public void detailAndDial() throws Exception {
         BaseActivity activity = open();
@@ -101,6 +106,8 @@ public class AroundTest extends AppTest {
         Intent dial = startedBy(detail).intent;
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000003", dial.getDataString());
+        android.webkit.WebView page = WeShopAroundDetailView.getWebView(view);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "actiongroup:abc"));
 
         shadowOf(list(activity)).performItemClick(1);
         BaseActivity noPhone = Robolectric.buildActivity(BaseActivity.class, startedBy(activity).intent).setup().get();

@@ -12,6 +12,8 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The comment list of the seed's item, opened from the home's entries, for a user logged in on the stand-in. */
@@ -62,9 +64,21 @@ public class CommentsTest extends LoggedInTest {
         assertEquals(View.GONE, row(approvals, 0).findViewById(R.id.html_menu).getVisibility());
     }
 
-    /** Job 2: the filter toggles one's own comments, which page on as own, and all; with none of one's own, a toast says so and the list stays. */
+    /** Job 2: the filter toggles one's own comments, which page on as own, and all; with none of one's own, a toast says so and the list stays; before any list shows, its loading dialog still closes. */
     @Test
     public void filterTogglesOwnAndAll() throws Exception {
+        android.content.Intent entry = startedBy(tapHome("商品评论")).intent;
+        server.stop();
+        WeShopCommentListView unlisted = (WeShopCommentListView) org.robolectric.Robolectric.buildActivity(BaseActivity.class, entry).setup().get().container.getChildAt(0);
+        waitFor(() -> latestAlert() != null);
+        startServer();
+        loginDemo();
+        addComments(1, "demo", 0);
+        WeShopCommentListView.getFilterIcon(unlisted).performClick();
+        waitFor(() -> WeShopCommentListView.getComments(unlisted).size() == 1 && !WeShopCommentListView.getProgressDialog(unlisted).isShowing());
+        assertFalse(WeShopCommentListView.getProgressDialog(unlisted).isShowing());
+        comments().remove(comments().length() - 1);
+
         WeShopCommentListView view = open("商品评论");
         WeShopCommentListView.getFilterIcon(view).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -84,7 +98,7 @@ public class CommentsTest extends LoggedInTest {
         assertEquals(R.drawable.filter_all, shadowOf(WeShopCommentListView.getFilterIcon(view).getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 3: post a comment, reply to one with @name:, delete one's own; an empty one shows the stand-in's message. */
+    /** Job 3: post a comment, reply to one with @name:, delete one's own; an empty one shows the stand-in's message, one the server does not answer what went wrong. */
     @Test
     public void postReplyAndDelete() throws Exception {
         WeShopCommentListView view = open("商品评论");
@@ -106,6 +120,14 @@ public class CommentsTest extends LoggedInTest {
         waitFor(() -> WeShopCommentListView.getComments(view).size() == 1);
         assertEquals(1, comments().length());
         assertEquals(View.GONE, row(view, 0).findViewById(R.id.comment_delete).getVisibility());
+
+        server.stop();
+        ShadowToast.reset();
+        WeShopCommentListView.getCommentInput(view).setText("还在吗");
+        send.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getLatestToast() != null);
+        assertEquals("还在吗", WeShopCommentListView.getCommentInput(view).getText().toString());
     }
 
     /** Job 4: approve a comment once: the count goes up; a second time the stand-in refuses. */

@@ -71,7 +71,7 @@ public class EvaluationTest extends LoggedInTest {
         assertEquals("收到了", order.getJSONObject("Evaluation").getString("Text"));
     }
 
-    /** Job 6: pictures from an album (at most 9; a tap on a chosen one removes it) and the camera, each uploaded, sent with the evaluation. */
+    /** Job 6: pictures from an album (at most 9; a tap on a chosen one removes it) and the camera, each uploaded without leaving threads behind, sent with the evaluation. */
     @Test
     public void picturesPickedUploadedAndSent() throws Exception {
         JSONArray photos = server.state.getJSONObject("albums").getJSONArray("demo").getJSONObject(0).getJSONArray("Photos");
@@ -118,8 +118,10 @@ public class EvaluationTest extends LoggedInTest {
         ((ViewGroup) album.getChildAt(2)).getChildAt(2).performClick();
         assertEquals(50000, shadowOf(picker).getResultCode());
 
+        long pools = poolThreads();
         shadowOf(activity).receiveResult(pick, 50000, shadowOf(picker).getResultIntent());
         waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 2);
+        assertTrue(poolThreads() <= pools);
         assertEquals(View.VISIBLE, WeShopEvaluationView.getUploadListView(view).getVisibility());
         assertEquals(View.GONE, WeShopEvaluationView.getUploadLayout(view).getVisibility());
         submit(view).performClick();

@@ -40,10 +40,13 @@ public class ItemTest extends AppTest {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    /** Job 1: the item's pictures, name, price, comments, favourites and shop card; an unknown item shows the stand-in's message. */
+    /** Job 1: the item's pictures, name, price, comments, favourites and shop card, loaded again without leaving threads behind; an unknown item shows the stand-in's message. */
     @Test
     public void itemShowsFromStandInOrSaysWhyNot() throws Exception {
+        long pools = poolThreads();
+        item();
         BaseActivity activity = item();
+        assertTrue(poolThreads() <= pools);
         WeShopDetailPageView page = page(activity);
         assertEquals(3, WeShopDetailPageView.getGallery(page).getAdapter().getCount());
         assertNotNull(withText(page, "运动鞋"));

@@ -29,7 +29,7 @@ public class MapsTest extends AppTest {
         return startedBy(tapHome(title)).intent;
     }
 
-    /** Jobs 1 and 3: a marker each; a first tap shows the name, a second opens the place card or runs the action; a map tap hides the name; the map follows its host's life. */
+    /** Jobs 1 and 3: a marker each; a first tap shows the name, a second opens the place card or runs the action; a map tap hides the name; the map follows its host's life; a place without coordinates has no marker, and the markers after it keep their own names. */
     @Test
     public void baiduMapMarkersAndLife() throws Exception {
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, entry("门店地图")).setup();
@@ -66,6 +66,14 @@ public class MapsTest extends AppTest {
         assertTrue(map.isResumed());
         controller.destroy();
         assertTrue(map.isDestroyed());
+
+        org.json.JSONArray places = server.state.getJSONObject("lists").getJSONObject("9").getJSONArray("Items");
+        places.put(new org.json.JSONObject(places.getJSONObject(1).toString()).put("Map", new org.json.JSONObject(places.getJSONObject(1).getJSONObject("Map").toString()).put("Name", "花店")));
+        places.getJSONObject(1).getJSONObject("Map").put("Latitude", "");
+        CListMapView unplaced = (CListMapView) Robolectric.buildActivity(BaseActivity.class, entry("门店地图")).setup().get().container.getChildAt(0);
+        waitFor(() -> CListMapView.getOverlay(unplaced) != null);
+        CListMapView.getMapView().tapMarker(1);
+        assertEquals("花店", ((TextView) CListMapView.getPopupView().findViewById(R.id.item_title)).getText().toString());
     }
 
     /** Job 2: locate me: the location client's fix pans the map, with the compass; toggled off, the client stops. A list the server lacks shows its message. */

@@ -209,7 +209,7 @@ public class PagesTest extends AppTest {
         assertEquals("新模块", ((TextView) modules.getChildAt(0)).getText().toString());
     }
 
-    /** J8: in a module page tel: goes to the system and an app link runs its group's action; the embedded browser loads web links in place, gives mailto: to the system and asks before a download. */
+    /** J8: in a module page tel: goes to the system and an app link runs its group's action, one to a group that is no number nothing; the embedded browser loads web links in place, gives mailto: to the system, does nothing for a group that is no number and asks before a download. */
     @Test
     public void linksAndDownloads() throws Exception {
         BaseActivity activity = open("专题");
@@ -221,12 +221,14 @@ public class PagesTest extends AppTest {
         assertEquals("tel:10086", startedBy(html).intent.getDataString());
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
         assertEquals("1", startedBy(html).intent.getStringExtra("SourceID"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:abc"));
 
         BaseActivity browser = open("网页");
         InnerWebView inner = screenOf(browser);
         assertEquals("http://www.example.com/", shadowOf(inner).getLastLoadedUrl());
         assertTrue(!shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, "http://www.example.com/next"));
         assertTrue(shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, "mailto:a@example.com"));
+        assertTrue(shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, "actiongroup:abc"));
         assertEquals("mailto:a@example.com", startedBy(browser).intent.getDataString());
         shadowOf(inner).getDownloadListener().onDownloadStart("http://www.example.com/a.apk", "", "", "application/vnd.android.package-archive", 10);
         assertEquals("要下载这个文件吗？", shadowOf(latestAlert()).getMessage().toString());
