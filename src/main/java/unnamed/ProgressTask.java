@@ -20,6 +20,12 @@ public final class ProgressTask extends AsyncTask {
         if(objs[0] % Math.abs((int)objs[1]) != 0) ++i;
         for(int k = 0; k < i; ++k) {
             this.publishProgress(new Integer[]{objs[0], objs[1], k + 1});
+            try {
+                // Steps are 10 ms apart, so the menu moves step by step.
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }

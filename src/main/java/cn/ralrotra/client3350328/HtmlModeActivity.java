@@ -137,8 +137,9 @@ public class HtmlModeActivity extends Activity{
 				getParent().setTitle(Html.fromHtml(getString(R.string.zhuiapp)+"-"+pageTitle)); 
 			}
 			else{
-				requestWindowFeature(Window.FEATURE_NO_TITLE);
 				getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				// Throws once the content is set (the title went in onCreate), so it comes last.
+				requestWindowFeature(Window.FEATURE_NO_TITLE);
 			}					
 		 }
 		 catch(Exception ex){
