@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
 
 /**
- * Refetches prices for a new region using the selected count and the current receiver. Failures
- * are only logged.
+ * Refetches prices for a new region using the selected count and the current receiver. A failure
+ * shows its message and forgets the region.
  */
 final class AddressPriceRunnable implements Runnable
 {
@@ -25,9 +25,16 @@ final class AddressPriceRunnable implements Runnable
       // The result goes to OrderSubmitUpdater on the UI handler.
       WeShopOrderSubmitView.getUiHandler(this.parent.view).post(new OrderSubmitUpdater(this, localPriceInfoResult));
     }
-    catch (Exception localException)
+    catch (final Exception localException)
     {
       localException.printStackTrace();
+      // The message shows, and the region is forgotten, so picking it again refetches the prices.
+      WeShopOrderSubmitView.getUiHandler(this.parent.view).post(new Runnable() {
+        public void run() {
+          WeShopOrderSubmitView.setRegionId(parent.view, 0);
+          WeShopOrderSubmitView.showMessage(parent.view, WeShopOrderSubmitView.getActivity(parent.view), localException.getMessage());
+        }
+      });
     }
   }
 }
