@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.ralrotra.client3350328.MyCouponActivity;
 
@@ -72,8 +73,14 @@ public final class CouponPageLoadRunnable implements Runnable {
 				}
 			}
 
-		} catch (Exception ex) {
+		} catch (final Exception ex) {
 			ex.printStackTrace();
+			// 加载出错：给出提示
+			MyCouponActivity.getHandler(this.activity).post(new Runnable() {
+				public void run() {
+					Toast.makeText(MyCouponActivity.getContext(activity), ex.getMessage(), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
