@@ -56,6 +56,10 @@ public final class ShopDetailLoadTask extends AsyncTask {
 		} catch (Exception e) {
 			e.printStackTrace();
 			progressDialog.dismiss();
+			// The real failure shows; the task is cancelled, so onPostExecute does not call the
+			// location invalid.
+			PlaybackHelper.showMessage((Activity)context, e.getMessage(), null);
+			cancel(false);
 		}
 		
 		return result;
