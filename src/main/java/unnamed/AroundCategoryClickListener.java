@@ -24,6 +24,9 @@ public final class AroundCategoryClickListener
     WeShopAroundView.getCategoryPopup().dismiss();
     WeShopAroundView.setPage(this.aroundView, 1);
     WeShopAroundView.getShops(this.aroundView).clear();
+    // The list is told at once, so a scroll before the load asks it for no shop it no longer has.
+    if (WeShopAroundView.getShopAdapter(this.aroundView) != null)
+      WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
     WeShopAroundView.getCategoryLabel(this.aroundView).setText(WeShopAroundView.getCategory(this.aroundView).name);
     new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
   }

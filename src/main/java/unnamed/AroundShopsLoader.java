@@ -49,10 +49,15 @@ public final class AroundShopsLoader
         if ((WeShopAroundView.getShopResult(this.aroundView) != null) && (WeShopAroundView.getShopResult(this.aroundView).shops.size() > 0))
         {
           i = 0;
-          // Items are appended, not replaced. Callers clear the list and set page 1 for a new
-          // query.
-          for (int j = WeShopAroundView.getShopResult(this.aroundView).shops.size(); i < j; ++i)
-            WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getShopResult(this.aroundView).shops.get(i));
+          // Items are appended, not replaced, on the UI thread, before the UI step below tells the
+          // list. Callers clear the list and set page 1 for a new query.
+          final AroundShopResult loaded = WeShopAroundView.getShopResult(this.aroundView);
+          WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable() {
+            public void run() {
+              for (int i = 0, j = loaded.shops.size(); i < j; ++i)
+                WeShopAroundView.getShops(aroundView).add(loaded.shops.get(i));
+            }
+          });
         }
       }
       // Also reached when the status is a failure, so the UI step can show the error message.

@@ -41,6 +41,8 @@ public final class SearchEditorActionListener
         // A new search starts at page 1 with an emptied list, because the loader appends.
         WeShopAroundView.setPage(aroundView, 1);
         WeShopAroundView.getShops(aroundView).clear();
+        if (WeShopAroundView.getShopAdapter(aroundView) != null)
+          WeShopAroundView.getShopAdapter(aroundView).notifyDataSetChanged();
         new Thread(WeShopAroundView.getLoadTask(aroundView)).start();
         result = true;
       }

@@ -33,7 +33,7 @@ public class AroundTest extends AppTest {
         return WeShopAroundView.getShopList(view(activity));
     }
 
-    /** Job 1: 10 shops a page, the next as the end shows, also once a category starts the list again; the host shows the line about them; the discount badge shows on a recycled row too; a load the server does not answer says so and ends loading. */
+    /** Job 1: 10 shops a page, the next as the end shows, also once a category starts the list again; the host shows the line about them; the discount badge shows on a recycled row too; a load the server does not answer says so and ends loading, and the list it emptied scrolls with no old shop. */
     @Test
     public void shopsPageOnScroll() throws Exception {
         BaseActivity activity = open();
@@ -59,6 +59,10 @@ public class AroundTest extends AppTest {
         shadowOf((ListView) WeShopAroundView.getCategoryPopup().getContentView()).performItemClick(0);
         waitFor(() -> latestAlert() != null);
         assertTrue(latestAlert() != null && !WeShopAroundView.isLoading(view(activity)));
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int y = 50; y <= 250; y += 100)
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + y, y == 50 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+        assertEquals(0, list.getChildCount());
     }
 
     /** Job 2: a category from the popup shows only its shops. */
