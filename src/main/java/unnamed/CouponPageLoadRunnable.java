@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import cn.ralrotra.client3350328.MyCouponActivity;
 
 public final class CouponPageLoadRunnable implements Runnable {
@@ -48,6 +50,8 @@ public final class CouponPageLoadRunnable implements Runnable {
 					MyCouponActivity.getListView(this.activity).isLastPage = false;
 				}
 
+				// 在列表的副本上添加，显示中的列表到刷新时才更换
+				MyCouponActivity.setCoupons(this.activity, new ArrayList<CouponItem>(MyCouponActivity.getCoupons(this.activity)));
 				// 添加当前批次的优惠券
 				if (MyCouponActivity.getCurrentPage(this.activity) > 1)
 					MyCouponActivity.getCoupons(this.activity).addAll(
