@@ -41,14 +41,12 @@ public final class AroundShopsLoader
       }
       if (WeShopAroundView.getShopResult(this.aroundView).status.success)
       {
-        // Assumes paging is present on success; a missing value throws, is only logged, and
-        // onShopsLoaded is skipped.
+        // Assumes paging is present on success; a missing value throws, its message shows as
+        // in the catch below, and onShopsLoaded is skipped.
         WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.pageIndex);
         WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).paging.pageCount);
-        int i = 0;
         if ((WeShopAroundView.getShopResult(this.aroundView) != null) && (WeShopAroundView.getShopResult(this.aroundView).shops.size() > 0))
         {
-          i = 0;
           // Items are appended, not replaced, on the UI thread, before the UI step below tells the
           // list. Callers clear the list and set page 1 for a new query.
           final AroundShopResult loaded = WeShopAroundView.getShopResult(this.aroundView);
