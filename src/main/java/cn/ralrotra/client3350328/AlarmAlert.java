@@ -17,7 +17,7 @@ public class AlarmAlert extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		MyApplication.actionLauncher.addActivity(this);
+		MyApplication.appManager.addActivity(this);
 
 		Bundle bundle = getIntent().getExtras();
 	

@@ -129,7 +129,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.actionLauncher.addActivity(this);
+        MyApplication.appManager.addActivity(this);
         ActionItem actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         if (actionItem != null && actionItem.type == 0)
             actionItem.type = actionItem.actionType;

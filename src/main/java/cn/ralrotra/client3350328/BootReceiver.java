@@ -123,12 +123,12 @@ public class BootReceiver extends BroadcastReceiver {
   				}
   				else{
   					ApiClient.debug("CheckNewService", "user has no login");
-  					MyApplication.actionLauncher.stopCheck();
+  					MyApplication.appManager.stopCheck();
   				}
   			}
   			else{
   				ApiClient.debug("CheckNewService", "bgnotification is false");
-  				MyApplication.actionLauncher.stopCheck();
+  				MyApplication.appManager.stopCheck();
   			}
 		}
 	}

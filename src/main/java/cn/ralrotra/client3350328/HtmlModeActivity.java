@@ -69,7 +69,7 @@ public class HtmlModeActivity extends Activity{
 	   @Override
 	   protected void onCreate(Bundle savedInstanceState) {
 		   super.onCreate(savedInstanceState);
-		   MyApplication.actionLauncher.addActivity(this);
+		   MyApplication.appManager.addActivity(this);
 
 		   if(getString(R.string.statclient).equals("2")){
 			   ApiClient.initStat(this);
@@ -156,7 +156,7 @@ public class HtmlModeActivity extends Activity{
 	 			webView.goBack();
 	 		}
 	 		else{
-	 			MyApplication.actionLauncher.exit();
+	 			MyApplication.appManager.exit();
 	 			result=false;
 	 		}
 	 	} 

@@ -31,7 +31,7 @@ public class ImageViewDialogActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyApplication.actionLauncher.addActivity(this);
+		MyApplication.appManager.addActivity(this);
 
 		if(getString(R.string.statclient).equals("2")){
 			ApiClient.initStat(this);

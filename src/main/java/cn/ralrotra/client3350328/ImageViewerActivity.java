@@ -50,7 +50,7 @@ public class ImageViewerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.actionLauncher.addActivity(this);
+        MyApplication.appManager.addActivity(this);
         sourceId = getIntent().getStringExtra("SourceID");
         WebView webView = new WebView(this);
         webView.setWebChromeClient(new ViewerChromeClient(this));

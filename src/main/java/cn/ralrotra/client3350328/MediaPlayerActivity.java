@@ -40,7 +40,7 @@ public class MediaPlayerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.actionLauncher.addActivity(this);
+        MyApplication.appManager.addActivity(this);
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         titleView = new TextView(this);

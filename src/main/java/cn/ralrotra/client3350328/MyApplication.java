@@ -8,7 +8,7 @@ import unnamed.LoginResponse;
 
 public class MyApplication extends Application {
     /** The app's activities, for Exit. */
-    public static final AppManager actionLauncher = new AppManager(), appManager = actionLauncher;
+    public static final AppManager appManager = new AppManager();
     /** The running application. */
     public static MyApplication instance;
     /** Whether a user is logged in on the server; logout clears it. */
@@ -33,7 +33,7 @@ public class MyApplication extends Application {
 
     /** Closes every activity of the app. */
     public void shutdown() {
-        actionLauncher.exit();
+        appManager.exit();
     }
 
     public static void setInitializing(MyApplication application, boolean initializing) {

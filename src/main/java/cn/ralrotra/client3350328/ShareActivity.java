@@ -22,7 +22,7 @@ public class ShareActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.actionLauncher.addActivity(this);
+        MyApplication.appManager.addActivity(this);
         final Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, getIntent().getStringExtra("Title")).putExtra(Intent.EXTRA_TEXT, getIntent().getStringExtra("Title"));
         final List<ResolveInfo> targets = getPackageManager().queryIntentActivities(send, 0);

@@ -61,7 +61,7 @@ public class main extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.actionLauncher.addActivity(this);
+        MyApplication.appManager.addActivity(this);
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
@@ -129,6 +129,6 @@ public class main extends Activity {
     /** Back on the home closes the whole app. */
     @Override
     public void onBackPressed() {
-        MyApplication.actionLauncher.exit();
+        MyApplication.appManager.exit();
     }
 }
