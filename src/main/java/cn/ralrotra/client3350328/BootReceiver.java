@@ -77,7 +77,7 @@ public class BootReceiver extends BroadcastReceiver {
 					    
 					    notificationIntent.putExtras(comebacktobundle);
 					    
-					    notificationIntent.setFlags(335544320);
+					    notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					
 					    PendingIntent pendingIntent = PendingIntent.getActivity(context, (int)pushMessage.newLastId,
 									notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
