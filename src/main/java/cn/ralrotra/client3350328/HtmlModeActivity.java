@@ -184,16 +184,16 @@ public class HtmlModeActivity extends Activity{
 				this.finish();
 				break;
 			case 7:
-				Intent intent1 = new Intent(this, main.class);
-				intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				startActivity(intent1);
+				Intent homeIntent = new Intent(this, main.class);
+				homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				startActivity(homeIntent);
 				break;
 			case 8:
-				Intent intent2 = new Intent(this, main.class);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);	
-				intent2.putExtra("RELOAD", true);
-				startActivity(intent2);
+				Intent reloadIntent = new Intent(this, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);	
+				reloadIntent.putExtra("RELOAD", true);
+				startActivity(reloadIntent);
 			default:
 				break;
 			}
