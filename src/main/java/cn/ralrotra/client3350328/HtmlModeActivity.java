@@ -53,7 +53,7 @@ public class HtmlModeActivity extends Activity{
 	public WebModeInfo webModeInfo;
 	public AdvInfo advInfo;
 	
-	private PreferencesEditor webClient;
+	private PreferencesEditor preferencesEditor;
 	
 	public String htmlContent ;
 	public String pageTitle = "";
@@ -228,8 +228,8 @@ public class HtmlModeActivity extends Activity{
 		return activity.reloadPending;
 	}
 	
-	public static PreferencesEditor getWebClient(HtmlModeActivity activity){
-		return activity.webClient;
+	public static PreferencesEditor getPreferencesEditor(HtmlModeActivity activity){
+		return activity.preferencesEditor;
 	}
 	
 	public static Runnable getPendingTask(HtmlModeActivity activity){
@@ -336,8 +336,8 @@ public class HtmlModeActivity extends Activity{
 		return activity.forwardButton;
 	}
 	
-	public static PreferencesEditor setWebClient(HtmlModeActivity activity,PreferencesEditor webClient){
-		activity.webClient = webClient;
-		return activity.webClient;
+	public static PreferencesEditor setPreferencesEditor(HtmlModeActivity activity,PreferencesEditor preferencesEditor){
+		activity.preferencesEditor = preferencesEditor;
+		return activity.preferencesEditor;
 	}
 }
