@@ -85,39 +85,39 @@ public class MediaPlayerActivity extends Activity {
         return String.format("%02d:%02d", milliseconds / 60000, milliseconds / 1000 % 60);
     }
 
-    public static MediaPlayer getPlayer(MediaPlayerActivity a) {
-        return a.player;
+    public static MediaPlayer getPlayer(MediaPlayerActivity activity) {
+        return activity.player;
     }
 
-    public static MediaPlayer getMediaPlayer(MediaPlayerActivity a) {
-        return a.player;
+    public static MediaPlayer getMediaPlayer(MediaPlayerActivity activity) {
+        return activity.player;
     }
 
-    public static Handler getHandler(MediaPlayerActivity a) {
-        return a.handler;
+    public static Handler getHandler(MediaPlayerActivity activity) {
+        return activity.handler;
     }
 
-    public static ScheduledExecutorService getScheduler(MediaPlayerActivity a) {
-        return a.scheduler;
+    public static ScheduledExecutorService getScheduler(MediaPlayerActivity activity) {
+        return activity.scheduler;
     }
 
-    public static View getLoadingView(MediaPlayerActivity a) {
-        return a.loadingView;
+    public static View getLoadingView(MediaPlayerActivity activity) {
+        return activity.loadingView;
     }
 
-    public static TextView getTimeView(MediaPlayerActivity a) {
-        return a.timeView;
+    public static TextView getTimeView(MediaPlayerActivity activity) {
+        return activity.timeView;
     }
 
-    public static TextView getTitleView(MediaPlayerActivity a) {
-        return a.titleView;
+    public static TextView getTitleView(MediaPlayerActivity activity) {
+        return activity.titleView;
     }
 
-    public static SeekBar getSeekBar(MediaPlayerActivity a) {
-        return a.seekBar;
+    public static SeekBar getSeekBar(MediaPlayerActivity activity) {
+        return activity.seekBar;
     }
 
-    public static ImageView getPlayPauseButton(MediaPlayerActivity a) {
-        return a.playPauseButton;
+    public static ImageView getPlayPauseButton(MediaPlayerActivity activity) {
+        return activity.playPauseButton;
     }
 }
