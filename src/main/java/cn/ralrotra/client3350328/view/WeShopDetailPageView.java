@@ -21,7 +21,7 @@ import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.component.MyRange;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
-import unnamed.AlbumItemClickListener2;
+import unnamed.GalleryAlbumClickListener;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentAdapter;
 import unnamed.ConditionalActionClickListener;
@@ -91,7 +91,7 @@ public class WeShopDetailPageView extends ScrollView {
         column.setOrientation(LinearLayout.VERTICAL);
         addView(column);
         gallery = new AutoGallery(context);
-        gallery.setOnItemClickListener(new AlbumItemClickListener2(this));
+        gallery.setOnItemClickListener(new GalleryAlbumClickListener(this));
         gallery.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 touched = true;

@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 import cn.ralrotra.client3350328.AlbumActivity;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
-public final class AlbumItemClickListener2 implements
+public final class GalleryAlbumClickListener implements
 		AdapterView.OnItemClickListener {
 	/**页面视图*/
 	private WeShopDetailPageView pageView;
 
-	public AlbumItemClickListener2(WeShopDetailPageView pageView) {
+	public GalleryAlbumClickListener(WeShopDetailPageView pageView) {
 		super();
 		this.pageView = pageView;
 	}
