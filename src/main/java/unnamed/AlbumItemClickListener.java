@@ -10,10 +10,10 @@ import cn.ralrotra.client3350328.view.WeShopAlbumView;
  */
 final class AlbumItemClickListener implements View.OnClickListener
 {
-	private AlbumAdapter2 adapter;
+	private ChosenPhotoAdapter adapter;
 	private int position;
 
-	AlbumItemClickListener(AlbumAdapter2 adapter, int position)
+	AlbumItemClickListener(ChosenPhotoAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;

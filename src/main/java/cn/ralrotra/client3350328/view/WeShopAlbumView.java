@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
 import unnamed.ActivityResultCallback;
-import unnamed.AlbumAdapter2;
+import unnamed.ChosenPhotoAdapter;
 import unnamed.AlbumHolder;
 import unnamed.AlbumPhoto;
 import unnamed.CoverInfo;
@@ -38,7 +38,7 @@ public class WeShopAlbumView extends LinearLayout {
     private final TextView countText, limitHint;
     private final Animation limitAnimation = new AlphaAnimation(0f, 1f);
     private BaseAdapter netAlbumAdapter;
-    private AlbumAdapter2 photoAdapter;
+    private ChosenPhotoAdapter photoAdapter;
     private final Button camera, done;
 
     public WeShopAlbumView(Context context) {
@@ -106,7 +106,7 @@ public class WeShopAlbumView extends LinearLayout {
             }
         };
         netGrid.setAdapter(netAlbumAdapter);
-        photoAdapter = new AlbumAdapter2(this);
+        photoAdapter = new ChosenPhotoAdapter(this);
         chosenGrid.setAdapter(photoAdapter);
         setPhotoCount(this, photoAdapter.getCount());
         camera.setOnClickListener(new AlbumHolder(this).cameraListener());

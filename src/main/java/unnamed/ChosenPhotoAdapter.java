@@ -12,11 +12,11 @@ import cn.ralrotra.client3350328.view.WeShopAlbumView;
 /**
  * Grid adapter for the chosen photos; tapping a tile removes its photo.
  */
-public final class AlbumAdapter2 extends BaseAdapter
+public final class ChosenPhotoAdapter extends BaseAdapter
 {
 	final WeShopAlbumView	albumView;
 
-	public AlbumAdapter2(WeShopAlbumView albumView)
+	public ChosenPhotoAdapter(WeShopAlbumView albumView)
 	{
 		this.albumView = albumView;
 	}
@@ -45,7 +45,7 @@ public final class AlbumAdapter2 extends BaseAdapter
 	public final View getView(int position, View view, ViewGroup parent)
 	{
 		AlbumPhoto photo = WeShopAlbumView.getPhotoList(
-				AlbumAdapter2.this.albumView).get(position);
+				ChosenPhotoAdapter.this.albumView).get(position);
 		// A null entry returns the given view unchanged, which may itself be null.
 		if (photo != null)
 		{
@@ -53,7 +53,7 @@ public final class AlbumAdapter2 extends BaseAdapter
 			if ((view == null) || (view.getTag() == null))
 			{
 				view = LayoutInflater.from(
-						WeShopAlbumView.getHostActivity(AlbumAdapter2.this.albumView))
+						WeShopAlbumView.getHostActivity(ChosenPhotoAdapter.this.albumView))
 						.inflate(2130903213, null);
 				imageView = (ImageView) view
 						.findViewById(R.id.album_content_image);
@@ -66,8 +66,8 @@ public final class AlbumAdapter2 extends BaseAdapter
 			}
 			if (photo.sourceType == 1)
 			{
-				WeShopAlbumView.getHostActivity(AlbumAdapter2.this.albumView).imageLoader.loadImage(
-						WeShopAlbumView.getHostActivity(AlbumAdapter2.this.albumView),
+				WeShopAlbumView.getHostActivity(ChosenPhotoAdapter.this.albumView).imageLoader.loadImage(
+						WeShopAlbumView.getHostActivity(ChosenPhotoAdapter.this.albumView),
 						photo.url + "", imageView, null, 0, 0,
 						null, 5);
 			}
