@@ -20,7 +20,7 @@ import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener;
-import unnamed.BackClickListener2;
+import unnamed.ContentBackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentInfoAction;
 import unnamed.ContentLoader;
@@ -101,7 +101,7 @@ public class ContentShowView extends RelativeLayout {
         loadContent = new ContentLoader(this);
         webcontent = new StringBuilder(page.html);
         webView.context = activity;
-        addButton(R.string.back, new BackClickListener2(this));
+        addButton(R.string.back, new ContentBackClickListener(this));
         addButton(R.string.forward, new ForwardClickListener(this));
         addButton(R.string.refresh, new RefreshClickListener(this));
         addButton(R.string.share, new ShareActionListener(this, item, page));

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.ContentShowView;
 
-public final class BackClickListener2
+public final class ContentBackClickListener
 implements View.OnClickListener
 {
 	private ContentShowView view;
 
-	public BackClickListener2(ContentShowView view)
+	public ContentBackClickListener(ContentShowView view)
 	{
 		this.view = view;
 	}
