@@ -57,12 +57,12 @@ public final class MListViewAdapter extends BaseListAdapter
 	@Override
 	protected final View bindItemView(int position, View convertView, ViewGroup parent)
 	{
-		ItemViewHolder2 holder = null;
+		CompactItemHolder holder = null;
 		final ProductInfo product = (ProductInfo)this.items.get(position);
 		// Children are looked up once and cached in the tag. Recycled rows reuse that holder.
 		if (convertView == null)
 		{
-			holder = new ItemViewHolder2(this.listView);
+			holder = new CompactItemHolder(this.listView);
 			convertView = this.inflater.inflate(R.layout.compactitem, null);
 			holder.icon = ((ImageView)convertView.findViewById(R.id.icon));
 			holder.title = ((TextView)convertView.findViewById(R.id.title));
@@ -75,7 +75,7 @@ public final class MListViewAdapter extends BaseListAdapter
 		}
 		else
 		{
-			holder = (ItemViewHolder2)convertView.getTag();
+			holder = (CompactItemHolder)convertView.getTag();
 		}
 		// imageUrls must have a first entry. An empty first URL hides the icon.
 		if (!((String)product.imageUrls.get(0)).equals(""))

@@ -8,7 +8,7 @@ import cn.ralrotra.client3350328.view.MListView;
 /**
  * Caches the child views of one compactitem row. The constructor argument is not kept.
  */
-public final class ItemViewHolder2
+public final class CompactItemHolder
 {
 	ImageView icon;
 	TextView title;
@@ -18,7 +18,7 @@ public final class ItemViewHolder2
 	ImageView badge;
 	TextView extraText;
 
-	ItemViewHolder2(MListView listView)
+	CompactItemHolder(MListView listView)
 	{
 	}
 }
