@@ -8,9 +8,9 @@ final class OptionClickListener
   implements View.OnClickListener
 {
   private ActionItem item;
-  private OptionListAdapter2 owner;
+  private GridOptionListAdapter owner;
 
-  OptionClickListener(OptionListAdapter2 paramOptionListAdapter2, ActionItem paramActionItem)
+  OptionClickListener(GridOptionListAdapter paramOptionListAdapter2, ActionItem paramActionItem)
   {
     this.owner = paramOptionListAdapter2;
     this.item = paramActionItem;

@@ -8,6 +8,6 @@ final class OptionViewHolder {
     TextView textView;
     ImageView iconView;
 
-    OptionViewHolder(OptionListAdapter2 adapter) {
+    OptionViewHolder(GridOptionListAdapter adapter) {
     }
 }

@@ -23,7 +23,7 @@ import unnamed.ItemSelectionHighlighter;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.NoOpTouchListener;
-import unnamed.OptionListAdapter2;
+import unnamed.GridOptionListAdapter;
 
 /**
  * A grid of a list's image tiles, or of its cards, under a strip of options. It loads the next
@@ -85,7 +85,7 @@ public class CListGridView extends LinearLayout {
     public void showHeader(ArrayList<ActionItem> header) {
         this.header = header;
         options.setNumColumns(Math.max(1, header.size()));
-        options.setAdapter(new OptionListAdapter2(this, header));
+        options.setAdapter(new GridOptionListAdapter(this, header));
         options.setVisibility(header.isEmpty() ? GONE : VISIBLE);
     }
 

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3350328.view.CListGridView;
 
-final class RetryClickListener2
+final class GridRetryClickListener
   implements DialogInterface.OnClickListener
 {
   private ErrorDialogRunnable dialog;
 
-  RetryClickListener2(ErrorDialogRunnable paramErrorDialogRunnable)
+  GridRetryClickListener(ErrorDialogRunnable paramErrorDialogRunnable)
   {
     this.dialog = paramErrorDialogRunnable;
   }

@@ -15,13 +15,13 @@ import java.util.ArrayList;
  * Lists ActionItem options using a view holder. The row at the grid view's selected index gets a
  * different text colour.
  */
-public final class OptionListAdapter2 extends BaseAdapter
+public final class GridOptionListAdapter extends BaseAdapter
 {
 	private ArrayList items;
 	final CListGridView gridView;
 	private LayoutInflater inflater;
 
-	public OptionListAdapter2(CListGridView gridview, ArrayList arraylist)
+	public GridOptionListAdapter(CListGridView gridview, ArrayList arraylist)
 	{
 		super();
 		gridView = gridview;
