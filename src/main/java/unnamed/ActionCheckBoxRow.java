@@ -13,7 +13,7 @@ import cn.ralrotra.client3350328.view.ActionView;
 public final class ActionCheckBoxRow extends LinearLayout {
     public ActionCheckBoxRow(ActionView paramActionView, Context paramContext) {
         super(paramContext);
-        inflate(paramContext, 2130903041, this);
+        inflate(paramContext, R.layout.action_checkbox_row, this);
         this.checkBox = (CheckBox) findViewById(R.id.header_checkbox);
     }
 

@@ -16,7 +16,7 @@ import cn.ralrotra.client3350328.view.ActionView;
 public final class ActionHeaderRow extends LinearLayout {
     public ActionHeaderRow(ActionView paramActionView, Context paramContext) {
         super(paramContext);
-        inflate(paramContext, 2130903043, this);
+        inflate(paramContext, R.layout.action_header_row, this);
         this.headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
         this.footerLayout = (RelativeLayout) findViewById(R.id.header_layout_2);
         this.avatarView = (ImageView) findViewById(R.id.header_icon);

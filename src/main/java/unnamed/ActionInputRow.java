@@ -17,7 +17,7 @@ import cn.ralrotra.client3350328.view.ActionView;
 public final class ActionInputRow extends LinearLayout {
     public ActionInputRow(ActionView paramActionView, Context paramContext) {
         super(paramContext);
-        inflate(paramContext, 2130903042, this);
+        inflate(paramContext, R.layout.action_input_row, this);
         this.icon = (ImageView) findViewById(R.id.header_input_icon);
         this.sendButton = (Button) findViewById(R.id.header_input_sendbtn);
         this.inputEdit = (EditText) findViewById(R.id.header_input_edit);

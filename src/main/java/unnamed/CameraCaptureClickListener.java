@@ -78,7 +78,7 @@ final class CameraCaptureClickListener implements View.OnClickListener
 				new AlertDialog.Builder(WeShopAlbumView.getHostActivity(owner.albumView))
 						.setMessage(
 								WeShopAlbumView.getHostActivity(owner.albumView).getString(
-										2131165372)
+										R.string.album_no_storage)
 										+ storageState).setCancelable(
 										true).create().show();
 			}

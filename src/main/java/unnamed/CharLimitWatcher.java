@@ -15,7 +15,7 @@ public final class CharLimitWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-        inputRow.countText.setText(String.valueOf(inputRow.inputEdit.getText().length()) + actionView.getResources().getString(2131165214));
+        inputRow.countText.setText(String.valueOf(inputRow.inputEdit.getText().length()) + actionView.getResources().getString(R.string.count_suffix));
         if (inputRow.inputEdit.getText().length() > 140) {
             // setText re-enters this watcher, and the nested call resets the colour. Setting red
             // afterwards keeps the counter red for the cut text.
@@ -23,7 +23,7 @@ public final class CharLimitWatcher implements TextWatcher {
             inputRow.countText.setTextColor(-65536);
             return;
         }
-        inputRow.countText.setTextColor(actionView.getResources().getColor(2131230817));
+        inputRow.countText.setTextColor(actionView.getResources().getColor(R.color.counter));
     }
 
     public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {

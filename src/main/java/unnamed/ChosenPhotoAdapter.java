@@ -54,7 +54,7 @@ public final class ChosenPhotoAdapter extends BaseAdapter
 			{
 				view = LayoutInflater.from(
 						WeShopAlbumView.getHostActivity(ChosenPhotoAdapter.this.albumView))
-						.inflate(2130903213, null);
+						.inflate(R.layout.album_tile, null);
 				imageView = (ImageView) view
 						.findViewById(R.id.album_content_image);
 				// The tag caches the ImageView; a recycled view without a tag is inflated anew.

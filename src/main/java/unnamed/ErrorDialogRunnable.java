@@ -23,7 +23,7 @@ final class ErrorDialogRunnable implements Runnable
 		// Failures to show the dialog are dropped.
 		try
 		{
-			new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new GridRetryClickListener(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
+			new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new GridRetryClickListener(this)).setNegativeButton(R.string.str_button1, new ExitClickListener(this)).show();
 		}
 		catch (Exception localException)
 		{		

@@ -25,7 +25,7 @@ final class ErrorDialogTask
   {
     try
     {
-      new AlertDialog.Builder(CListGridImgTxtView.getActivity(this.parent.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new CancelClickListener(this)).show();
+      new AlertDialog.Builder(CListGridImgTxtView.getActivity(this.parent.view)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.str_button1, new CancelClickListener(this)).show();
     }
     catch (Exception localException)
     {

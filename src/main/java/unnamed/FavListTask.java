@@ -85,7 +85,7 @@ public final class FavListTask extends AsyncTask
 		} 
 		else 
 		{
-			PlaybackHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
+			PlaybackHelper.showError((Activity)this.context, this.context.getString(R.string.load_fail), null);
 		}
 		
 		// Runs on every path, including both error branches.

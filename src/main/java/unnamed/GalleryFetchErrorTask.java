@@ -22,11 +22,11 @@ final class GalleryFetchErrorTask implements Runnable {
         // Any failure while building or showing the dialog is ignored.
         try {
             (new AlertDialog.Builder(CListGalleryView.getActivity(owner.gallery))).
-                    setIcon(2130837672).
-                    setTitle(2131165224).
+                    setIcon(R.drawable.ic_launcher).
+                    setTitle(R.string.str_customdialog).
                     setMessage(error.getMessage()).
-                    setPositiveButton(2131165223, new GalleryErrorRetryListener(this)).
-                    setNegativeButton(2131165225, new GalleryErrorCancelListener(this)).
+                    setPositiveButton(R.string.retry, new GalleryErrorRetryListener(this)).
+                    setNegativeButton(R.string.str_button1, new GalleryErrorCancelListener(this)).
                     show();
         }
         catch (Exception e) {

@@ -70,13 +70,13 @@ public final class GalleryImageAdapter extends BaseAdapter {
                             || !(view.getTag() instanceof GalleryAdvertHolder)) {
 
                         //通过LayoutInflater实例化布局
-                        view = inflater.inflate(2130903100, null);
+                        view = inflater.inflate(R.layout.gallery_advert, null);
                         holder = new GalleryAdvertHolder(this, (byte) 0);
-                        holder.image = (ImageView) view.findViewById(2131362059);
+                        holder.image = (ImageView) view.findViewById(R.id.gallery_image);
 
-                        holder.info = (TextView) view.findViewById(2131362008);
-                        holder.price = (TextView) view.findViewById(2131361905);
-                        holder.originalPrice = (TextView) view.findViewById(2131361906);
+                        holder.info = (TextView) view.findViewById(R.id.item_title);
+                        holder.price = (TextView) view.findViewById(R.id.price);
+                        holder.originalPrice = (TextView) view.findViewById(R.id.original_price);
                         // Info text takes three fifths of the screen width, e.g. 288 px on a 480
                         // px screen.
                         holder.info.getLayoutParams().width = (activity.screenWidth * 3 / 5);
@@ -116,11 +116,11 @@ public final class GalleryImageAdapter extends BaseAdapter {
                     if (!item.ad.product.price.equals("")) {
                         holder.price.setVisibility(View.VISIBLE);
                         //人民币地区
-                        if (activity.getString(2131165733).equals("0")) {
-                            holder.price.setText(activity.getString(2131165212) + item.ad.product.price);
+                        if (activity.getString(R.string.price_format).equals("0")) {
+                            holder.price.setText(activity.getString(R.string.currency) + item.ad.product.price);
                         }
                         //日本
-                        else if (activity.getString(2131165733).equals("2")) {
+                        else if (activity.getString(R.string.price_format).equals("2")) {
                             String s = BitmapUtil.formatPrice(item.ad.product.price);
                             holder.price.setText(s + "円");
 
@@ -128,7 +128,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
                         //格式化后的价格
                         else {
                             String s = BitmapUtil.formatPrice(item.ad.product.price);
-                            holder.price.setText(activity.getString(2131165212) + s);
+                            holder.price.setText(activity.getString(R.string.currency) + s);
 
                         }
 
@@ -141,7 +141,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
                     // "0".
                     if (!item.ad.product.originalPrice.equals("0") && !item.ad.product.originalPrice.equals("")) {
                         holder.originalPrice.setVisibility(View.VISIBLE);
-                        holder.originalPrice.setText(activity.getString(2131165212) + item.ad.product.originalPrice);
+                        holder.originalPrice.setText(activity.getString(R.string.currency) + item.ad.product.originalPrice);
                         TextPaint paint = holder.originalPrice.getPaint();
                         paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
@@ -162,16 +162,16 @@ public final class GalleryImageAdapter extends BaseAdapter {
                     || !(view.getTag() instanceof GalleryImageHolder)) {
 
                 //通过LayoutInflater实例化布局
-                view = inflater.inflate(2130903153, null);
+                view = inflater.inflate(R.layout.gallery_item, null);
                 holder = new GalleryImageHolder(this, (byte) 0);
-                holder.image = (ImageView) view.findViewById(2131362059);
+                holder.image = (ImageView) view.findViewById(R.id.gallery_image);
 
                 // Minimum size is set only when the view is first inflated, at the item width in
                 // both directions.
                 holder.image.setMinimumHeight(CListGalleryView.getItemWidth(gallery));
                 holder.image.setMinimumWidth(CListGalleryView.getItemWidth(gallery));
-                holder.title = (TextView) view.findViewById(2131362172);
-                holder.description = (TextView) view.findViewById(2131362173);
+                holder.title = (TextView) view.findViewById(R.id.gallery_title);
+                holder.description = (TextView) view.findViewById(R.id.gallery_description);
 
                 view.setTag(holder);
             }

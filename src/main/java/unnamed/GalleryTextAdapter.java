@@ -50,9 +50,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
             // Any tagged view is reused here without checking the tag's type.
             if (view == null || view.getTag() == null) {
                 holder = new GalleryTextHolder(this);
-                view = inflater.inflate(2130903089, null);
-                holder.label = (TextView) view.findViewById(2131361877);
-                holder.icon = (ImageView) view.findViewById(2131362017);
+                view = inflater.inflate(R.layout.tab_item, null);
+                holder.label = (TextView) view.findViewById(R.id.tab_text);
+                holder.icon = (ImageView) view.findViewById(R.id.tab_icon);
                 view.setTag(holder);
 
             }
@@ -63,17 +63,17 @@ public final class GalleryTextAdapter extends BaseAdapter {
             // Colour is set on every bind so a recycled view doesn't keep the previous selection's
             // colour.
             if (CListGalleryView.getSelectedIndex(gallery) == i) {
-                holder.label.setTextColor(gallery.getResources().getColor(2131230820));
+                holder.label.setTextColor(gallery.getResources().getColor(R.color.tab_text_selected));
             }
             else {
-                holder.label.setTextColor(gallery.getResources().getColor(2131230819));
+                holder.label.setTextColor(gallery.getResources().getColor(R.color.tab_text));
             }
             // Only nav types 10 and 11 have an icon; other types clear a recycled view's.
             if (item.navType == 10) {
-                holder.icon.setImageResource(2130837515);
+                holder.icon.setImageResource(R.drawable.tab_icon_content);
             }
             else if (item.navType == 11) {
-                holder.icon.setImageResource(2130837514);
+                holder.icon.setImageResource(R.drawable.tab_icon_list);
             }
             else {
                 holder.icon.setImageDrawable(null);

@@ -54,9 +54,9 @@ public final class GridOptionListAdapter extends BaseAdapter
 			if (view == null || view.getTag() == null)
 			{
 				obj = new OptionViewHolder(this);
-				view = inflater.inflate(2130903089, null);
-				((OptionViewHolder) (obj)).textView = (TextView)view.findViewById(2131361877);
-				((OptionViewHolder) (obj)).iconView = (ImageView)view.findViewById(2131362017);
+				view = inflater.inflate(R.layout.tab_item, null);
+				((OptionViewHolder) (obj)).textView = (TextView)view.findViewById(R.id.tab_text);
+				((OptionViewHolder) (obj)).iconView = (ImageView)view.findViewById(R.id.tab_icon);
 				view.setTag(obj);
 			} else
 			{
@@ -65,19 +65,19 @@ public final class GridOptionListAdapter extends BaseAdapter
 			// Colour is set in both branches, so a reused row never keeps an earlier highlight.
 			if (CListGridView.getSelectedIndex(gridView) == i)
 			{
-				((OptionViewHolder) (obj)).textView.setTextColor(gridView.getResources().getColor(2131230820));
+				((OptionViewHolder) (obj)).textView.setTextColor(gridView.getResources().getColor(R.color.tab_text_selected));
 			} else
 			{
-				((OptionViewHolder) (obj)).textView.setTextColor(gridView.getResources().getColor(2131230819));
+				((OptionViewHolder) (obj)).textView.setTextColor(gridView.getResources().getColor(R.color.tab_text));
 			}
 			// Only icon types 10 and 11 have an icon; other types clear a recycled row's.
 			if (actionitem.iconType == 10)
 			{
-				((OptionViewHolder) (obj)).iconView.setImageResource(2130837515);
+				((OptionViewHolder) (obj)).iconView.setImageResource(R.drawable.tab_icon_content);
 			} else
 			if (actionitem.iconType == 11)
 			{
-				((OptionViewHolder) (obj)).iconView.setImageResource(2130837514);
+				((OptionViewHolder) (obj)).iconView.setImageResource(R.drawable.tab_icon_list);
 			} else
 			{
 				((OptionViewHolder) (obj)).iconView.setImageDrawable(null);

@@ -104,7 +104,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
             }
         }
         else {
-            PlaybackHelper.showError((Activity) context, context.getString(2131165199), null);
+            PlaybackHelper.showError((Activity) context, context.getString(R.string.load_fail), null);
         }
         // The dialog shown in the constructor is dismissed after every branch above.
         dialog.dismiss();

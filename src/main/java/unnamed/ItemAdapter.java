@@ -55,9 +55,9 @@ public final class ItemAdapter extends BaseAdapter
 		else
 		{
 			localItemViewHolder = new ItemViewHolder(this);
-			paramView = this.inflater.inflate(2130903111, null);
-			localItemViewHolder.icon = ((ImageView)paramView.findViewById(2131362091));
-			localItemViewHolder.title = ((TextView)paramView.findViewById(2131361826));
+			paramView = this.inflater.inflate(R.layout.menu_item, null);
+			localItemViewHolder.icon = ((ImageView)paramView.findViewById(R.id.menu_item_icon));
+			localItemViewHolder.title = ((TextView)paramView.findViewById(R.id.menu_item_text));
 			paramView.setTag(localItemViewHolder);
 		}
 		// Only types 100 and 105 set the icon, title and click action. Other types leave a reused
@@ -65,14 +65,14 @@ public final class ItemAdapter extends BaseAdapter
 		switch (((ActionItem)this.items.get(paramInt)).type)
 		{
 		case 100:
-			localItemViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-			localItemViewHolder.title.setText(this.activity.getResources().getString(2131165266));
+			localItemViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_home));
+			localItemViewHolder.title.setText(this.activity.getResources().getString(R.string.menu_home));
 			// A new listener is made on each bind; it doesn't depend on the position.
 			paramView.setOnClickListener(new OpenMainListener(this));
 			break;
 		case 105:
-			localItemViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-			localItemViewHolder.title.setText(this.activity.getResources().getString(2131165342));
+			localItemViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_refresh));
+			localItemViewHolder.title.setText(this.activity.getResources().getString(R.string.menu_refresh));
 			paramView.setOnClickListener(new OpenItemListener(this));
 			break;
 		default:

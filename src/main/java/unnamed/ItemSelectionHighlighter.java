@@ -31,9 +31,9 @@ public final class ItemSelectionHighlighter
     {
       if (this.selectedView != null)
         this.selectedView.setBackgroundColor(this.defaultColor);
-      this.defaultColor = this.view.getResources().getColor(2131230813);
+      this.defaultColor = this.view.getResources().getColor(R.color.cell_normal);
       this.selectedView = paramView;
-      this.selectedView.setBackgroundColor(this.selectedView.getResources().getColor(2131230815));
+      this.selectedView.setBackgroundColor(this.selectedView.getResources().getColor(R.color.cell_selected));
       return;
     }
     catch (Exception localException)

@@ -26,7 +26,7 @@ final class ListResultRunnable implements Runnable {
         localHashMap.put("text", title);
         localArrayList.add(localHashMap);
         TextListAdapter localAdapter = new TextListAdapter(CListFullView.getActivity(loader.listView),
-                localArrayList, 2130903103, new String[] { "text" },
+                localArrayList, R.layout.text_row, new String[] { "text" },
                 new int[] { R.id.listxmltext_valumn1 });
         CListFullView.getListView(loader.listView).setAdapter(localAdapter);
     }

@@ -94,13 +94,13 @@ public final class MixedItemAdapter extends BaseAdapter
             {
               ApiClient.log("CListGridImageTxtActivity new holder");
               localImageHolder = new ImageHolder(this, (byte)0);
-              paramView = this.inflater.inflate(2130903101, null);
-              localImageHolder.image = ((ImageView)paramView.findViewById(2131362041));
-              localImageHolder.title = ((TextView)paramView.findViewById(2131362008));
-              localImageHolder.banner = ((RelativeLayout)paramView.findViewById(2131362061));
-              localImageHolder.label = ((TextView)paramView.findViewById(2131362053));
-              localImageHolder.price = ((TextView)paramView.findViewById(2131361905));
-              localImageHolder.originalPrice = ((TextView)paramView.findViewById(2131361906));
+              paramView = this.inflater.inflate(R.layout.styled_item, null);
+              localImageHolder.image = ((ImageView)paramView.findViewById(R.id.styled_image));
+              localImageHolder.title = ((TextView)paramView.findViewById(R.id.item_title));
+              localImageHolder.banner = ((RelativeLayout)paramView.findViewById(R.id.banner));
+              localImageHolder.label = ((TextView)paramView.findViewById(R.id.label));
+              localImageHolder.price = ((TextView)paramView.findViewById(R.id.price));
+              localImageHolder.originalPrice = ((TextView)paramView.findViewById(R.id.original_price));
               // The image is square at the cell width. The banner is a quarter of it plus 10: for
               // 270 that is 67 + 10 = 77, with integer division.
               localImageHolder.image.getLayoutParams().width = itemWidth;
@@ -141,7 +141,7 @@ public final class MixedItemAdapter extends BaseAdapter
             }
             else
             {
-              localImageHolder.banner.setBackgroundResource(2130837871);
+              localImageHolder.banner.setBackgroundResource(R.drawable.banner_default);
             }
             // A price of "0" hides the price, but an empty price still shows. The original price
             // needs to be neither "0" nor empty.
@@ -151,11 +151,11 @@ public final class MixedItemAdapter extends BaseAdapter
               // The string resource picks the format. "0" prepends the prefix to the raw price.
               // "2" formats the price and appends a suffix. Anything else formats the price and
               // prepends the prefix.
-              if (this.activity.getString(2131165733).equals("0"))
+              if (this.activity.getString(R.string.price_format).equals("0"))
               {
-                localImageHolder.price.setText(this.activity.getString(2131165212) + localImageItem.style.detail.price);
+                localImageHolder.price.setText(this.activity.getString(R.string.currency) + localImageItem.style.detail.price);
               }
-              else if (this.activity.getString(2131165733).equals("2"))
+              else if (this.activity.getString(R.string.price_format).equals("2"))
               {
                 String str3 = BitmapUtil.formatPrice(localImageItem.style.detail.price);
                 localImageHolder.price.setText(str3 + "\u5186");
@@ -163,7 +163,7 @@ public final class MixedItemAdapter extends BaseAdapter
               else
               {
                 String str1 = BitmapUtil.formatPrice(localImageItem.style.detail.price);
-                localImageHolder.price.setText(this.activity.getString(2131165212) + str1);
+                localImageHolder.price.setText(this.activity.getString(R.string.currency) + str1);
               }
             }
             else
@@ -173,7 +173,7 @@ public final class MixedItemAdapter extends BaseAdapter
             if ((!localImageItem.style.detail.originalPrice.equals("0")) && (!localImageItem.style.detail.originalPrice.equals("")))
             {
               localImageHolder.originalPrice.setVisibility(0);
-              localImageHolder.originalPrice.setText(this.activity.getString(2131165212) + localImageItem.style.detail.originalPrice);
+              localImageHolder.originalPrice.setText(this.activity.getString(R.string.currency) + localImageItem.style.detail.originalPrice);
               // strike-through
               localImageHolder.originalPrice.getPaint().setFlags(16);
             }
@@ -217,7 +217,7 @@ public final class MixedItemAdapter extends BaseAdapter
             // Listeners and background are reset on every bind so a recycled view acts on the
             // current item.
             paramView.setOnTouchListener(new ItemTouchListener(this));
-            paramView.setBackgroundColor(this.activity.getResources().getColor(2131230813));
+            paramView.setBackgroundColor(this.activity.getResources().getColor(R.color.cell_normal));
             paramView.setOnClickListener(new ItemClickListener(this, localImageItem));
             handled = 1;
             localView = paramView;

@@ -20,12 +20,12 @@ public final class ModulePageDownloadListener implements DownloadListener
 		// Nothing is downloaded here: the user must confirm first, and the confirm listener
 		// receives the url. The constructor argument is not kept.
 		new AlertDialog.Builder(MyApplication.currentActivity)
-				.setIcon(2130837672)
-				.setTitle(2131165224)
-				.setMessage(2131165373)
-				.setPositiveButton(2131165221,
+				.setIcon(R.drawable.ic_launcher)
+				.setTitle(R.string.str_customdialog)
+				.setMessage(R.string.str_mydlinfo)
+				.setPositiveButton(R.string.str_mybtndl,
 						new DownloadConfirmListener(this, url))
-				.setNegativeButton(2131165222,
+				.setNegativeButton(R.string.str_mybtncon,
 						new DownloadCancelListener(this)).show();
 	}
 }

@@ -26,12 +26,12 @@ final class ModulePageErrorDialog implements Runnable
 		// A null exception message gives an empty message. Retry loads again on a new thread; the
 		// negative button finishes the activity.
 		new AlertDialog.Builder(ModulePageView.getHostActivity(this.loader.view))
-				.setIcon(2130837672)
-				.setTitle(2131165224)
+				.setIcon(R.drawable.ic_launcher)
+				.setTitle(R.string.str_customdialog)
 				.setMessage(this.error.getMessage())
-				.setPositiveButton(2131165223,
+				.setPositiveButton(R.string.retry,
 						new ModulePageErrorRetryListener(this))
-				.setNegativeButton(2131165275,
+				.setNegativeButton(R.string.exit,
 						new ModulePageErrorExitListener(this)).show();
 	}
 }

@@ -79,7 +79,7 @@ public final class ModulePageTask
         } else {
             PlaybackHelper.showMessage(
                     (Activity) context,
-                    context.getString(2131165199),
+                    context.getString(R.string.load_fail),
                     null);
         }
         // The dialog shown by the constructor is dismissed here on every outcome.

@@ -28,12 +28,12 @@ final class PersonDetailErrorDialog implements Runnable
 		try
 		{
 			new AlertDialog.Builder(PersonDetailPageView.getHostActivity(this.task.view))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.ic_launcher)
+					.setTitle(R.string.str_customdialog)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.retry,
 							new PersonDetailErrorRetryListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.str_button1,
 							new PersonDetailErrorExitListener(this)).show();
 		}
 		catch (Exception e)

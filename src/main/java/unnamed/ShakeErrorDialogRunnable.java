@@ -21,7 +21,7 @@ public final class ShakeErrorDialogRunnable
   {
     try
     {
-      new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeDialogCancelListener(this)).show();
+      new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(R.string.shake_nothing).setNegativeButton(R.string.str_button1, new ShakeDialogCancelListener(this)).show();
     }
     catch (Exception localException)
     {

@@ -61,22 +61,22 @@ public final class TabAdapter extends BaseAdapter
       else
       {
         localTabHolder = new TabHolder(this);
-        paramView = this.inflater.inflate(2130903089, null);
-        localTabHolder.title = ((TextView)paramView.findViewById(2131361877));
-        localTabHolder.icon = ((ImageView)paramView.findViewById(2131362017));
+        paramView = this.inflater.inflate(R.layout.tab_item, null);
+        localTabHolder.title = ((TextView)paramView.findViewById(R.id.tab_text));
+        localTabHolder.icon = ((ImageView)paramView.findViewById(R.id.tab_icon));
         paramView.setTag(localTabHolder);
       }
       // Both colors are rebound each time so a recycled view does not keep another tab's
       // highlight.
       if (CListGridImgTxtView.getSelectedTab(this.view) == paramInt)
-        localTabHolder.title.setTextColor(this.view.getResources().getColor(2131230820));
+        localTabHolder.title.setTextColor(this.view.getResources().getColor(R.color.tab_text_selected));
       else
-        localTabHolder.title.setTextColor(this.view.getResources().getColor(2131230819));
+        localTabHolder.title.setTextColor(this.view.getResources().getColor(R.color.tab_text));
       // Types 10 and 11 set an icon. Other types leave the icon the view already had.
       if (localActionItem.type == 10)
-        localTabHolder.icon.setImageResource(2130837515);
+        localTabHolder.icon.setImageResource(R.drawable.tab_icon_content);
       else if (localActionItem.type == 11)
-        localTabHolder.icon.setImageResource(2130837514);
+        localTabHolder.icon.setImageResource(R.drawable.tab_icon_list);
       localTabHolder.title.setText(localActionItem.title);
       // The click listener sits on the title, not on the whole cell.
       localTabHolder.title.setOnClickListener(new TabClickListener(this, localActionItem));

@@ -19,7 +19,7 @@ public final class ViewerWebClient extends WebViewClient
 	{
 		// Shows a long toast with a fixed prefix and the error description. The page itself is
 		// left as it is.
-		Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramString1, 1).show();
+		Toast.makeText(this.activity, this.activity.getString(R.string.web_error) + ": " + paramString1, 1).show();
 	}
 
 	public final void onPageFinished(WebView paramWebView, String paramString)
