@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -20,7 +21,7 @@ public final class CharLimitWatcher implements TextWatcher {
             // setText re-enters this watcher, and the nested call resets the colour. Setting red
             // afterwards keeps the counter red for the cut text.
             inputRow.inputEdit.setText(inputRow.inputEdit.getText().subSequence(0, 140));
-            inputRow.countText.setTextColor(-65536);
+            inputRow.countText.setTextColor(Color.RED);
             return;
         }
         inputRow.countText.setTextColor(actionView.getResources().getColor(R.color.counter));

@@ -87,29 +87,28 @@ public final class MListViewAdapter extends BaseListAdapter
 			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)product.imageUrls.get(0), iconSize, iconSize), holder.icon, this.activity.defaultImage, iconSize, iconSize, null, 0);
 		}
 		else {
-			// 8 is View.GONE.
-			holder.icon.setVisibility(8);
+			holder.icon.setVisibility(View.GONE);
 		}
 		if (!product.title.equals("")) {
 			holder.title.setVisibility(View.VISIBLE);
 			// The title may contain HTML markup.
 			holder.title.setText(Html.fromHtml(product.title));
 		} else {
-			holder.title.setVisibility(8);
+			holder.title.setVisibility(View.GONE);
 		}
 		// A null price hides the price field.
 		if (product.price != null) {
 			holder.price.setVisibility(View.VISIBLE);
 			holder.price.setText(product.price.format());
 		} else {
-			holder.price.setVisibility(8);
+			holder.price.setVisibility(View.GONE);
 		}
 		// Summary, tag, badge and third text are hidden on every bind, so recycled rows never show
 		// them.
-		holder.summary.setVisibility(8);
-		holder.tag.setVisibility(8);
-		holder.badge.setVisibility(8);
-		holder.extraText.setVisibility(8);
+		holder.summary.setVisibility(View.GONE);
+		holder.tag.setVisibility(View.GONE);
+		holder.badge.setVisibility(View.GONE);
+		holder.extraText.setVisibility(View.GONE);
 		// A new listener on each bind ties a recycled row to its current product.
 		convertView.setOnClickListener(new ItemClickListener(this, product));
 		return convertView;

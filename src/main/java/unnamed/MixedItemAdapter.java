@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,21 +114,21 @@ public final class MixedItemAdapter extends BaseAdapter
             // imageUrl.
             if (!localImageItem.style.detail.image.equals(""))
             {
-              localImageHolder.image.setVisibility(0);
+              localImageHolder.image.setVisibility(View.VISIBLE);
               this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localImageItem.imageUrl, itemWidth, itemWidth), localImageHolder.image, this.activity.defaultImage, itemWidth, itemWidth, null, 0);
             }
             else
             {
-              localImageHolder.image.setVisibility(8);
+              localImageHolder.image.setVisibility(View.GONE);
             }
             if (!localImageItem.style.detail.text.equals(""))
             {
-              localImageHolder.title.setVisibility(0);
+              localImageHolder.title.setVisibility(View.VISIBLE);
               localImageHolder.title.setText(Html.fromHtml(localImageItem.style.detail.text));
             }
             else
             {
-              localImageHolder.title.setVisibility(8);
+              localImageHolder.title.setVisibility(View.GONE);
             }
             // When getDrawableId returns 0 for tab_N, the name is handed to ImageLoadTask instead
             // of a resource id.
@@ -147,7 +148,7 @@ public final class MixedItemAdapter extends BaseAdapter
             // needs to be neither "0" nor empty.
             if (!localImageItem.style.detail.price.equals("0"))
             {
-              localImageHolder.price.setVisibility(0);
+              localImageHolder.price.setVisibility(View.VISIBLE);
               // The string resource picks the format. "0" prepends the prefix to the raw price.
               // "2" formats the price and appends a suffix. Anything else formats the price and
               // prepends the prefix.
@@ -168,18 +169,18 @@ public final class MixedItemAdapter extends BaseAdapter
             }
             else
             {
-              localImageHolder.price.setVisibility(8);
+              localImageHolder.price.setVisibility(View.GONE);
             }
             if ((!localImageItem.style.detail.originalPrice.equals("0")) && (!localImageItem.style.detail.originalPrice.equals("")))
             {
-              localImageHolder.originalPrice.setVisibility(0);
+              localImageHolder.originalPrice.setVisibility(View.VISIBLE);
               localImageHolder.originalPrice.setText(this.activity.getString(R.string.currency) + localImageItem.style.detail.originalPrice);
               // strike-through
-              localImageHolder.originalPrice.getPaint().setFlags(16);
+              localImageHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }
             else
             {
-              localImageHolder.originalPrice.setVisibility(8);
+              localImageHolder.originalPrice.setVisibility(View.GONE);
             }
             // With colorType 0 the holder keeps its existing labelColor. Unknown types use the
             // same color as type 3.
@@ -206,13 +207,13 @@ public final class MixedItemAdapter extends BaseAdapter
             }
             if (!localImageItem.style.detail.label.equals(""))
             {
-              localImageHolder.label.setVisibility(0);
+              localImageHolder.label.setVisibility(View.VISIBLE);
               localImageHolder.label.setBackgroundColor(localImageHolder.labelColor);
               localImageHolder.label.setText(localImageItem.style.detail.label);
             }
             else
             {
-              localImageHolder.label.setVisibility(8);
+              localImageHolder.label.setVisibility(View.GONE);
             }
             // Listeners and background are reset on every bind so a recycled view acts on the
             // current item.
@@ -250,8 +251,8 @@ public final class MixedItemAdapter extends BaseAdapter
           localTextItemHolder.description = ((MyGridImageTextItem)localView).description;
           localView.setTag(localTextItemHolder);
         }
-        // Full column width, and -2 (WRAP_CONTENT) lets the height follow the text.
-        localView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), -2));
+        // Full column width, and WRAP_CONTENT lets the height follow the text.
+        localView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), ViewGroup.LayoutParams.WRAP_CONTENT));
         localView.setClickable(true);
         localTextItemHolder.image.setAdjustViewBounds(false);
         localTextItemHolder.image.setScaleType(ImageView.ScaleType.CENTER);

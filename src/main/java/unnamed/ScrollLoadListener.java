@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.CListView;
 
 public final class ScrollLoadListener
@@ -26,7 +28,7 @@ public final class ScrollLoadListener
       {
         CListView.setRefresh(this.listView, false);
         CListView.prepareNextPage(this.listView);
-		CListView.getFooterView(this.listView).setVisibility(0);
+		CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
 		new Thread(CListView.getLoadRunnable(this.listView)).start();
       }
     }
