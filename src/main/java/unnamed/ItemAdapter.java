@@ -19,12 +19,12 @@ public final class ItemAdapter extends BaseAdapter
 	Context context;
 	final ImageViewerActivity activity;
 
-	public ItemAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList)
+	public ItemAdapter(ImageViewerActivity activity, Context context, ArrayList items)
 	{
-		this.activity = paramImageViewerActivity;
-		this.context = paramContext;
-		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
+		this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
 	}
 
 	public final int getCount()
@@ -32,52 +32,52 @@ public final class ItemAdapter extends BaseAdapter
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
 		// The position serves as the item ID.
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ItemViewHolder localItemViewHolder;
+		ItemViewHolder holder;
 		// A row is reused only when its tag is this adapter's holder. Any other view is replaced
 		// by a fresh inflation.
-		if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof ItemViewHolder))
+		if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof ItemViewHolder))
 		{
-			localItemViewHolder = (ItemViewHolder)paramView.getTag();
+			holder = (ItemViewHolder)convertView.getTag();
 		}
 		else
 		{
-			localItemViewHolder = new ItemViewHolder(this);
-			paramView = this.inflater.inflate(R.layout.menu_item, null);
-			localItemViewHolder.icon = ((ImageView)paramView.findViewById(R.id.menu_item_icon));
-			localItemViewHolder.title = ((TextView)paramView.findViewById(R.id.menu_item_text));
-			paramView.setTag(localItemViewHolder);
+			holder = new ItemViewHolder(this);
+			convertView = this.inflater.inflate(R.layout.menu_item, null);
+			holder.icon = ((ImageView)convertView.findViewById(R.id.menu_item_icon));
+			holder.title = ((TextView)convertView.findViewById(R.id.menu_item_text));
+			convertView.setTag(holder);
 		}
 		// Only types 100 and 105 set the icon, title and click action. Other types leave a reused
 		// row showing its previous item's content.
-		switch (((ActionItem)this.items.get(paramInt)).type)
+		switch (((ActionItem)this.items.get(position)).type)
 		{
 		case 100:
-			localItemViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_home));
-			localItemViewHolder.title.setText(this.activity.getResources().getString(R.string.menu_home));
+			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_home));
+			holder.title.setText(this.activity.getResources().getString(R.string.menu_home));
 			// A new listener is made on each bind; it doesn't depend on the position.
-			paramView.setOnClickListener(new OpenMainListener(this));
+			convertView.setOnClickListener(new OpenMainListener(this));
 			break;
 		case 105:
-			localItemViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_refresh));
-			localItemViewHolder.title.setText(this.activity.getResources().getString(R.string.menu_refresh));
-			paramView.setOnClickListener(new OpenItemListener(this));
+			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_refresh));
+			holder.title.setText(this.activity.getResources().getString(R.string.menu_refresh));
+			convertView.setOnClickListener(new OpenItemListener(this));
 			break;
 		default:
 			break;
 		}
-		return paramView;
+		return convertView;
 	}
 }

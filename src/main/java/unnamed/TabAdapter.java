@@ -20,11 +20,11 @@ public final class TabAdapter extends BaseAdapter
   private ArrayList tabs;
   private LayoutInflater inflater;
 
-  public TabAdapter(CListGridImgTxtView paramCListGridImgTxtView, ArrayList paramArrayList)
+  public TabAdapter(CListGridImgTxtView view, ArrayList tabs)
   {
-    this.view = paramCListGridImgTxtView;
-    this.tabs = paramArrayList;
-    this.inflater = ((LayoutInflater)CListGridImgTxtView.getActivity(paramCListGridImgTxtView).getSystemService("layout_inflater"));
+    this.view = view;
+    this.tabs = tabs;
+    this.inflater = ((LayoutInflater)CListGridImgTxtView.getActivity(view).getSystemService("layout_inflater"));
   }
 
   @Override
@@ -34,53 +34,53 @@ public final class TabAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.tabs.get(paramInt);
+    return this.tabs.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ActionItem localActionItem = (ActionItem)this.tabs.get(paramInt);
+    ActionItem tab = (ActionItem)this.tabs.get(position);
     // A null entry gets no binding, and the recycled view, which may be null, is returned as is.
-    if (localActionItem != null)
+    if (tab != null)
     {
-      TabHolder localTabHolder;
+      TabHolder holder;
       // Any tagged recycled view is cast to TabHolder.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localTabHolder = (TabHolder)paramView.getTag();
+        holder = (TabHolder)convertView.getTag();
       }
       else
       {
-        localTabHolder = new TabHolder(this);
-        paramView = this.inflater.inflate(R.layout.tab_item, null);
-        localTabHolder.title = ((TextView)paramView.findViewById(R.id.tab_text));
-        localTabHolder.icon = ((ImageView)paramView.findViewById(R.id.tab_icon));
-        paramView.setTag(localTabHolder);
+        holder = new TabHolder(this);
+        convertView = this.inflater.inflate(R.layout.tab_item, null);
+        holder.title = ((TextView)convertView.findViewById(R.id.tab_text));
+        holder.icon = ((ImageView)convertView.findViewById(R.id.tab_icon));
+        convertView.setTag(holder);
       }
       // Both colors are rebound each time so a recycled view does not keep another tab's
       // highlight.
-      if (CListGridImgTxtView.getSelectedTab(this.view) == paramInt)
-        localTabHolder.title.setTextColor(this.view.getResources().getColor(R.color.tab_text_selected));
+      if (CListGridImgTxtView.getSelectedTab(this.view) == position)
+        holder.title.setTextColor(this.view.getResources().getColor(R.color.tab_text_selected));
       else
-        localTabHolder.title.setTextColor(this.view.getResources().getColor(R.color.tab_text));
+        holder.title.setTextColor(this.view.getResources().getColor(R.color.tab_text));
       // Types 10 and 11 set an icon. Other types leave the icon the view already had.
-      if (localActionItem.type == 10)
-        localTabHolder.icon.setImageResource(R.drawable.tab_icon_content);
-      else if (localActionItem.type == 11)
-        localTabHolder.icon.setImageResource(R.drawable.tab_icon_list);
-      localTabHolder.title.setText(localActionItem.title);
+      if (tab.type == 10)
+        holder.icon.setImageResource(R.drawable.tab_icon_content);
+      else if (tab.type == 11)
+        holder.icon.setImageResource(R.drawable.tab_icon_list);
+      holder.title.setText(tab.title);
       // The click listener sits on the title, not on the whole cell.
-      localTabHolder.title.setOnClickListener(new TabClickListener(this, localActionItem));
+      holder.title.setOnClickListener(new TabClickListener(this, tab));
     }
-    return paramView;
+    return convertView;
   }
 }
