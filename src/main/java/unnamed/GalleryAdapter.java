@@ -21,11 +21,11 @@ public final class GalleryAdapter extends BaseAdapter
   ArrayList images;
   private BaseActivity activity;
 
-  GalleryAdapter(CListGridImgTxtView paramCListGridImgTxtView, BaseActivity paramCompatActivity)
+  GalleryAdapter(CListGridImgTxtView view, BaseActivity activity)
   {
-    this.view = paramCListGridImgTxtView;
-    this.images = CListGridImgTxtView.getImages(paramCListGridImgTxtView);
-    this.activity = paramCompatActivity;
+    this.view = view;
+    this.images = CListGridImgTxtView.getImages(view);
+    this.activity = activity;
   }
 
   @Override
@@ -35,42 +35,42 @@ public final class GalleryAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.images.get(paramInt);
+    return this.images.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    MyGridImageView localMyGridImageView = null;
-    if (paramView == null)
+    MyGridImageView cell = null;
+    if (convertView == null)
     {
-      if (this.images.get(paramInt) == null)
-        return localMyGridImageView;
-      localMyGridImageView = new MyGridImageView(this.activity, true);
+      if (this.images.get(position) == null)
+        return cell;
+      cell = new MyGridImageView(this.activity, true);
       // New cells are the column width wide and 30 taller, e.g. 300 by 330. A recycled view keeps
       // its size and is cast to MyGridImageView.
-      localMyGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), CListGridImgTxtView.getColumnWidth(this.view) + 30));
-      localMyGridImageView.setAdjustViewBounds(false);
-      localMyGridImageView.setScaleType(ImageView.ScaleType.CENTER);
+      cell.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), CListGridImgTxtView.getColumnWidth(this.view) + 30));
+      cell.setAdjustViewBounds(false);
+      cell.setScaleType(ImageView.ScaleType.CENTER);
     }
     else
     {
-      localMyGridImageView = (MyGridImageView)paramView;
+      cell = (MyGridImageView)convertView;
     }
-    ImageEntry localImageEntry = (ImageEntry)this.images.get(paramInt);
+    ImageEntry entry = (ImageEntry)this.images.get(position);
     // Every bind reloads the image and replaces the click listener, so a recycled cell shows and
     // opens the current entry.
-    this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrlForWidth(this.activity, localImageEntry.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), localMyGridImageView, this.activity.defaultImage, CListGridImgTxtView.getColumnWidth(this.view), 0, null, 0);
-    localMyGridImageView.setClickable(true);
-    localMyGridImageView.setOnClickListener(new GalleryImageClickListener(this, localImageEntry));
-    return localMyGridImageView;
+    this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrlForWidth(this.activity, entry.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), cell, this.activity.defaultImage, CListGridImgTxtView.getColumnWidth(this.view), 0, null, 0);
+    cell.setClickable(true);
+    cell.setOnClickListener(new GalleryImageClickListener(this, entry));
+    return cell;
   }
 }

@@ -21,11 +21,11 @@ public final class GridOptionListAdapter extends BaseAdapter
 	final CListGridView gridView;
 	private LayoutInflater inflater;
 
-	public GridOptionListAdapter(CListGridView gridview, ArrayList arraylist)
+	public GridOptionListAdapter(CListGridView gridView, ArrayList items)
 	{
 		super();
-		gridView = gridview;
-		items = arraylist;
+		this.gridView = gridView;
+		this.items = items;
 		inflater = (LayoutInflater)CListGridView.getActivity(gridView).getSystemService("layout_inflater");
 	}
 
@@ -34,56 +34,56 @@ public final class GridOptionListAdapter extends BaseAdapter
 		return items.size();
 	}
 
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
-		return (long)i;
+		return position;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
 	{
-		ActionItem actionitem = (ActionItem)items.get(i);
-		if (actionitem != null)
+		ActionItem item = (ActionItem)items.get(position);
+		if (item != null)
 		{
-			Object obj;
+			OptionViewHolder holder;
 			// Views without a holder tag are inflated anew, so only rows built here are reused.
 			if (view == null || view.getTag() == null)
 			{
-				obj = new OptionViewHolder(this);
+				holder = new OptionViewHolder(this);
 				view = inflater.inflate(R.layout.tab_item, null);
-				((OptionViewHolder) (obj)).textView = (TextView)view.findViewById(R.id.tab_text);
-				((OptionViewHolder) (obj)).iconView = (ImageView)view.findViewById(R.id.tab_icon);
-				view.setTag(obj);
+				holder.textView = (TextView)view.findViewById(R.id.tab_text);
+				holder.iconView = (ImageView)view.findViewById(R.id.tab_icon);
+				view.setTag(holder);
 			} else
 			{
-				obj = (OptionViewHolder)view.getTag();
+				holder = (OptionViewHolder)view.getTag();
 			}
 			// Colour is set in both branches, so a reused row never keeps an earlier highlight.
-			if (CListGridView.getSelectedIndex(gridView) == i)
+			if (CListGridView.getSelectedIndex(gridView) == position)
 			{
-				((OptionViewHolder) (obj)).textView.setTextColor(gridView.getResources().getColor(R.color.tab_text_selected));
+				holder.textView.setTextColor(gridView.getResources().getColor(R.color.tab_text_selected));
 			} else
 			{
-				((OptionViewHolder) (obj)).textView.setTextColor(gridView.getResources().getColor(R.color.tab_text));
+				holder.textView.setTextColor(gridView.getResources().getColor(R.color.tab_text));
 			}
 			// Only icon types 10 and 11 have an icon; other types clear a recycled row's.
-			if (actionitem.iconType == 10)
+			if (item.iconType == 10)
 			{
-				((OptionViewHolder) (obj)).iconView.setImageResource(R.drawable.tab_icon_content);
+				holder.iconView.setImageResource(R.drawable.tab_icon_content);
 			} else
-			if (actionitem.iconType == 11)
+			if (item.iconType == 11)
 			{
-				((OptionViewHolder) (obj)).iconView.setImageResource(R.drawable.tab_icon_list);
+				holder.iconView.setImageResource(R.drawable.tab_icon_list);
 			} else
 			{
-				((OptionViewHolder) (obj)).iconView.setImageDrawable(null);
+				holder.iconView.setImageDrawable(null);
 			}
-			((OptionViewHolder) (obj)).textView.setText(actionitem.title);
-			((OptionViewHolder) (obj)).textView.setOnClickListener(new OptionClickListener(this, actionitem));
+			holder.textView.setText(item.title);
+			holder.textView.setOnClickListener(new OptionClickListener(this, item));
 		}
 		return view;
 	}

@@ -10,13 +10,13 @@ final class OptionClickListener
   private ActionItem item;
   private GridOptionListAdapter owner;
 
-  OptionClickListener(GridOptionListAdapter paramOptionListAdapter2, ActionItem paramActionItem)
+  OptionClickListener(GridOptionListAdapter owner, ActionItem item)
   {
-    this.owner = paramOptionListAdapter2;
-    this.item = paramActionItem;
+    this.owner = owner;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Records the tapped action as the selection, then calls applySelectedAction on the grid view.
     CListGridView.setSelectedAction(this.owner.gridView, this.item);
