@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3350328.view.ActionView;
 
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
-    public ActionDialogClickListener(ActionView paramActionView, LoadResult paramLoadResult, CharSequence[] paramArrayOfCharSequence) {
-        actionView = paramActionView;
-        menuGroup = paramLoadResult;
-        labels = paramArrayOfCharSequence;
+    public ActionDialogClickListener(ActionView actionView, LoadResult menuGroup, CharSequence[] labels) {
+        this.actionView = actionView;
+        this.menuGroup = menuGroup;
+        this.labels = labels;
     }
 
     /**

@@ -10,8 +10,8 @@ import cn.ralrotra.client3350328.view.ActionView;
  * Opens the image viewer activity for one image.
  */
 public final class ActionImageClickListener implements View.OnClickListener {
-    public ActionImageClickListener(ActionView paramActionView, ActionImage image) {
-        actionView = paramActionView;
+    public ActionImageClickListener(ActionView actionView, ActionImage image) {
+        this.actionView = actionView;
         item = image;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import cn.ralrotra.client3350328.view.ActionView;
 
 public final class ActionShareClickListener implements View.OnClickListener {
-    public ActionShareClickListener(ActionView paramActionView, ActionGroup group) {
-        actionView = paramActionView;
+    public ActionShareClickListener(ActionView actionView, ActionGroup group) {
+        this.actionView = actionView;
         item = group;
     }
 

@@ -15,11 +15,11 @@ final class ApplyResultRunnable implements Runnable
 	private LoadResult info;
 	private String text;
 
-	ApplyResultRunnable(GridLoadTask paramGridLoadTask, LoadResult paramLoadResult, String paramString)
+	ApplyResultRunnable(GridLoadTask owner, LoadResult info, String text)
 	{
-		this.owner = paramGridLoadTask;
-		this.info = paramLoadResult;
-		this.text = paramString;
+		this.owner = owner;
+		this.info = info;
+		this.text = text;
 	}
 
 	public final void run()

@@ -12,9 +12,9 @@ final class CancelClickListener
 {
   private ErrorDialogTask task;
 
-  CancelClickListener(ErrorDialogTask paramErrorDialogTask)
+  CancelClickListener(ErrorDialogTask task)
   {
-    this.task = paramErrorDialogTask;
+    this.task = task;
   }
 
   @Override

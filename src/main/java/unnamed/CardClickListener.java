@@ -10,10 +10,10 @@ final class CardClickListener
   private ImageEntry item;
   private CardAdapter owner;
 
-  CardClickListener(CardAdapter paramCardAdapter, ImageEntry paramImageEntry)
+  CardClickListener(CardAdapter owner, ImageEntry item)
   {
-    this.owner = paramCardAdapter;
-    this.item = paramImageEntry;
+    this.owner = owner;
+    this.item = item;
   }
 
   public final void onClick(View paramView)

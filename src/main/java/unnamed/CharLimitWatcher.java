@@ -10,9 +10,9 @@ import cn.ralrotra.client3350328.view.ActionView;
  * Caps the input at 140 characters and shows the current length followed by a suffix string.
  */
 public final class CharLimitWatcher implements TextWatcher {
-    public CharLimitWatcher(ActionView paramActionView, ActionInputRow paramActionInputRow) {
-        actionView = paramActionView;
-        inputRow = paramActionInputRow;
+    public CharLimitWatcher(ActionView actionView, ActionInputRow inputRow) {
+        this.actionView = actionView;
+        this.inputRow = inputRow;
     }
 
     public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {

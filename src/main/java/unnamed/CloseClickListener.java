@@ -9,9 +9,9 @@ public final class CloseClickListener
 {
 	private ImageViewerActivity activity;
 
-	public CloseClickListener(ImageViewerActivity paramImageViewerActivity)
+	public CloseClickListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View paramView)

@@ -9,9 +9,9 @@ public final class ControlClickListener
 {
 	private ImageViewerActivity activity;
 
-	public ControlClickListener(ImageViewerActivity paramImageViewerActivity)
+	public ControlClickListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View paramView)

@@ -9,9 +9,9 @@ public final class EndlessScrollListener
 {
   private CListGridView view;
 
-  public EndlessScrollListener(CListGridView paramCListGridView)
+  public EndlessScrollListener(CListGridView view)
   {
-    this.view = paramCListGridView;
+    this.view = view;
   }
 
   /**

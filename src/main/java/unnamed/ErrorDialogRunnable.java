@@ -12,10 +12,10 @@ final class ErrorDialogRunnable implements Runnable
 	final GridLoadTask owner;
 	private Exception error;
 
-	ErrorDialogRunnable(GridLoadTask paramGridLoadTask, Exception paramException)
+	ErrorDialogRunnable(GridLoadTask owner, Exception error)
 	{
-		this.owner = paramGridLoadTask;
-		this.error = paramException;
+		this.owner = owner;
+		this.error = error;
 	}
 
 	public final void run()

@@ -14,10 +14,10 @@ final class ErrorDialogTask
   final FetchTask parent;
   private Exception error;
 
-  ErrorDialogTask(FetchTask paramFetchTask, Exception paramException)
+  ErrorDialogTask(FetchTask parent, Exception error)
   {
-    this.parent = paramFetchTask;
-    this.error = paramException;
+    this.parent = parent;
+    this.error = error;
   }
 
   @Override

@@ -9,9 +9,9 @@ final class ExitClickListener
 {
   private ErrorDialogRunnable dialog;
 
-  ExitClickListener(ErrorDialogRunnable paramErrorDialogRunnable)
+  ExitClickListener(ErrorDialogRunnable dialog)
   {
-    this.dialog = paramErrorDialogRunnable;
+    this.dialog = dialog;
   }
 
   /**

@@ -94,16 +94,16 @@ public final class FavListTask extends AsyncTask
 		super.onPostExecute(result2);
 	}
 	
-	public FavListTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) 
+	public FavListTask(Context context, ActionItem actionItem, int actionType, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) 
 	{
-		this.context = paramContext;
-		this.actionItem = paramActionItem;
-		this.actionType = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
+		this.context = context;
+		this.actionItem = actionItem;
+		this.actionType = actionType;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		// Creating the task shows the loading dialog at once. onPostExecute closes it.
-		this.loadingDialog = LoadingDialog.create(paramContext);
+		this.loadingDialog = LoadingDialog.create(context);
 		this.loadingDialog.show();
 	}
 	

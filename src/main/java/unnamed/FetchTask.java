@@ -11,9 +11,9 @@ public final class FetchTask
 {
   final CListGridImgTxtView view;
 
-  public FetchTask(CListGridImgTxtView paramCListGridImgTxtView)
+  public FetchTask(CListGridImgTxtView view)
   {
-    this.view = paramCListGridImgTxtView;
+    this.view = view;
   }
 
   @Override

@@ -14,10 +14,10 @@ final class GalleryImageClickListener
   private GalleryAdapter adapter;
   private ImageEntry image;
 
-  GalleryImageClickListener(GalleryAdapter paramGalleryAdapter, ImageEntry paramImageEntry)
+  GalleryImageClickListener(GalleryAdapter adapter, ImageEntry image)
   {
-    this.adapter = paramGalleryAdapter;
-    this.image = paramImageEntry;
+    this.adapter = adapter;
+    this.image = image;
   }
 
   @Override

@@ -14,9 +14,9 @@ public final class GalleryItemClickListener
 {
   private CListGalleryView view;
 
-  public GalleryItemClickListener(CListGalleryView paramCListGalleryView)
+  public GalleryItemClickListener(CListGalleryView view)
   {
-    this.view = paramCListGalleryView;
+    this.view = view;
   }
 
   @Override

@@ -9,9 +9,9 @@ final class GridRetryClickListener
 {
   private ErrorDialogRunnable dialog;
 
-  GridRetryClickListener(ErrorDialogRunnable paramErrorDialogRunnable)
+  GridRetryClickListener(ErrorDialogRunnable dialog)
   {
-    this.dialog = paramErrorDialogRunnable;
+    this.dialog = dialog;
   }
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)

@@ -17,12 +17,12 @@ public final class ItemChoiceListener
   private Context context;
   private CharSequence[] sequences;
 
-  public ItemChoiceListener(CListGridImgTxtView paramCListGridImgTxtView, LoadResult paramLoadResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ItemChoiceListener(CListGridImgTxtView view, LoadResult item, Context context, CharSequence[] sequences)
   {
-    this.view = paramCListGridImgTxtView;
-    this.item = paramLoadResult;
-    this.context = paramContext;
-    this.sequences = paramArrayOfCharSequence;
+    this.view = view;
+    this.item = item;
+    this.context = context;
+    this.sequences = sequences;
   }
 
   @Override

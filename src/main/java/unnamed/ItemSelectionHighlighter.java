@@ -16,15 +16,15 @@ public final class ItemSelectionHighlighter
   private int defaultColor;
   private View selectedView;
 
-  public ItemSelectionHighlighter(CListGridView paramCListGridView)
+  public ItemSelectionHighlighter(CListGridView view)
   {
-    this.view = paramCListGridView;
+    this.view = view;
     this.defaultColor = 0;
     this.selectedView = null;
   }
 
   @Override
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView paramAdapterView, View selectedView, int paramInt, long paramLong)
   {
     // Any exception while recoloring is dropped, leaving the selection unhighlighted.
     try
@@ -32,7 +32,7 @@ public final class ItemSelectionHighlighter
       if (this.selectedView != null)
         this.selectedView.setBackgroundColor(this.defaultColor);
       this.defaultColor = this.view.getResources().getColor(R.color.cell_normal);
-      this.selectedView = paramView;
+      this.selectedView = selectedView;
       this.selectedView.setBackgroundColor(this.selectedView.getResources().getColor(R.color.cell_selected));
       return;
     }

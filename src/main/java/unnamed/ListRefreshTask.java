@@ -13,9 +13,9 @@ public final class ListRefreshTask
 {
   private CListGridImgTxtView view;
 
-  public ListRefreshTask(CListGridImgTxtView paramCListGridImgTxtView)
+  public ListRefreshTask(CListGridImgTxtView view)
   {
-    this.view = paramCListGridImgTxtView;
+    this.view = view;
   }
 
   @Override

@@ -9,9 +9,9 @@ final class OpenItemListener
 {
 	private ItemAdapter adapter;
 
-	OpenItemListener(ItemAdapter paramItemAdapter)
+	OpenItemListener(ItemAdapter adapter)
 	{
-		this.adapter = paramItemAdapter;
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View paramView)

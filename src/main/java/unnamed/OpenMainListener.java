@@ -10,9 +10,9 @@ final class OpenMainListener
 {
 	private ItemAdapter adapter;
 
-	OpenMainListener(ItemAdapter paramItemAdapter)
+	OpenMainListener(ItemAdapter adapter)
 	{
-		this.adapter = paramItemAdapter;
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View paramView)

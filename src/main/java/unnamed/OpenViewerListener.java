@@ -11,9 +11,9 @@ public final class OpenViewerListener
 {
 	private ImageViewDialogActivity activity;
 
-	public OpenViewerListener(ImageViewDialogActivity paramImageViewDialogActivity)
+	public OpenViewerListener(ImageViewDialogActivity activity)
 	{
-		this.activity = paramImageViewDialogActivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View paramView)

@@ -8,10 +8,10 @@ import cn.ralrotra.client3350328.view.WeiboDetailPageView;
 final class PostResultRunnable
   implements Runnable
 {
-  PostResultRunnable(HtmlLoadRunnable paramHtmlLoadThread, LoadResult paramLoadResult)
+  PostResultRunnable(HtmlLoadRunnable parent, LoadResult result)
   {
-    this.parent = paramHtmlLoadThread;
-    this.result = paramLoadResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   private HtmlLoadRunnable parent;

@@ -16,11 +16,11 @@ final class PostResultTask
   private LoadResult result;
   private String text;
 
-  PostResultTask(FetchTask paramFetchTask, LoadResult paramLoadResult, String paramString)
+  PostResultTask(FetchTask parent, LoadResult result, String text)
   {
-    this.parent = paramFetchTask;
-    this.result = paramLoadResult;
-    this.text = paramString;
+    this.parent = parent;
+    this.result = result;
+    this.text = text;
   }
 
   @Override

@@ -13,9 +13,9 @@ final class RetryClickListener
 {
   private ErrorDialogTask task;
 
-  RetryClickListener(ErrorDialogTask paramErrorDialogTask)
+  RetryClickListener(ErrorDialogTask task)
   {
-    this.task = paramErrorDialogTask;
+    this.task = task;
   }
 
   @Override

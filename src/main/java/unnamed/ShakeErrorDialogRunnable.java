@@ -12,9 +12,9 @@ public final class ShakeErrorDialogRunnable
 {
   private CShakeView shakeView;
 
-  public ShakeErrorDialogRunnable(CShakeView paramShakeView)
+  public ShakeErrorDialogRunnable(CShakeView shakeView)
   {
-    this.shakeView = paramShakeView;
+    this.shakeView = shakeView;
   }
 
   public final void run()

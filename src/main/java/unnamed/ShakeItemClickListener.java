@@ -9,9 +9,9 @@ final class ShakeItemClickListener
 {
   private ShakeResultHandler owner;
 
-  ShakeItemClickListener(ShakeResultHandler paramShakeResultHandler)
+  ShakeItemClickListener(ShakeResultHandler owner)
   {
-    this.owner = paramShakeResultHandler;
+    this.owner = owner;
   }
 
   public final void onClick(View paramView)

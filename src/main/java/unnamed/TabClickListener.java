@@ -13,10 +13,10 @@ final class TabClickListener
   private TabAdapter adapter;
   private ActionItem tab;
 
-  TabClickListener(TabAdapter paramTabAdapter, ActionItem paramActionItem)
+  TabClickListener(TabAdapter adapter, ActionItem tab)
   {
-    this.adapter = paramTabAdapter;
-    this.tab = paramActionItem;
+    this.adapter = adapter;
+    this.tab = tab;
   }
 
   @Override

@@ -9,9 +9,9 @@ public final class ViewerChromeClient extends WebChromeClient
 {
 	private ImageViewerActivity activity;
 
-	public ViewerChromeClient(ImageViewerActivity paramImageViewerActivity)
+	public ViewerChromeClient(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
 	public final void onProgressChanged(WebView paramWebView, int paramInt)

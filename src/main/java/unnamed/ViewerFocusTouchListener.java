@@ -10,9 +10,9 @@ public final class ViewerFocusTouchListener
 {
 	private ImageViewerActivity activity;
 
-	public ViewerFocusTouchListener(ImageViewerActivity paramImageViewerActivity)
+	public ViewerFocusTouchListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)

@@ -10,9 +10,9 @@ public final class ViewerTouchListener
 {
 	private ImageViewerActivity activity;
 
-	public ViewerTouchListener(ImageViewerActivity paramImageViewerActivity)
+	public ViewerTouchListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)

@@ -10,9 +10,9 @@ public final class ViewerWebClient extends WebViewClient
 {
 	private ImageViewerActivity activity;
 
-	public ViewerWebClient(ImageViewerActivity paramImageViewerActivity)
+	public ViewerWebClient(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
 	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
