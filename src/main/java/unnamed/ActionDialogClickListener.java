@@ -16,14 +16,14 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
      * closing. For example, 3 actions with retry shown give 5 labels: 0-2 open, 3 reloads, 4
      * finishes.
      */
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        if (paramInt < menuGroup.actions.size()) {
-            PlaybackHelper.openAction(ActionView.getActivity(actionView), (ActionItem) menuGroup.actions.get(paramInt), null);
-        } else if ((paramInt == menuGroup.actions.size()) && (!menuGroup.hideRetry)) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < menuGroup.actions.size()) {
+            PlaybackHelper.openAction(ActionView.getActivity(actionView), (ActionItem) menuGroup.actions.get(which), null);
+        } else if ((which == menuGroup.actions.size()) && (!menuGroup.hideRetry)) {
             // The progress dialog is shown before the reload starts on its own thread.
             ActionView.getProgressDialog(actionView).show();
             new Thread(ActionView.getLoadRunnable(actionView)).start();
-        } else if (paramInt == labels.length - 1) {
+        } else if (which == labels.length - 1) {
             ActionView.getActivity(actionView).finish();
         }
     }

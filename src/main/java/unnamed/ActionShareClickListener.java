@@ -14,7 +14,7 @@ public final class ActionShareClickListener implements View.OnClickListener {
      * Always runs the group's first action with the page parameter, so the group needs at least
      * one action.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         ActionView.performAction(actionView, ActionView.getActivity(actionView), (ActionItem) item.actions.get(0), ActionView.getPageInfo(actionView).param);
     }
 

@@ -18,7 +18,7 @@ final class CancelClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CListGridImgTxtView.getActivity(this.task.parent.view).finish();
   }

@@ -16,7 +16,7 @@ final class CardClickListener
     this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opening a card restarts at page 1 with its actionParam. The refresh flag makes the next
     // update replace the grid contents. Progress shows before the worker starts.

@@ -14,7 +14,7 @@ public final class CloseClickListener
 		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Closes the image viewer, whichever view was clicked.
 		this.activity.finish();

@@ -14,7 +14,7 @@ public final class ControlClickListener
 		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Each click toggles the viewer's controls, whichever view was clicked.
 		this.activity.controls.toggle();

@@ -25,7 +25,7 @@ final class ErrorDialogRunnable implements Runnable
 		{
 			new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new GridRetryClickListener(this)).setNegativeButton(R.string.str_button1, new ExitClickListener(this)).show();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{		
 			
 		}

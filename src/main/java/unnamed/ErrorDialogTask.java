@@ -27,7 +27,7 @@ final class ErrorDialogTask
     {
       new AlertDialog.Builder(CListGridImgTxtView.getActivity(this.parent.view)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.str_button1, new CancelClickListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -17,7 +17,7 @@ final class ExitClickListener
   /**
    * Closes the whole hosting activity rather than only dismissing the dialog.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     CListGridView.getActivity(this.dialog.owner.gridView).finish();
   }

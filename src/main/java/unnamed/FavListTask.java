@@ -119,10 +119,10 @@ public final class FavListTask extends AsyncTask
 			String url = UrlConfig.getServerUrl(localContext, "") + "/weshop/item/WsItemFavList." + UrlConfig.pageExtension + "?" + server + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(localContext);
 			this.result = new FavListResult(HttpClient.request(localContext, url, 0, true, false));
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// On error result stays null, and onPostExecute reports it.
-			localException.printStackTrace();
+			e.printStackTrace();
 			this.loadingDialog.dismiss();
 		}
 		

@@ -37,12 +37,12 @@ public final class FetchTask
         CListGridImgTxtView.postRefresh(this.view);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // No refresh follows an exception, so this path closes the dialog and clears loading itself.
       CListGridImgTxtView.getProgressDialog(this.view).dismiss();
       CListGridImgTxtView.setLoading(this.view, false);
-      CListGridImgTxtView.getHandler(this.view).post(new ErrorDialogTask(this, localException));
+      CListGridImgTxtView.getHandler(this.view).post(new ErrorDialogTask(this, e));
     }
   }
 }

@@ -21,7 +21,7 @@ final class GalleryImageClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     CListGridImgTxtView.setPage(this.adapter.view, 1);
     CListGridImgTxtView.getRequest(this.adapter.view).itemId = this.image.id;

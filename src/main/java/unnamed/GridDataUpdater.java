@@ -52,7 +52,7 @@ public final class GridDataUpdater implements Runnable
 					adapter.items = CListGridView.getImageItems(this.gridView);
 					adapter.notifyDataSetChanged();
 				}
-				catch (Exception localException)
+				catch (Exception e)
 				{
 					
 				}
@@ -76,7 +76,7 @@ public final class GridDataUpdater implements Runnable
 					adapter.items = CListGridView.getImageEntries(this.gridView);
 					adapter.notifyDataSetChanged();
 				}
-				catch (Exception localException)
+				catch (Exception e)
 				{
 					
 				}

@@ -33,12 +33,12 @@ public final class GridLoadTask implements Runnable
 			String str = CListGridView.getResult(this.gridView).status.message;
 			CListGridView.getHandler(this.gridView).post(new ApplyResultRunnable(this, localLoadResult, str));
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// An exception also ends the loading state, so a new load can start.
 			CListGridView.getProgressDialog(this.gridView).dismiss();
 			
 			CListGridView.setLoading(this.gridView, false);
-			CListGridView.getHandler(this.gridView).post(new ErrorDialogRunnable(this, localException));
+			CListGridView.getHandler(this.gridView).post(new ErrorDialogRunnable(this, e));
 		}
 	}
 }

@@ -14,7 +14,7 @@ final class GridRetryClickListener
     this.dialog = dialog;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     // The progress dialog shows before the reload starts; the reload reuses the current page and
     // request parameters.

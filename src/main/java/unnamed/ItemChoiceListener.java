@@ -26,15 +26,15 @@ public final class ItemChoiceListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The progress dialog is closed whatever was chosen.
     CListGridImgTxtView.getProgressDialog(this.view).dismiss();
-    if (paramInt < this.item.actions.size())
+    if (which < this.item.actions.size())
     {
-      PlaybackHelper.perform(this.context, (ActionItem)this.item.actions.get(paramInt), null);
+      PlaybackHelper.perform(this.context, (ActionItem)this.item.actions.get(which), null);
     }
-    else if ((paramInt == this.item.actions.size()) && (!this.item.retryDisabled))
+    else if ((which == this.item.actions.size()) && (!this.item.retryDisabled))
     {
       new Thread(CListGridImgTxtView.getFetchTask(this.view)).start();
     }

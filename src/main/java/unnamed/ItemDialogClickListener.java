@@ -23,15 +23,15 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 		this.items = items;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// With three actions, row 3 is the retry row, which reloads only when noRetry is false.
-		if (paramInt < this.result.actions.size())
+		if (which < this.result.actions.size())
 		{
 			PlaybackHelper.doAction(this.context, (ActionItem)this.result.actions
-					.get(paramInt), null);
+					.get(which), null);
 		}
-		else if ((paramInt == this.result.actions.size()) && (!this.result.noRetry))
+		else if ((which == this.result.actions.size()) && (!this.result.noRetry))
 		{
 			new Thread(CListGridView.getLoadRunnable(this.gridView)).start();
 		}

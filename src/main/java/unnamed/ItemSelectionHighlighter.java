@@ -36,7 +36,7 @@ public final class ItemSelectionHighlighter
       this.selectedView.setBackgroundColor(this.selectedView.getResources().getColor(R.color.cell_selected));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -13,7 +13,7 @@ public final class MainNavClickListener implements View.OnClickListener {
 		this.listView = listView;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		Intent localIntent = new Intent(CListView.getActivity(this.listView), main.class);
 		// CLEAR_TOP with SINGLE_TOP returns to an existing main activity and closes those above
 		// it, instead of starting another.

@@ -16,7 +16,7 @@ public final class NoOpTouchListener
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     return false;
   }

@@ -14,7 +14,7 @@ final class OpenItemListener
 		this.adapter = adapter;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// An AsyncTask runs only once, so each click creates a new task.
 		new ImageLoadTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity)).execute();

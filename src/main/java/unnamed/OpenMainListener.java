@@ -15,7 +15,7 @@ final class OpenMainListener
 		this.adapter = adapter;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		Intent localIntent = new Intent(this.adapter.context, main.class);
 		// CLEAR_TOP plus SINGLE_TOP brings an existing main activity forward and closes those

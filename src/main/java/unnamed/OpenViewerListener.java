@@ -16,7 +16,7 @@ public final class OpenViewerListener
 		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
 		localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));

@@ -19,7 +19,7 @@ final class RetryClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CListGridImgTxtView.getProgressDialog(this.task.parent.view).show();
     new Thread(CListGridImgTxtView.getFetchTask(this.task.parent.view)).start();

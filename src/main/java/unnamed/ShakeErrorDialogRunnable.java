@@ -23,9 +23,9 @@ public final class ShakeErrorDialogRunnable
     {
       new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(R.string.shake_nothing).setNegativeButton(R.string.str_button1, new ShakeDialogCancelListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -14,7 +14,7 @@ final class ShakeItemClickListener
     this.owner = owner;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Runs the shake item's first action; the item must have at least one action.
     PlaybackHelper.doAction(CShakeView.getActivity(this.owner.shakeView), (ActionItem)CShakeView.getShakeItem(this.owner.shakeView).actions.get(0), null);

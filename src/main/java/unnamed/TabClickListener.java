@@ -20,7 +20,7 @@ final class TabClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     CListGridImgTxtView.setCurrentTab(this.adapter.view, this.tab);
     CListGridImgTxtView.reloadTab(this.adapter.view);

@@ -15,17 +15,17 @@ public final class ViewerFocusTouchListener
 		this.activity = activity;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
 		// Every touch shows the controls, and press and release also give the view focus. The
 		// event is never consumed.
 		this.activity.controls.show();
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
-			if (!paramView.hasFocus())
-				paramView.requestFocus();
+			if (!v.hasFocus())
+				v.requestFocus();
 			break;
 		default:
 			break;

@@ -15,7 +15,7 @@ public final class ViewerTouchListener
 		this.activity = activity;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
 		// Any touch shows the controls. Returning false lets the view handle the touch as usual.
 		this.activity.controls.show();
