@@ -38,9 +38,9 @@ public final class ListRefreshTask
         // placeholder never shows.
         if (CListGridImgTxtView.getListMode(this.view) == 1)
         {
-          MixedItemAdapter localMixedItemAdapter1 = (MixedItemAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
-          localMixedItemAdapter1.items = CListGridImgTxtView.getItems(this.view);
-          localMixedItemAdapter1.notifyDataSetChanged();
+          MixedItemAdapter adapter = (MixedItemAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
+          adapter.items = CListGridImgTxtView.getItems(this.view);
+          adapter.notifyDataSetChanged();
         }
       }
       if ((CListGridImgTxtView.getImages(this.view).size() > 0) && ((CListGridImgTxtView.getImages(this.view).get(-1 + CListGridImgTxtView.getImages(this.view).size()) instanceof LoadingImageMarker)))
@@ -48,9 +48,9 @@ public final class ListRefreshTask
         CListGridImgTxtView.getImages(this.view).remove(-1 + CListGridImgTxtView.getImages(this.view).size());
         if (CListGridImgTxtView.getListMode(this.view) == 1)
         {
-          GalleryAdapter localGalleryAdapter1 = (GalleryAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
-          localGalleryAdapter1.images = CListGridImgTxtView.getImages(this.view);
-          localGalleryAdapter1.notifyDataSetChanged();
+          GalleryAdapter adapter = (GalleryAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
+          adapter.images = CListGridImgTxtView.getImages(this.view);
+          adapter.notifyDataSetChanged();
         }
       }
     }
@@ -63,19 +63,19 @@ public final class ListRefreshTask
     // Items take priority: images are appended only when the page carries no items.
     if (CListGridImgTxtView.getData(this.view).items.size() > 0)
     {
-      for (ImageItem localImageItem : (ArrayList<ImageItem>)CListGridImgTxtView.getData(this.view).items)
-        CListGridImgTxtView.getItems(this.view).add(localImageItem);
+      for (ImageItem item : (ArrayList<ImageItem>)CListGridImgTxtView.getData(this.view).items)
+        CListGridImgTxtView.getItems(this.view).add(item);
       // Pages after the first reuse the current adapter. The first page installs a fresh one. If
       // the adapter is of another type, the cast fails and it is left as is.
       if (CListGridImgTxtView.getPage(this.view) > 1)
       {
         try
         {
-          MixedItemAdapter localMixedItemAdapter2 = (MixedItemAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
-          localMixedItemAdapter2.items = CListGridImgTxtView.getItems(this.view);
-          localMixedItemAdapter2.notifyDataSetChanged();
+          MixedItemAdapter adapter = (MixedItemAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
+          adapter.items = CListGridImgTxtView.getItems(this.view);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
       }
@@ -86,17 +86,17 @@ public final class ListRefreshTask
     }
     else if (CListGridImgTxtView.getData(this.view).images.size() > 0)
     {
-      for (ImageEntry localImageEntry : (ArrayList<ImageEntry>)CListGridImgTxtView.getData(this.view).images)
-        CListGridImgTxtView.getImages(this.view).add(localImageEntry);
+      for (ImageEntry entry : (ArrayList<ImageEntry>)CListGridImgTxtView.getData(this.view).images)
+        CListGridImgTxtView.getImages(this.view).add(entry);
       if (CListGridImgTxtView.getPage(this.view) > 1)
       {
         try
         {
-          GalleryAdapter localGalleryAdapter2 = (GalleryAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
-          localGalleryAdapter2.images = CListGridImgTxtView.getImages(this.view);
-          localGalleryAdapter2.notifyDataSetChanged();
+          GalleryAdapter adapter = (GalleryAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
+          adapter.images = CListGridImgTxtView.getImages(this.view);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }

@@ -24,25 +24,25 @@ public final class ListUpdateRunnable implements Runnable {
             CListFullView.getImageItems(listView).clear();
             CListFullView.getImageEntries(listView).clear();
         } else {
-            ImageItemAdapter localBaseAdapter1;
+            ImageItemAdapter itemAdapter;
             // With one page and a footer row last, the current adapter is pointed back at the
             // accumulated list before the append.
             if ((CListFullView.getImageItems(listView).size() > 0)
                     && ((CListFullView.getImageItems(listView).get(
                             CListFullView.getImageItems(listView).size() - 1) instanceof ImageItemFooter))
                     && (CListFullView.getPageCount(listView) == 1)) {
-                localBaseAdapter1 = (ImageItemAdapter) CListFullView.getListView(listView).getAdapter();
-                localBaseAdapter1.items = CListFullView.getImageItems(listView);
-                localBaseAdapter1.notifyDataSetChanged();
+                itemAdapter = (ImageItemAdapter) CListFullView.getListView(listView).getAdapter();
+                itemAdapter.items = CListFullView.getImageItems(listView);
+                itemAdapter.notifyDataSetChanged();
             }
-            ImageEntryAdapter localBaseAdapter2;
+            ImageEntryAdapter entryAdapter;
             if ((CListFullView.getImageEntries(listView).size() > 0)
                     && ((CListFullView.getImageEntries(listView).get(CListFullView
                             .getImageEntries(listView).size() - 1) instanceof ImageEntryFooter))
                     && (CListFullView.getPageCount(listView) == 1)) {
-                localBaseAdapter2 = (ImageEntryAdapter) CListFullView.getListView(listView).getAdapter();
-                localBaseAdapter2.items = CListFullView.getImageEntries(listView);
-                localBaseAdapter2.notifyDataSetChanged();
+                entryAdapter = (ImageEntryAdapter) CListFullView.getListView(listView).getAdapter();
+                entryAdapter.items = CListFullView.getImageEntries(listView);
+                entryAdapter.notifyDataSetChanged();
             }
         }
         // Image items take precedence. Entries are used only when the result has no image items,
