@@ -26,9 +26,9 @@ final class ApplyResultRunnable implements Runnable
 	{
 		this.owner.gridView.showStatusDialog(CListGridView.getActivity(this.owner.gridView), this.info);
 		
-		ArrayList localList = new ArrayList();
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("text", this.text);
-		localList.add(localHashMap);
+		ArrayList rows = new ArrayList();
+		HashMap row = new HashMap();
+		row.put("text", this.text);
+		rows.add(row);
 	}
 }

@@ -21,12 +21,12 @@ final class ListResultRunnable implements Runnable {
      */
     public final void run() {
         loader.listView.showStatus(page);
-        ArrayList<HashMap<String, String>> localArrayList = new ArrayList<HashMap<String, String>>();
+        ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
         HashMap<String, String> localHashMap = new HashMap<String, String>();
         localHashMap.put("text", title);
-        localArrayList.add(localHashMap);
+        rows.add(localHashMap);
         TextListAdapter localAdapter = new TextListAdapter(CListFullView.getActivity(loader.listView),
-                localArrayList, R.layout.text_row, new String[] { "text" },
+                rows, R.layout.text_row, new String[] { "text" },
                 new int[] { R.id.listxmltext_valumn1 });
         CListFullView.getListView(loader.listView).setAdapter(localAdapter);
     }

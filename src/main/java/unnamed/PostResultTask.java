@@ -27,9 +27,9 @@ final class PostResultTask
   public final void run()
   {
     this.parent.view.showResultOptions(CListGridImgTxtView.getActivity(this.parent.view), this.result);
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.text);
-    localArrayList.add(localHashMap);
+    ArrayList rows = new ArrayList();
+    HashMap row = new HashMap();
+    row.put("text", this.text);
+    rows.add(row);
   }
 }
