@@ -15,7 +15,7 @@ public final class CharLimitWatcher implements TextWatcher {
         this.inputRow = inputRow;
     }
 
-    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         inputRow.countText.setText(String.valueOf(inputRow.inputEdit.getText().length()) + actionView.getResources().getString(R.string.count_suffix));
         if (inputRow.inputEdit.getText().length() > 140) {
             // setText re-enters this watcher, and the nested call resets the colour. Setting red
@@ -27,10 +27,10 @@ public final class CharLimitWatcher implements TextWatcher {
         inputRow.countText.setTextColor(actionView.getResources().getColor(R.color.counter));
     }
 
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public final void afterTextChanged(Editable paramEditable) {
+    public final void afterTextChanged(Editable s) {
         if (inputRow.inputEdit.getText().length() > 140) {
             inputRow.inputEdit.getText().subSequence(0, 140);
         }

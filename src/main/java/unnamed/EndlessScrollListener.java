@@ -15,18 +15,18 @@ public final class EndlessScrollListener
   }
 
   /**
-   * Three checks: paramInt2 < paramInt3 skips lists that fit on screen, and the last-index check
+   * Three checks: visibleItemCount < totalItemCount skips lists that fit on screen, and the last-index check
    * allows one request per arrival at the end.
    */
   @Override
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Load the next page once the last item becomes visible
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListGridView.getLastVisibleIndex(this.view)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListGridView.getLastVisibleIndex(this.view)))
     {
       // Recorded before the page check, so an end with no more pages is not rechecked on every
       // scroll event.
-      CListGridView.setLastVisibleIndex(this.view, paramInt1);
+      CListGridView.setLastVisibleIndex(this.view, firstVisibleItem);
       // Stops at the page count and while a fetch is running.
       if ((CListGridView.getPage(this.view) < CListGridView.getPageCount(this.view)) && (!CListGridView.isLoading(this.view)))
       {
@@ -39,7 +39,7 @@ public final class EndlessScrollListener
   }
 
   @Override
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView listView, int scrollState)
   {
   }
 }

@@ -16,14 +16,14 @@ public final class ScrollLoadListener
 
   // Loads the next page once the list is scrolled to its last item
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // With first 15, visible 5 and total 20, the last row is showing. A list that fits on screen
     // never triggers, and the same first row never triggers twice.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListView.getLastFirstVisible(this.listView)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListView.getLastFirstVisible(this.listView)))
     {
-      CListView.setLastFirstVisible(this.listView, paramInt1);
-      // Loads only while pages remain and no load runs; the footer shows (0 is VISIBLE).
+      CListView.setLastFirstVisible(this.listView, firstVisibleItem);
+      // Loads only while pages remain and no load runs; the footer shows.
       if ((CListView.getPage(this.listView) < CListView.getPageCount(this.listView)) && (!CListView.isLoading(this.listView)))
       {
         CListView.setRefresh(this.listView, false);

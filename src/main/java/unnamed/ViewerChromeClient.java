@@ -14,9 +14,9 @@ public final class ViewerChromeClient extends WebChromeClient
 		this.activity = activity;
 	}
 
-	public final void onProgressChanged(WebView paramWebView, int paramInt)
+	public final void onProgressChanged(WebView view, int newProgress)
 	{
 		// WebView reports 0–100 but the activity progress scale is 0–10000, so 45 becomes 4500.
-		this.activity.setProgress(paramInt * 100);
+		this.activity.setProgress(newProgress * 100);
 	}
 }

@@ -15,16 +15,16 @@ public final class ViewerWebClient extends WebViewClient
 		this.activity = activity;
 	}
 
-	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
 	{
 		// Shows a long toast with a fixed prefix and the error description. The page itself is
 		// left as it is.
-		Toast.makeText(this.activity, this.activity.getString(R.string.web_error) + ": " + paramString1, 1).show();
+		Toast.makeText(this.activity, this.activity.getString(R.string.web_error) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
-	public final void onPageFinished(WebView paramWebView, String paramString)
+	public final void onPageFinished(WebView view, String url)
 	{
 		// Adds nothing beyond the default behaviour.
-		super.onPageFinished(paramWebView, paramString);
+		super.onPageFinished(view, url);
 	}
 }
