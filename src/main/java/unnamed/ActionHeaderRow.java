@@ -14,9 +14,9 @@ import cn.ralrotra.client3350328.view.ActionView;
  * header_layout_2), an avatar image and an action button. A field is null when its id is absent.
  */
 public final class ActionHeaderRow extends LinearLayout {
-    public ActionHeaderRow(ActionView paramActionView, Context paramContext) {
-        super(paramContext);
-        inflate(paramContext, R.layout.action_header_row, this);
+    public ActionHeaderRow(ActionView actionView, Context context) {
+        super(context);
+        inflate(context, R.layout.action_header_row, this);
         this.headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
         this.footerLayout = (RelativeLayout) findViewById(R.id.header_layout_2);
         this.avatarView = (ImageView) findViewById(R.id.header_icon);

@@ -15,9 +15,9 @@ import cn.ralrotra.client3350328.view.ActionView;
  * the count label and enforces the 140-character cap.
  */
 public final class ActionInputRow extends LinearLayout {
-    public ActionInputRow(ActionView paramActionView, Context paramContext) {
-        super(paramContext);
-        inflate(paramContext, R.layout.action_input_row, this);
+    public ActionInputRow(ActionView actionView, Context context) {
+        super(context);
+        inflate(context, R.layout.action_input_row, this);
         this.icon = (ImageView) findViewById(R.id.header_input_icon);
         this.sendButton = (Button) findViewById(R.id.header_input_sendbtn);
         this.inputEdit = (EditText) findViewById(R.id.header_input_edit);

@@ -6,7 +6,7 @@ import cn.ralrotra.client3350328.view.ActionView;
  * Holds a string key and its value in two public, mutable fields.
  */
 public final class ActionTextPair {
-    public ActionTextPair(ActionView paramActionView, String key, String value) {
+    public ActionTextPair(ActionView actionView, String key, String value) {
         this.key = key;
         this.value = value;
     }

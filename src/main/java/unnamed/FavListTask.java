@@ -111,13 +111,13 @@ public final class FavListTask extends AsyncTask
 	{
 		try 
 		{
-			Context localContext = this.context;
+			Context context = this.context;
 			String server = this.actionItem.actionParam;
 			
 			// actionParam becomes the first query parameters, so it must already be in key=value
 			// form. Paging is fixed at page 1 with 20 per page.
-			String url = UrlConfig.getServerUrl(localContext, "") + "/weshop/item/WsItemFavList." + UrlConfig.pageExtension + "?" + server + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(localContext);
-			this.result = new FavListResult(HttpClient.request(localContext, url, 0, true, false));
+			String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + UrlConfig.pageExtension + "?" + server + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(context);
+			this.result = new FavListResult(HttpClient.request(context, url, 0, true, false));
 		}
 		catch (Exception e)
 		{

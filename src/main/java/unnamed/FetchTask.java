@@ -28,9 +28,9 @@ public final class FetchTask
       // refreshing the grid.
       if (!CListGridImgTxtView.getData(this.view).result.success)
       {
-        LoadResult localLoadResult = CListGridImgTxtView.getData(this.view).result;
-        String str = CListGridImgTxtView.getData(this.view).result.message;
-        CListGridImgTxtView.getHandler(this.view).post(new PostResultTask(this, localLoadResult, str));
+        LoadResult result = CListGridImgTxtView.getData(this.view).result;
+        String message = CListGridImgTxtView.getData(this.view).result.message;
+        CListGridImgTxtView.getHandler(this.view).post(new PostResultTask(this, result, message));
       }
       else
       {

@@ -20,26 +20,26 @@ public final class GalleryItemClickListener
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View itemView, int position, long id)
   {
-    if ((CListGalleryView.getItems(this.view).size() > 0) && (CListGalleryView.getItems(this.view).size() > paramInt))
+    if ((CListGalleryView.getItems(this.view).size() > 0) && (CListGalleryView.getItems(this.view).size() > position))
     {
-      ImageItem localImageItem = (ImageItem)CListGalleryView.getItems(this.view).get(paramInt);
-      if ((localImageItem.actions != null) && (localImageItem.actions.size() > 0))
+      ImageItem item = (ImageItem)CListGalleryView.getItems(this.view).get(position);
+      if ((item.actions != null) && (item.actions.size() > 0))
       {
         // Prefer the action flagged as default, else the first one
-        ActionItem localActionItem = (ActionItem)localImageItem.actions.get(0);
-        for (int i = 0; i < localImageItem.actions.size(); i++)
+        ActionItem action = (ActionItem)item.actions.get(0);
+        for (int i = 0; i < item.actions.size(); i++)
         {
-          if (((ActionItem)localImageItem.actions.get(i)).isDefault)
+          if (((ActionItem)item.actions.get(i)).isDefault)
           {
-            localActionItem = (ActionItem)localImageItem.actions.get(i);
+            action = (ActionItem)item.actions.get(i);
             break;
           }
         }
         // If no action is flagged default, the first entry is used, and it may itself be null.
-        if (localActionItem != null)
-          PlaybackHelper.perform(CListGalleryView.getActivity(this.view), localActionItem, null);
+        if (action != null)
+          PlaybackHelper.perform(CListGalleryView.getActivity(this.view), action, null);
         return;
       }
     }

@@ -29,9 +29,9 @@ public final class GridLoadTask implements Runnable
 				return;
 			}
 			// For a failed status, the status and its message go to ApplyResultRunnable.
-			LoadResult localLoadResult = CListGridView.getResult(this.gridView).status;
-			String str = CListGridView.getResult(this.gridView).status.message;
-			CListGridView.getHandler(this.gridView).post(new ApplyResultRunnable(this, localLoadResult, str));
+			LoadResult result = CListGridView.getResult(this.gridView).status;
+			String message = CListGridView.getResult(this.gridView).status.message;
+			CListGridView.getHandler(this.gridView).post(new ApplyResultRunnable(this, result, message));
 			return;
 		} catch (Exception e) {
 			// An exception also ends the loading state, so a new load can start.

@@ -24,7 +24,7 @@ public final class ItemSelectionHighlighter
   }
 
   @Override
-  public final void onItemSelected(AdapterView paramAdapterView, View selectedView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View selectedView, int position, long id)
   {
     // Any exception while recoloring is dropped, leaving the selection unhighlighted.
     try
@@ -42,7 +42,7 @@ public final class ItemSelectionHighlighter
   }
 
   @Override
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
     if (this.selectedView != null)
       this.selectedView.setBackgroundColor(this.defaultColor);

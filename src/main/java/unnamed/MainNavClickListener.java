@@ -14,11 +14,11 @@ public final class MainNavClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		Intent localIntent = new Intent(CListView.getActivity(this.listView), main.class);
+		Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
 		// CLEAR_TOP with SINGLE_TOP returns to an existing main activity and closes those above
 		// it, instead of starting another.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
-		CListView.getActivity(this.listView).startActivity(localIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		CListView.getActivity(this.listView).startActivity(intent);
 	}
 }

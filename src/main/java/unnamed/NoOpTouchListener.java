@@ -11,7 +11,7 @@ import cn.ralrotra.client3350328.view.CListGridView;
 public final class NoOpTouchListener
   implements View.OnTouchListener
 {
-  public NoOpTouchListener(CListGridView paramCListGridView)
+  public NoOpTouchListener(CListGridView gridView)
   {
   }
 

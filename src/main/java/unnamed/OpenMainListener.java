@@ -17,11 +17,11 @@ final class OpenMainListener
 
 	public final void onClick(View v)
 	{
-		Intent localIntent = new Intent(this.adapter.context, main.class);
+		Intent intent = new Intent(this.adapter.context, main.class);
 		// CLEAR_TOP plus SINGLE_TOP brings an existing main activity forward and closes those
 		// above it, rather than stacking a new one.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
-		this.adapter.context.startActivity(localIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		this.adapter.context.startActivity(intent);
 	}
 }

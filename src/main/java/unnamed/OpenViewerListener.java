@@ -18,9 +18,9 @@ public final class OpenViewerListener
 
 	public final void onClick(View v)
 	{
-		Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-		localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-		this.activity.startActivity(localIntent);
+		Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+		intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+		this.activity.startActivity(intent);
 		// The dialog finishes after starting the viewer with the same SourceID, so back doesn't
 		// return to it.
 		this.activity.finish();
