@@ -22,12 +22,12 @@ public final class CardAdapter extends BaseAdapter
 	private BaseActivity activity;
 	ArrayList items;
 
-	CardAdapter(CListGridView gridview, BaseActivity baseactivity)
+	CardAdapter(CListGridView gridView, BaseActivity activity)
 	{
 		super();
-		gridView = gridview;
+		this.gridView = gridView;
 		items = CListGridView.getImageEntries(gridView);
-		activity = baseactivity;
+		this.activity = activity;
 	}
 
 	public final int getCount()
@@ -35,23 +35,23 @@ public final class CardAdapter extends BaseAdapter
 		return items.size();
 	}
 
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
-		return (long)i;
+		return position;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
 	{
 		MyGridImageView roundedImageView = null;
 		if (view == null)
 		{
-			Object obj = (ImageEntry)items.get(i);
-			if (obj == null)
+			ImageEntry entry = (ImageEntry)items.get(position);
+			if (entry == null)
 			{
 				return roundedImageView;
 			}
@@ -63,7 +63,7 @@ public final class CardAdapter extends BaseAdapter
 		{
 			roundedImageView = (MyGridImageView)view;
 		}
-		final ImageEntry ent = (ImageEntry)items.get(i);
+		final ImageEntry ent = (ImageEntry)items.get(position);
 		// Only the width goes into the URL; the height is passed as 0.
 		activity.imageLoader.loadImage(activity, ApiClient.getWidthImageUrl(activity, ent.imageUrl, CListGridView.getItemSize(gridView)), roundedImageView, activity.defaultImage, CListGridView.getItemSize(gridView), 0, null, 0);
 		roundedImageView.setClickable(true);

@@ -36,13 +36,13 @@ public final class HtmlPageLoadTask extends AsyncTask {
     private Intent intent;
 
     @Override
-    protected final Object doInBackground(Object[] aobj) {
+    protected final Object doInBackground(Object[] params) {
         return fetchPage();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        HtmlPage htmlpage = (HtmlPage) obj;
+    protected final void onPostExecute(Object result) {
+        HtmlPage htmlpage = (HtmlPage) result;
         // The field set by fetchPage is read here; a null page, from an exception or a null fetch
         // result, shows the generic error.
         if (page != null) {
@@ -108,17 +108,17 @@ public final class HtmlPageLoadTask extends AsyncTask {
         }
         // The dialog shown in the constructor is dismissed after every branch above.
         dialog.dismiss();
-        super.onPostExecute(obj);
+        super.onPostExecute(result);
     }
 
-    public HtmlPageLoadTask(Context context, ActionItem action, String s, int i, InnerItem innerItem, LayoutRelative layoutRelative, android.widget.RelativeLayout.LayoutParams layoutparams) {
+    public HtmlPageLoadTask(Context context, ActionItem action, String param, int mode, InnerItem innerItem, LayoutRelative container, android.widget.RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.action = action;
-        mode = i;
+        this.mode = mode;
         this.innerItem = innerItem;
-        container = layoutRelative;
-        layoutParams = layoutparams;
-        param = s;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.param = param;
         // The dialog is shown as soon as the task is constructed, before execute is called.
         dialog = LoadingDialog.create(context);
         dialog.show();
