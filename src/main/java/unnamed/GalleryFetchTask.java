@@ -33,10 +33,10 @@ public final class GalleryFetchTask implements Runnable {
             // The server reported a failure
             if (!CListGalleryView.getResult(gallery).status.success) {
                 // Server failure is reported on the handler's thread through
-                // GalleryFetchSuccessTask; the lists are left untouched.
+                // GalleryFailureTask; the lists are left untouched.
                 LoadResult result = CListGalleryView.getResult(gallery).status;
                 String text = CListGalleryView.getResult(gallery).status.message;
-                gallery.handler.post(new GalleryFetchSuccessTask(this, result, text));
+                gallery.handler.post(new GalleryFailureTask(this, result, text));
             }
             else {
                 // Hook up the new data to the views

@@ -42,26 +42,26 @@ public final class GalleryImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return items.get(i);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int position, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // Only ad type 1 uses the advert layout; a null ad, type 0 or any other type falls through
         // to the plain image layout.
         ImageItem item = (ImageItem) items.get(position);
 
-        boolean flag = false;
+        boolean handled = false;
         if (item.ad != null && item.ad.type != 0) {
             switch (item.ad.type) {
                 case 1:
-                    flag = true;
+                    handled = true;
                     // Recycled views are reused only when their tag is an advert holder, because
                     // both layouts come through this one adapter.
                     GalleryAdvertHolder holder;
@@ -121,14 +121,12 @@ public final class GalleryImageAdapter extends BaseAdapter {
                         }
                         //日本
                         else if (activity.getString(R.string.price_format).equals("2")) {
-                            String s = BitmapUtil.formatPrice(item.ad.product.price);
-                            holder.price.setText(s + "円");
+                            holder.price.setText(BitmapUtil.formatPrice(item.ad.product.price) + "円");
 
                         }
                         //格式化后的价格
                         else {
-                            String s = BitmapUtil.formatPrice(item.ad.product.price);
-                            holder.price.setText(activity.getString(R.string.currency) + s);
+                            holder.price.setText(activity.getString(R.string.currency) + BitmapUtil.formatPrice(item.ad.product.price));
 
                         }
 
@@ -154,7 +152,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         }
 
         // Plain image path, taken for every non-advert item; it logs on each call.
-        if (!flag) {
+        if (!handled) {
             ApiClient.log("大图轮播列表 view new");
             GalleryImageHolder holder;
             //判断是否缓存

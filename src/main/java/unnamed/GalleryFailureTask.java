@@ -9,24 +9,24 @@ import java.util.HashMap;
  * Posted by GalleryFetchTask when the server reports failure; shows that status through the
  * gallery on the handler's thread.
  */
-final class GalleryFetchSuccessTask implements Runnable {
+final class GalleryFailureTask implements Runnable {
     private GalleryFetchTask owner;
     private LoadResult result;
     private String text;
 
-    GalleryFetchSuccessTask(GalleryFetchTask task, LoadResult loadresult, String s) {
-        owner = task;
-        result = loadresult;
-        text = s;
+    GalleryFailureTask(GalleryFetchTask owner, LoadResult result, String text) {
+        this.owner = owner;
+        this.result = result;
+        this.text = text;
     }
 
     @Override
     public final void run() {
         // Report the failed result
         owner.gallery.showLoadError(CListGalleryView.getActivity(owner.gallery), result);
-        ArrayList arraylist = new ArrayList();
-        HashMap hashmap = new HashMap();
-        hashmap.put("text", text);
-        arraylist.add(hashmap);
+        ArrayList rows = new ArrayList();
+        HashMap row = new HashMap();
+        row.put("text", text);
+        rows.add(row);
     }
 }
