@@ -32,18 +32,18 @@ public final class GalleryTextAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return list.get(i);
+    public final Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        ActionItem item = (ActionItem) list.get(i);
+    public final View getView(int position, View view, ViewGroup parent) {
+        ActionItem item = (ActionItem) list.get(position);
         // A null item returns the recycled view unchanged, which may itself be null.
         if (item != null) {
             GalleryTextHolder holder;
@@ -62,7 +62,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
 
             // Colour is set on every bind so a recycled view doesn't keep the previous selection's
             // colour.
-            if (CListGalleryView.getSelectedIndex(gallery) == i) {
+            if (CListGalleryView.getSelectedIndex(gallery) == position) {
                 holder.label.setTextColor(gallery.getResources().getColor(R.color.tab_text_selected));
             }
             else {
@@ -81,8 +81,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
             holder.label.setText(item.title);
 
             // A new listener on each bind keeps a recycled label tied to its current item.
-            GalleryTextClickListener listener = new GalleryTextClickListener(this, item);
-            holder.label.setOnClickListener(listener);
+            holder.label.setOnClickListener(new GalleryTextClickListener(this, item));
         }
 
         return view;

@@ -32,39 +32,39 @@ public final class GalleryThumbAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return images.get(i);
+    public final Object getItem(int position) {
+        return images.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int position, View view, ViewGroup viewgroup) {
-        ImageView imageview = null;
+    public final View getView(int position, View view, ViewGroup parent) {
+        ImageView imageView = null;
         // A view is built only when none is recycled; a null entry then yields a null view.
         if (view == null) {
             ImageEntry item = (ImageEntry) images.get(position);
             if (item == null) {
-                return imageview;
+                return imageView;
             }
 
-            imageview = new ImageView(activity);
-            imageview.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)));
-            imageview.setAdjustViewBounds(false);
-            imageview.setScaleType(ImageView.ScaleType.CENTER);
+            imageView = new ImageView(activity);
+            imageView.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)));
+            imageView.setAdjustViewBounds(false);
+            imageView.setScaleType(ImageView.ScaleType.CENTER);
         }
         else {
-            imageview = (ImageView) view;
+            imageView = (ImageView) view;
         }
         ImageEntry item1 = (ImageEntry) images.get(position);
-        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item1.imageUrl, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)), imageview, activity.defaultImage, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery), null, 0);
-        imageview.setClickable(true);
+        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item1.imageUrl, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)), imageView, activity.defaultImage, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery), null, 0);
+        imageView.setClickable(true);
         // The click listener is replaced on every bind, so a recycled view always acts on its
         // current entry.
-        imageview.setOnClickListener(new GalleryThumbClickListener(this, item1));
-        return imageview;
+        imageView.setOnClickListener(new GalleryThumbClickListener(this, item1));
+        return imageView;
     }
 }

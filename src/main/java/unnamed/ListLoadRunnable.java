@@ -20,9 +20,9 @@ public final class ListLoadRunnable implements Runnable {
             CListFullView.setLoadFailed(listView, false);
             if (!CListFullView.getResult(listView).status.success) {
                 LoadResult status = CListFullView.getResult(listView).status;
-                String str = CListFullView.getResult(listView).status.message;
+                String message = CListFullView.getResult(listView).status.message;
                 // A non-success status shows its message in place of the list.
-                CListFullView.getUiHandler(listView).post(new ListResultRunnable(this, status, str));
+                CListFullView.getUiHandler(listView).post(new ListResultRunnable(this, status, message));
             } else {
                 CListFullView.postUpdate(listView);
             }

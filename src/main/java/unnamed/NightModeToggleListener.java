@@ -22,10 +22,10 @@ implements MenuItem.OnMenuItemClickListener
 		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
 		SharedPreferences.Editor editor = p.edit();
 		// The new value is the opposite of the stored one, which defaults to false.
-		boolean flag = p.getBoolean("NightMode", false);
-		editor.putBoolean("NightMode", !flag);
+		boolean nightMode = p.getBoolean("NightMode", false);
+		editor.putBoolean("NightMode", !nightMode);
 		editor.commit();
-		item.setTitle(!flag ? view.context.getString(R.string.str_comment_obdaymode) : 
+		item.setTitle(!nightMode ? view.context.getString(R.string.str_comment_obdaymode) : 
 			view.context.getString(R.string.str_comment_obnightmode));
 		// Reloads from the first page. ContentLoader reads NightMode at the start of each load.
 		view.CurrentPage = 1;

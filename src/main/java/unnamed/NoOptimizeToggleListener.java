@@ -22,11 +22,11 @@ implements MenuItem.OnMenuItemClickListener
 		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
 		SharedPreferences.Editor editor = p.edit();
 		// Flips between 0 and 1. A stored 0 gives 1, and a stored 1 gives 2 % 2 = 0.
-		int i = 1 + p.getInt("NoOptimize", 0);
-		editor.putInt("NoOptimize", i % 2);
+		int toggled = 1 + p.getInt("NoOptimize", 0);
+		editor.putInt("NoOptimize", toggled % 2);
 		editor.commit();
 		// The title follows the new value.
-		item.setTitle(i % 2 == 0 ? view.context.getString(R.string.str_comment_disableoptimize) : view.context.getString(R.string.str_comment_enableoptimize));
+		item.setTitle(toggled % 2 == 0 ? view.context.getString(R.string.str_comment_disableoptimize) : view.context.getString(R.string.str_comment_enableoptimize));
 
 		// Reloads from the first page on a new thread so the setting takes effect.
 		view.CurrentPage = 1;

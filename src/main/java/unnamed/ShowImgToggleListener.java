@@ -22,10 +22,10 @@ implements MenuItem.OnMenuItemClickListener
 		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
 		SharedPreferences.Editor editor = p.edit();
 		// Default 1 (images on). A stored 1 becomes 0, and a stored 0 becomes 1.
-		int i = 1 + p.getInt("ShowImg", 1);
-		editor.putInt("ShowImg", i % 2);
+		int toggled = 1 + p.getInt("ShowImg", 1);
+		editor.putInt("ShowImg", toggled % 2);
 		editor.commit();
-		item.setTitle(i % 2 == 0 ? view.context.getString(R.string.str_comment_imgon) : 
+		item.setTitle(toggled % 2 == 0 ? view.context.getString(R.string.str_comment_imgon) : 
 			view.context.getString(R.string.str_comment_imgoff));
 		// Reloads from the first page on a new thread so the setting takes effect.
 		view.CurrentPage = 1;

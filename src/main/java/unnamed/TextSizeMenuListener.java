@@ -22,22 +22,22 @@ implements MenuItem.OnMenuItemClickListener
 	{
 		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", 0);
 		// The stored size is a TextAppearance style id, Small by default.
-		int i = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int textSize = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		// Checked index: 0 for Small, 1 for Medium, and 2 for any other stored value.
-		byte b = 2;
-		if (i == android.R.style.TextAppearance_Small)
+		byte checked = 2;
+		if (textSize == android.R.style.TextAppearance_Small)
 		{
-			b = 0;
+			checked = 0;
 		}
 		else
 		{
-			if (i == android.R.style.TextAppearance_Medium) {
-				b = 1;
+			if (textSize == android.R.style.TextAppearance_Medium) {
+				checked = 1;
 			}
 		}
 
 		// The dialog is kept on the view. The choice is handled by TextSizeChoiceListener.
-		view.dialog = new AlertDialog.Builder(view.context).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_comment_txtSizeset).setSingleChoiceItems(new CharSequence[] { view.context.getString(R.string.str_comment_small), view.context.getString(R.string.str_comment_medium), view.context.getString(R.string.str_comment_big) }, b, new TextSizeChoiceListener(this)).show();
+		view.dialog = new AlertDialog.Builder(view.context).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_comment_txtSizeset).setSingleChoiceItems(new CharSequence[] { view.context.getString(R.string.str_comment_small), view.context.getString(R.string.str_comment_medium), view.context.getString(R.string.str_comment_big) }, checked, new TextSizeChoiceListener(this)).show();
 		return false;
 	}
 }
