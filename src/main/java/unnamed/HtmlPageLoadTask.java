@@ -87,13 +87,13 @@ public final class HtmlPageLoadTask extends AsyncTask {
                         case 3:
                             WeiboDetailPageView weiboDetailView = new WeiboDetailPageView(context);
                             weiboDetailView.setLayoutParams(layoutParams);
-                            weiboDetailView.a((BaseActivity) context, action, page);
+                            weiboDetailView.bind((BaseActivity) context, action, page);
                             container.addView(weiboDetailView);
                             break;
                         case 301:
                             PersonDetailPageView personDetailView = new PersonDetailPageView(context);
                             personDetailView.setLayoutParams(layoutParams);
-                            personDetailView.a((BaseActivity) context, action, page);
+                            personDetailView.bind((BaseActivity) context, action, page);
                             container.addView(personDetailView);
                             break;
                     }

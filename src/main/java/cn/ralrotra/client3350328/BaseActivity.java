@@ -298,12 +298,12 @@ public class BaseActivity extends Activity {
         case 3:
             WeiboDetailPageView weibo = new WeiboDetailPageView(this);
             show(weibo);
-            weibo.a(this, actionItem, page);
+            weibo.bind(this, actionItem, page);
             break;
         case 301:
             PersonDetailPageView person = new PersonDetailPageView(this);
             show(person);
-            person.a(this, actionItem, page);
+            person.bind(this, actionItem, page);
             break;
         default:
             ContentShowView content = new ContentShowView(this);

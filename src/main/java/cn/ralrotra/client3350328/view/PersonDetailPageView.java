@@ -37,7 +37,7 @@ public class PersonDetailPageView extends LinearLayout {
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void a(BaseActivity activity, ActionItem item, HtmlPage page) {
+    public void bind(BaseActivity activity, ActionItem item, HtmlPage page) {
         this.activity = activity;
         pageInfo = item;
         pageData = page;

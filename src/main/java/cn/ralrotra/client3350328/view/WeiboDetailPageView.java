@@ -34,7 +34,7 @@ public class WeiboDetailPageView extends ScrollView {
         addView(content);
     }
 
-    public void a(BaseActivity activity, ActionItem item, HtmlPage page) {
+    public void bind(BaseActivity activity, ActionItem item, HtmlPage page) {
         this.activity = activity;
         requestItem = item;
         result = page;
