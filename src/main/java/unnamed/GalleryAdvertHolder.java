@@ -8,6 +8,6 @@ final class GalleryAdvertHolder {
     ImageView image;
     TextView info, price, originalPrice;
 
-    GalleryAdvertHolder(GalleryImageAdapter adapter, byte unused) {
+    GalleryAdvertHolder(GalleryImageAdapter adapter) {
     }
 }

@@ -71,7 +71,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
                         //通过LayoutInflater实例化布局
                         view = inflater.inflate(R.layout.gallery_advert, null);
-                        holder = new GalleryAdvertHolder(this, (byte) 0);
+                        holder = new GalleryAdvertHolder(this);
                         holder.image = (ImageView) view.findViewById(R.id.gallery_image);
 
                         holder.info = (TextView) view.findViewById(R.id.item_title);
@@ -161,7 +161,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
                 //通过LayoutInflater实例化布局
                 view = inflater.inflate(R.layout.gallery_item, null);
-                holder = new GalleryImageHolder(this, (byte) 0);
+                holder = new GalleryImageHolder(this);
                 holder.image = (ImageView) view.findViewById(R.id.gallery_image);
 
                 // Minimum size is set only when the view is first inflated, at the item width in

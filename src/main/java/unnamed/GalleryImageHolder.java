@@ -8,6 +8,6 @@ final class GalleryImageHolder {
     ImageView image;
     TextView title, description;
 
-    GalleryImageHolder(GalleryImageAdapter adapter, byte unused) {
+    GalleryImageHolder(GalleryImageAdapter adapter) {
     }
 }

@@ -11,6 +11,6 @@ final class ImageHolder {
     RelativeLayout banner;
     int labelColor;
 
-    ImageHolder(MixedItemAdapter adapter, byte unused) {
+    ImageHolder(MixedItemAdapter adapter) {
     }
 }

@@ -94,7 +94,7 @@ public final class MixedItemAdapter extends BaseAdapter
             else
             {
               ApiClient.log("CListGridImageTxtActivity new holder");
-              holder = new ImageHolder(this, (byte)0);
+              holder = new ImageHolder(this);
               convertView = this.inflater.inflate(R.layout.styled_item, null);
               holder.image = ((ImageView)convertView.findViewById(R.id.styled_image));
               holder.title = ((TextView)convertView.findViewById(R.id.item_title));
@@ -242,7 +242,7 @@ public final class MixedItemAdapter extends BaseAdapter
         }
         else
         {
-          textHolder = new TextItemHolder(this, (byte)0);
+          textHolder = new TextItemHolder(this);
           itemView = new MyGridImageTextItem(this.activity, itemWidth, true);
           textHolder.image = ((MyGridImageTextItem)itemView).image;
           textHolder.title = ((MyGridImageTextItem)itemView).title;

@@ -8,6 +8,6 @@ final class TextItemHolder {
     ImageView image;
     TextView title, description;
 
-    TextItemHolder(MixedItemAdapter adapter, byte unused) {
+    TextItemHolder(MixedItemAdapter adapter) {
     }
 }
