@@ -8,8 +8,8 @@ import cn.ralrotra.client3350328.view.ContentShowView;
 public final class ContentLoader implements Runnable {
 	final ContentShowView view;
 
-	public ContentLoader(ContentShowView contentShowView) {
-		this.view = contentShowView;
+	public ContentLoader(ContentShowView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -39,8 +39,7 @@ public final class ContentLoader implements Runnable {
 				// An unsuccessful result shows its action dialog instead of the content.
 				if (!this.view.contentshowInfo.result.success) {
 					this.view.progressDialog.dismiss();
-					LoadResult loadResult = this.view.contentshowInfo.result;
-					this.view.GetActionDialog(this.view.context, loadResult);
+					this.view.showActionDialog(this.view.context, this.view.contentshowInfo.result);
 					return;
 				}
 				this.view.mHandler.post(new ContentLoadedRunnable(this));

@@ -12,9 +12,9 @@ implements Runnable
 {
 	private AlertDialog.Builder builder;
 
-	public DialogShowRunnable(ContentShowView view, AlertDialog.Builder b)
+	public DialogShowRunnable(ContentShowView view, AlertDialog.Builder builder)
 	{
-		this.builder = b;
+		this.builder = builder;
 	}
 
 	@Override

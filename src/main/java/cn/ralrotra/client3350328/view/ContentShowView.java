@@ -124,7 +124,7 @@ public class ContentShowView extends RelativeLayout {
     }
 
     /** A failed page, from the loading thread: its actions, then retry unless the status forbids it. */
-    public void GetActionDialog(BaseActivity activity, LoadResult result) {
+    public void showActionDialog(BaseActivity activity, LoadResult result) {
         loading = false;
         ArrayList<CharSequence> labels = new ArrayList<CharSequence>();
         for (ActionItem action : result.actions) {
