@@ -26,8 +26,8 @@ public final class GalleryUpdateTask implements Runnable {
         else {
             // Keep the old data, but remove the trailing loading indicator
             if (CListGalleryView.getItems(gallery).size() > 0) {
-                // At most one trailing GalleryAdvertItem is removed per run.
-                if (CListGalleryView.getItems(gallery).get(CListGalleryView.getItems(gallery).size() - 1) instanceof GalleryAdvertItem) {
+                // At most one trailing GalleryLoadingItem is removed per run.
+                if (CListGalleryView.getItems(gallery).get(CListGalleryView.getItems(gallery).size() - 1) instanceof GalleryLoadingItem) {
                     CListGalleryView.getItems(gallery).remove(CListGalleryView.getItems(gallery).size() - 1);
                     // With a page count of 1 the adapter is rebound and notified at once after the
                     // removal.
