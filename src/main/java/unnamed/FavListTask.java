@@ -55,7 +55,7 @@ public final class FavListTask extends AsyncTask
 					
 					if (!this.actionItem.keepInHistory)
 					{
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.actionType == 0)
 					{
@@ -71,11 +71,11 @@ public final class FavListTask extends AsyncTask
 				} 
 				else 
 				{
-					CListView longestLengthRows = new CListView(this.context);
-					longestLengthRows.setLayoutParams(this.layoutParams);
+					CListView listView = new CListView(this.context);
+					listView.setLayoutParams(this.layoutParams);
 					
-					longestLengthRows.bind((BaseActivity)this.context, this.actionItem, this.result);
-					this.container.addView(longestLengthRows);
+					listView.bind((BaseActivity)this.context, this.actionItem, this.result);
+					this.container.addView(listView);
 				}
 			} 
 			else 
@@ -111,12 +111,9 @@ public final class FavListTask extends AsyncTask
 	{
 		try 
 		{
-			Context context = this.context;
-			String server = this.actionItem.actionParam;
-			
 			// actionParam becomes the first query parameters, so it must already be in key=value
 			// form. Paging is fixed at page 1 with 20 per page.
-			String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + UrlConfig.pageExtension + "?" + server + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(context);
+			String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + UrlConfig.pageExtension + "?" + this.actionItem.actionParam + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(context);
 			this.result = new FavListResult(HttpClient.request(context, url, 0, true, false));
 		}
 		catch (Exception e)

@@ -13,7 +13,7 @@ final class GalleryErrorCancelListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Cancelling the error dialog finishes the whole activity, not just the dialog.
         CListGalleryView.getActivity(owner.owner.gallery).finish();
     }

@@ -13,7 +13,7 @@ final class GalleryErrorRetryListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Shows the loading dialog again and reruns the same fetch task, with page and action
         // unchanged.
         CListGalleryView.getLoadingDialog(owner.owner.gallery).show();
