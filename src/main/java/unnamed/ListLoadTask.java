@@ -19,7 +19,7 @@ public final class ListLoadTask implements Runnable {
 			// A failed status only shows the server's message on the UI thread. The list is left
 			// as it was.
 			if (!MListView.getResult(this.listView).status.success) {
-				MListView.getHandler(this.listView).post(new LoadSuccessToast(this));
+				MListView.getHandler(this.listView).post(new LoadFailureToast(this));
 			} else if (MListView.getResult(this.listView).items.size() > 0) {
 				if (MListView.getResult(this.listView).paging != null) {
 					MListView.setCurrentPage(this.listView, MListView.getResult(this.listView).paging.page);

@@ -22,6 +22,6 @@ implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(MListView.getActivity(this.loader.listView), this.exception.getMessage(), 0).show();
+		Toast.makeText(MListView.getActivity(this.loader.listView), this.exception.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 }
