@@ -42,11 +42,10 @@ public final class ModulePageUpdateTask implements Runnable
 			if (ModulePageView.getPageData(view).backgroundImage != null
 					&& !ModulePageView.getPageData(view).backgroundImage.equals(""))
 			{
-				ImageLoadTask task = new ImageLoadTask(
+				new ImageLoadTask(
 						ModulePageView.getHostActivity(view),
 						ModulePageView.getContentView(view),
-						ModulePageView.getPageData(view).backgroundImage);
-				task.execute();
+						ModulePageView.getPageData(view).backgroundImage).execute();
 			}
 			ModulePageView.getModuleLayout(view).bind(ModulePageView.getPageData(view),
 					ModulePageView.getHostActivity(view));
