@@ -26,13 +26,13 @@ public final class SwipeTouchListener implements View.OnTouchListener
 		{
 		default:
 			break;
-		// 0 is ACTION_DOWN. Records the start Y and allows dragging.
-		case 0:
+		// Records the start Y and allows dragging.
+		case MotionEvent.ACTION_DOWN:
 			view.webviewtool_y = (int)event.getRawY();
 			view.canscroll = true;
 			view.change = false;
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// a tap without dragging acts as the back button
 			if (!view.change) {
 				if (view.historyback.size() > 1) 
@@ -44,8 +44,8 @@ public final class SwipeTouchListener implements View.OnTouchListener
 
 			view.canscroll = false;
 			break;
-		// 2 is ACTION_MOVE. Shifts the toolbar by the finger's movement since the last move.
-		case 2:
+		// Shifts the toolbar by the finger's movement since the last move.
+		case MotionEvent.ACTION_MOVE:
 			int y = ((int)event.getRawY() - view.webviewtool_y);
 			int left = v.getLeft();
 			int menuLeft = view.menu.getLeft();
