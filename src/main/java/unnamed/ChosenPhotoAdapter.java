@@ -45,7 +45,7 @@ public final class ChosenPhotoAdapter extends BaseAdapter
 	public final View getView(int position, View view, ViewGroup parent)
 	{
 		AlbumPhoto photo = WeShopAlbumView.getPhotoList(
-				ChosenPhotoAdapter.this.albumView).get(position);
+				albumView).get(position);
 		// A null entry returns the given view unchanged, which may itself be null.
 		if (photo != null)
 		{
@@ -53,7 +53,7 @@ public final class ChosenPhotoAdapter extends BaseAdapter
 			if ((view == null) || (view.getTag() == null))
 			{
 				view = LayoutInflater.from(
-						WeShopAlbumView.getHostActivity(ChosenPhotoAdapter.this.albumView))
+						WeShopAlbumView.getHostActivity(albumView))
 						.inflate(R.layout.album_tile, null);
 				imageView = (ImageView) view
 						.findViewById(R.id.album_content_image);
@@ -66,8 +66,8 @@ public final class ChosenPhotoAdapter extends BaseAdapter
 			}
 			if (photo.sourceType == 1)
 			{
-				WeShopAlbumView.getHostActivity(ChosenPhotoAdapter.this.albumView).imageLoader.loadImage(
-						WeShopAlbumView.getHostActivity(ChosenPhotoAdapter.this.albumView),
+				WeShopAlbumView.getHostActivity(albumView).imageLoader.loadImage(
+						WeShopAlbumView.getHostActivity(albumView),
 						photo.url + "", imageView, null, 0, 0,
 						null, 5);
 			}
