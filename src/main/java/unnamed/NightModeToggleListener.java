@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ implements MenuItem.OnMenuItemClickListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = p.edit();
 		// The new value is the opposite of the stored one, which defaults to false.
 		boolean nightMode = p.getBoolean("NightMode", false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ implements MenuItem.OnMenuItemClickListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = p.edit();
 		// Flips between 0 and 1. A stored 0 gives 1, and a stored 1 gives 2 % 2 = 0.
 		int toggled = 1 + p.getInt("NoOptimize", 0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ implements MenuItem.OnMenuItemClickListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = p.edit();
 		// Default 1 (images on). A stored 1 becomes 0, and a stored 0 becomes 1.
 		int toggled = 1 + p.getInt("ShowImg", 1);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -20,7 +21,7 @@ implements MenuItem.OnMenuItemClickListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		// The stored size is a TextAppearance style id, Small by default.
 		int textSize = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		// Checked index: 0 for Small, 1 for Medium, and 2 for any other stored value.

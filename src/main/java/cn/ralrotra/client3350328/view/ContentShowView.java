@@ -95,7 +95,7 @@ public class ContentShowView extends RelativeLayout {
         webUrl = page.webUrl.length() > 0 ? page.webUrl : null;
         screenwidth = activity.screenWidth - 40;
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
-        prefs = activity.getSharedPreferences("htmlshow", 0);
+        prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         NightMode = prefs.getBoolean("NightMode", false);
         progressDialog = LoadingDialog.create(activity);
         loadContent = new ContentLoader(this);
