@@ -20,10 +20,10 @@ implements MenuItem.OnMenuItemClickListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = p.edit();
+		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// The new value is the opposite of the stored one, which defaults to false.
-		boolean nightMode = p.getBoolean("NightMode", false);
+		boolean nightMode = prefs.getBoolean("NightMode", false);
 		editor.putBoolean("NightMode", !nightMode);
 		editor.commit();
 		item.setTitle(!nightMode ? view.context.getString(R.string.str_comment_obdaymode) : 

@@ -20,10 +20,10 @@ implements MenuItem.OnMenuItemClickListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = p.edit();
+		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// Flips between 0 and 1. A stored 0 gives 1, and a stored 1 gives 2 % 2 = 0.
-		int toggled = 1 + p.getInt("NoOptimize", 0);
+		int toggled = 1 + prefs.getInt("NoOptimize", 0);
 		editor.putInt("NoOptimize", toggled % 2);
 		editor.commit();
 		// The title follows the new value.

@@ -20,10 +20,10 @@ implements MenuItem.OnMenuItemClickListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = p.edit();
+		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// Default 1 (images on). A stored 1 becomes 0, and a stored 0 becomes 1.
-		int toggled = 1 + p.getInt("ShowImg", 1);
+		int toggled = 1 + prefs.getInt("ShowImg", 1);
 		editor.putInt("ShowImg", toggled % 2);
 		editor.commit();
 		item.setTitle(toggled % 2 == 0 ? view.context.getString(R.string.str_comment_imgon) : 
