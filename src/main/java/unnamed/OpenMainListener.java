@@ -8,9 +8,9 @@ import cn.ralrotra.client3350328.main;
 final class OpenMainListener
 	implements View.OnClickListener
 {
-	private ItemAdapter adapter;
+	private ViewerMenuAdapter adapter;
 
-	OpenMainListener(ItemAdapter adapter)
+	OpenMainListener(ViewerMenuAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.CloseClickListener;
 import unnamed.ControlClickListener;
-import unnamed.ItemAdapter;
+import unnamed.ViewerMenuAdapter;
 import unnamed.UrlConfig;
 import unnamed.ViewerChromeClient;
 import unnamed.ViewerFocusTouchListener;
@@ -67,7 +67,7 @@ public class ImageViewerActivity extends Activity {
             rows.add(row);
         }
         ListView menu = new ListView(this);
-        menu.setAdapter(new ItemAdapter(this, this, rows));
+        menu.setAdapter(new ViewerMenuAdapter(this, this, rows));
         controls.addView(menu);
         Button close = new Button(this);
         close.setText(R.string.close);

@@ -12,14 +12,14 @@ import cn.ralrotra.client3350328.ImageViewerActivity;
 
 import java.util.ArrayList;
 
-public final class ItemAdapter extends BaseAdapter
+public final class ViewerMenuAdapter extends BaseAdapter
 {
 	private ArrayList items;
 	private LayoutInflater inflater;
 	Context context;
 	final ImageViewerActivity activity;
 
-	public ItemAdapter(ImageViewerActivity activity, Context context, ArrayList items)
+	public ViewerMenuAdapter(ImageViewerActivity activity, Context context, ArrayList items)
 	{
 		this.activity = activity;
 		this.context = context;
@@ -45,16 +45,16 @@ public final class ItemAdapter extends BaseAdapter
 
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ItemViewHolder holder;
+		ViewerMenuHolder holder;
 		// A row is reused only when its tag is this adapter's holder. Any other view is replaced
 		// by a fresh inflation.
-		if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof ItemViewHolder))
+		if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof ViewerMenuHolder))
 		{
-			holder = (ItemViewHolder)convertView.getTag();
+			holder = (ViewerMenuHolder)convertView.getTag();
 		}
 		else
 		{
-			holder = new ItemViewHolder(this);
+			holder = new ViewerMenuHolder(this);
 			convertView = this.inflater.inflate(R.layout.menu_item, null);
 			holder.icon = ((ImageView)convertView.findViewById(R.id.menu_item_icon));
 			holder.title = ((TextView)convertView.findViewById(R.id.menu_item_text));
@@ -73,7 +73,7 @@ public final class ItemAdapter extends BaseAdapter
 		case 105:
 			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_refresh));
 			holder.title.setText(this.activity.getResources().getString(R.string.menu_refresh));
-			convertView.setOnClickListener(new OpenItemListener(this));
+			convertView.setOnClickListener(new SaveImageListener(this));
 			break;
 		default:
 			break;

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** The views of a row of the image viewer's controls. */
-final class ItemViewHolder {
+final class ViewerMenuHolder {
     ImageView icon;
     TextView title;
 
-    ItemViewHolder(ItemAdapter adapter) {
+    ViewerMenuHolder(ViewerMenuAdapter adapter) {
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.ImageViewerActivity;
 
-final class OpenItemListener
+final class SaveImageListener
 	implements View.OnClickListener
 {
-	private ItemAdapter adapter;
+	private ViewerMenuAdapter adapter;
 
-	OpenItemListener(ItemAdapter adapter)
+	SaveImageListener(ViewerMenuAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
