@@ -13,14 +13,14 @@ public final class ItemChoiceListener
   implements DialogInterface.OnClickListener
 {
   private CListGridImgTxtView view;
-  private LoadResult item;
+  private LoadResult result;
   private Context context;
   private CharSequence[] sequences;
 
-  public ItemChoiceListener(CListGridImgTxtView view, LoadResult item, Context context, CharSequence[] sequences)
+  public ItemChoiceListener(CListGridImgTxtView view, LoadResult result, Context context, CharSequence[] sequences)
   {
     this.view = view;
-    this.item = item;
+    this.result = result;
     this.context = context;
     this.sequences = sequences;
   }
@@ -30,11 +30,11 @@ public final class ItemChoiceListener
   {
     // The progress dialog is closed whatever was chosen.
     CListGridImgTxtView.getProgressDialog(this.view).dismiss();
-    if (which < this.item.actions.size())
+    if (which < this.result.actions.size())
     {
-      PlaybackHelper.perform(this.context, (ActionItem)this.item.actions.get(which), null);
+      PlaybackHelper.perform(this.context, (ActionItem)this.result.actions.get(which), null);
     }
-    else if ((which == this.item.actions.size()) && (!this.item.retryDisabled))
+    else if ((which == this.result.actions.size()) && (!this.result.retryDisabled))
     {
       new Thread(CListGridImgTxtView.getFetchTask(this.view)).start();
     }

@@ -31,9 +31,9 @@ public final class ListRefreshTask
     else
     {
       // Drop the trailing loading placeholder before appending the next page
-      if ((CListGridImgTxtView.getItems(this.view).size() > 0) && ((CListGridImgTxtView.getItems(this.view).get(-1 + CListGridImgTxtView.getItems(this.view).size()) instanceof LoadingItem)))
+      if ((CListGridImgTxtView.getItems(this.view).size() > 0) && ((CListGridImgTxtView.getItems(this.view).get(CListGridImgTxtView.getItems(this.view).size() - 1) instanceof LoadingItem)))
       {
-        CListGridImgTxtView.getItems(this.view).remove(-1 + CListGridImgTxtView.getItems(this.view).size());
+        CListGridImgTxtView.getItems(this.view).remove(CListGridImgTxtView.getItems(this.view).size() - 1);
         // In list mode 1 the adapter gets the shortened list right away, so the removed
         // placeholder never shows.
         if (CListGridImgTxtView.getListMode(this.view) == 1)
@@ -43,9 +43,9 @@ public final class ListRefreshTask
           adapter.notifyDataSetChanged();
         }
       }
-      if ((CListGridImgTxtView.getImages(this.view).size() > 0) && ((CListGridImgTxtView.getImages(this.view).get(-1 + CListGridImgTxtView.getImages(this.view).size()) instanceof LoadingImageMarker)))
+      if ((CListGridImgTxtView.getImages(this.view).size() > 0) && ((CListGridImgTxtView.getImages(this.view).get(CListGridImgTxtView.getImages(this.view).size() - 1) instanceof LoadingImageMarker)))
       {
-        CListGridImgTxtView.getImages(this.view).remove(-1 + CListGridImgTxtView.getImages(this.view).size());
+        CListGridImgTxtView.getImages(this.view).remove(CListGridImgTxtView.getImages(this.view).size() - 1);
         if (CListGridImgTxtView.getListMode(this.view) == 1)
         {
           GalleryAdapter adapter = (GalleryAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
