@@ -15,20 +15,20 @@ final class ApplyResultRunnable implements Runnable
 	private LoadResult info;
 	private String text;
 
-	ApplyResultRunnable(GridLoadTask paramGridLoadTask, LoadResult paramLoadResult, String paramString)
+	ApplyResultRunnable(GridLoadTask owner, LoadResult info, String text)
 	{
-		this.owner = paramGridLoadTask;
-		this.info = paramLoadResult;
-		this.text = paramString;
+		this.owner = owner;
+		this.info = info;
+		this.text = text;
 	}
 
 	public final void run()
 	{
 		this.owner.gridView.showStatusDialog(CListGridView.getActivity(this.owner.gridView), this.info);
 		
-		ArrayList localList = new ArrayList();
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("text", this.text);
-		localList.add(localHashMap);
+		ArrayList rows = new ArrayList();
+		HashMap row = new HashMap();
+		row.put("text", this.text);
+		rows.add(row);
 	}
 }

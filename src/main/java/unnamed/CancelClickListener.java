@@ -12,13 +12,13 @@ final class CancelClickListener
 {
   private ErrorDialogTask task;
 
-  CancelClickListener(ErrorDialogTask paramErrorDialogTask)
+  CancelClickListener(ErrorDialogTask task)
   {
-    this.task = paramErrorDialogTask;
+    this.task = task;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CListGridImgTxtView.getActivity(this.task.parent.view).finish();
   }

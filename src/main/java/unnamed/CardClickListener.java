@@ -10,13 +10,13 @@ final class CardClickListener
   private ImageEntry item;
   private CardAdapter owner;
 
-  CardClickListener(CardAdapter paramCardAdapter, ImageEntry paramImageEntry)
+  CardClickListener(CardAdapter owner, ImageEntry item)
   {
-    this.owner = paramCardAdapter;
-    this.item = paramImageEntry;
+    this.owner = owner;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opening a card restarts at page 1 with its actionParam. The refresh flag makes the next
     // update replace the grid contents. Progress shows before the worker starts.

@@ -9,12 +9,12 @@ public final class CloseClickListener
 {
 	private ImageViewerActivity activity;
 
-	public CloseClickListener(ImageViewerActivity paramImageViewerActivity)
+	public CloseClickListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Closes the image viewer, whichever view was clicked.
 		this.activity.finish();

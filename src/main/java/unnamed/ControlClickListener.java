@@ -9,12 +9,12 @@ public final class ControlClickListener
 {
 	private ImageViewerActivity activity;
 
-	public ControlClickListener(ImageViewerActivity paramImageViewerActivity)
+	public ControlClickListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Each click toggles the viewer's controls, whichever view was clicked.
 		this.activity.controls.toggle();

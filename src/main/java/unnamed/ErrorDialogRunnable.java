@@ -12,10 +12,10 @@ final class ErrorDialogRunnable implements Runnable
 	final GridLoadTask owner;
 	private Exception error;
 
-	ErrorDialogRunnable(GridLoadTask paramGridLoadTask, Exception paramException)
+	ErrorDialogRunnable(GridLoadTask owner, Exception error)
 	{
-		this.owner = paramGridLoadTask;
-		this.error = paramException;
+		this.owner = owner;
+		this.error = error;
 	}
 
 	public final void run()
@@ -23,9 +23,9 @@ final class ErrorDialogRunnable implements Runnable
 		// Failures to show the dialog are dropped.
 		try
 		{
-			new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener2(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
+			new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new GridRetryClickListener(this)).setNegativeButton(R.string.str_button1, new ExitClickListener(this)).show();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{		
 			
 		}

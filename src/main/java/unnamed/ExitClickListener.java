@@ -9,15 +9,15 @@ final class ExitClickListener
 {
   private ErrorDialogRunnable dialog;
 
-  ExitClickListener(ErrorDialogRunnable paramErrorDialogRunnable)
+  ExitClickListener(ErrorDialogRunnable dialog)
   {
-    this.dialog = paramErrorDialogRunnable;
+    this.dialog = dialog;
   }
 
   /**
    * Closes the whole hosting activity rather than only dismissing the dialog.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     CListGridView.getActivity(this.dialog.owner.gridView).finish();
   }

@@ -55,7 +55,7 @@ public final class FavListTask extends AsyncTask
 					
 					if (!this.actionItem.keepInHistory)
 					{
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.actionType == 0)
 					{
@@ -71,11 +71,11 @@ public final class FavListTask extends AsyncTask
 				} 
 				else 
 				{
-					CListView longestLengthRows = new CListView(this.context);
-					longestLengthRows.setLayoutParams(this.layoutParams);
+					CListView listView = new CListView(this.context);
+					listView.setLayoutParams(this.layoutParams);
 					
-					longestLengthRows.bind((BaseActivity)this.context, this.actionItem, this.result);
-					this.container.addView(longestLengthRows);
+					listView.bind((BaseActivity)this.context, this.actionItem, this.result);
+					this.container.addView(listView);
 				}
 			} 
 			else 
@@ -85,7 +85,7 @@ public final class FavListTask extends AsyncTask
 		} 
 		else 
 		{
-			PlaybackHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
+			PlaybackHelper.showError((Activity)this.context, this.context.getString(R.string.load_fail), null);
 		}
 		
 		// Runs on every path, including both error branches.
@@ -94,16 +94,16 @@ public final class FavListTask extends AsyncTask
 		super.onPostExecute(result2);
 	}
 	
-	public FavListTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) 
+	public FavListTask(Context context, ActionItem actionItem, int actionType, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) 
 	{
-		this.context = paramContext;
-		this.actionItem = paramActionItem;
-		this.actionType = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
+		this.context = context;
+		this.actionItem = actionItem;
+		this.actionType = actionType;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		// Creating the task shows the loading dialog at once. onPostExecute closes it.
-		this.loadingDialog = LoadingDialog.create(paramContext);
+		this.loadingDialog = LoadingDialog.create(context);
 		this.loadingDialog.show();
 	}
 	
@@ -111,18 +111,15 @@ public final class FavListTask extends AsyncTask
 	{
 		try 
 		{
-			Context localContext = this.context;
-			String server = this.actionItem.actionParam;
-			
 			// actionParam becomes the first query parameters, so it must already be in key=value
 			// form. Paging is fixed at page 1 with 20 per page.
-			String url = UrlConfig.getServerUrl(localContext, "") + "/weshop/item/WsItemFavList." + UrlConfig.pageExtension + "?" + server + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(localContext);
-			this.result = new FavListResult(HttpClient.request(localContext, url, 0, true, false));
+			String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + UrlConfig.pageExtension + "?" + this.actionItem.actionParam + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(context);
+			this.result = new FavListResult(HttpClient.request(context, url, 0, true, false));
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// On error result stays null, and onPostExecute reports it.
-			localException.printStackTrace();
+			e.printStackTrace();
 			this.loadingDialog.dismiss();
 		}
 		

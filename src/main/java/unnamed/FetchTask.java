@@ -11,9 +11,9 @@ public final class FetchTask
 {
   final CListGridImgTxtView view;
 
-  public FetchTask(CListGridImgTxtView paramCListGridImgTxtView)
+  public FetchTask(CListGridImgTxtView view)
   {
-    this.view = paramCListGridImgTxtView;
+    this.view = view;
   }
 
   @Override
@@ -28,21 +28,21 @@ public final class FetchTask
       // refreshing the grid.
       if (!CListGridImgTxtView.getData(this.view).result.success)
       {
-        LoadResult localLoadResult = CListGridImgTxtView.getData(this.view).result;
-        String str = CListGridImgTxtView.getData(this.view).result.message;
-        CListGridImgTxtView.getHandler(this.view).post(new PostResultTask(this, localLoadResult, str));
+        LoadResult result = CListGridImgTxtView.getData(this.view).result;
+        String message = CListGridImgTxtView.getData(this.view).result.message;
+        CListGridImgTxtView.getHandler(this.view).post(new PostResultTask(this, result, message));
       }
       else
       {
         CListGridImgTxtView.postRefresh(this.view);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // No refresh follows an exception, so this path closes the dialog and clears loading itself.
       CListGridImgTxtView.getProgressDialog(this.view).dismiss();
       CListGridImgTxtView.setLoading(this.view, false);
-      CListGridImgTxtView.getHandler(this.view).post(new ErrorDialogTask(this, localException));
+      CListGridImgTxtView.getHandler(this.view).post(new ErrorDialogTask(this, e));
     }
   }
 }

@@ -14,14 +14,14 @@ final class GalleryImageClickListener
   private GalleryAdapter adapter;
   private ImageEntry image;
 
-  GalleryImageClickListener(GalleryAdapter paramGalleryAdapter, ImageEntry paramImageEntry)
+  GalleryImageClickListener(GalleryAdapter adapter, ImageEntry image)
   {
-    this.adapter = paramGalleryAdapter;
-    this.image = paramImageEntry;
+    this.adapter = adapter;
+    this.image = image;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     CListGridImgTxtView.setPage(this.adapter.view, 1);
     CListGridImgTxtView.getRequest(this.adapter.view).itemId = this.image.id;

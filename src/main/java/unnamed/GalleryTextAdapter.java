@@ -32,27 +32,27 @@ public final class GalleryTextAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return list.get(i);
+    public final Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        ActionItem item = (ActionItem) list.get(i);
+    public final View getView(int position, View view, ViewGroup parent) {
+        ActionItem item = (ActionItem) list.get(position);
         // A null item returns the recycled view unchanged, which may itself be null.
         if (item != null) {
             GalleryTextHolder holder;
             // Any tagged view is reused here without checking the tag's type.
             if (view == null || view.getTag() == null) {
                 holder = new GalleryTextHolder(this);
-                view = inflater.inflate(2130903089, null);
-                holder.label = (TextView) view.findViewById(2131361877);
-                holder.icon = (ImageView) view.findViewById(2131362017);
+                view = inflater.inflate(R.layout.tab_item, null);
+                holder.label = (TextView) view.findViewById(R.id.tab_text);
+                holder.icon = (ImageView) view.findViewById(R.id.tab_icon);
                 view.setTag(holder);
 
             }
@@ -62,18 +62,18 @@ public final class GalleryTextAdapter extends BaseAdapter {
 
             // Colour is set on every bind so a recycled view doesn't keep the previous selection's
             // colour.
-            if (CListGalleryView.getSelectedIndex(gallery) == i) {
-                holder.label.setTextColor(gallery.getResources().getColor(2131230820));
+            if (CListGalleryView.getSelectedIndex(gallery) == position) {
+                holder.label.setTextColor(gallery.getResources().getColor(R.color.tab_text_selected));
             }
             else {
-                holder.label.setTextColor(gallery.getResources().getColor(2131230819));
+                holder.label.setTextColor(gallery.getResources().getColor(R.color.tab_text));
             }
             // Only nav types 10 and 11 have an icon; other types clear a recycled view's.
             if (item.navType == 10) {
-                holder.icon.setImageResource(2130837515);
+                holder.icon.setImageResource(R.drawable.tab_icon_content);
             }
             else if (item.navType == 11) {
-                holder.icon.setImageResource(2130837514);
+                holder.icon.setImageResource(R.drawable.tab_icon_list);
             }
             else {
                 holder.icon.setImageDrawable(null);
@@ -81,8 +81,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
             holder.label.setText(item.title);
 
             // A new listener on each bind keeps a recycled label tied to its current item.
-            GalleryTextClickListener listener = new GalleryTextClickListener(this, item);
-            holder.label.setOnClickListener(listener);
+            holder.label.setOnClickListener(new GalleryTextClickListener(this, item));
         }
 
         return view;

@@ -13,28 +13,28 @@ public final class ItemChoiceListener
   implements DialogInterface.OnClickListener
 {
   private CListGridImgTxtView view;
-  private LoadResult item;
+  private LoadResult result;
   private Context context;
   private CharSequence[] sequences;
 
-  public ItemChoiceListener(CListGridImgTxtView paramCListGridImgTxtView, LoadResult paramLoadResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ItemChoiceListener(CListGridImgTxtView view, LoadResult result, Context context, CharSequence[] sequences)
   {
-    this.view = paramCListGridImgTxtView;
-    this.item = paramLoadResult;
-    this.context = paramContext;
-    this.sequences = paramArrayOfCharSequence;
+    this.view = view;
+    this.result = result;
+    this.context = context;
+    this.sequences = sequences;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The progress dialog is closed whatever was chosen.
     CListGridImgTxtView.getProgressDialog(this.view).dismiss();
-    if (paramInt < this.item.actions.size())
+    if (which < this.result.actions.size())
     {
-      PlaybackHelper.perform(this.context, (ActionItem)this.item.actions.get(paramInt), null);
+      PlaybackHelper.perform(this.context, (ActionItem)this.result.actions.get(which), null);
     }
-    else if ((paramInt == this.item.actions.size()) && (!this.item.retryDisabled))
+    else if ((which == this.result.actions.size()) && (!this.result.retryDisabled))
     {
       new Thread(CListGridImgTxtView.getFetchTask(this.view)).start();
     }

@@ -16,33 +16,33 @@ public final class ItemSelectionHighlighter
   private int defaultColor;
   private View selectedView;
 
-  public ItemSelectionHighlighter(CListGridView paramCListGridView)
+  public ItemSelectionHighlighter(CListGridView view)
   {
-    this.view = paramCListGridView;
+    this.view = view;
     this.defaultColor = 0;
     this.selectedView = null;
   }
 
   @Override
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View selectedView, int position, long id)
   {
     // Any exception while recoloring is dropped, leaving the selection unhighlighted.
     try
     {
       if (this.selectedView != null)
         this.selectedView.setBackgroundColor(this.defaultColor);
-      this.defaultColor = this.view.getResources().getColor(2131230813);
-      this.selectedView = paramView;
-      this.selectedView.setBackgroundColor(this.selectedView.getResources().getColor(2131230815));
+      this.defaultColor = this.view.getResources().getColor(R.color.cell_normal);
+      this.selectedView = selectedView;
+      this.selectedView.setBackgroundColor(this.selectedView.getResources().getColor(R.color.cell_selected));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
 
   @Override
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
     if (this.selectedView != null)
       this.selectedView.setBackgroundColor(this.defaultColor);

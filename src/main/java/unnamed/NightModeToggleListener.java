@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,13 +20,13 @@ implements MenuItem.OnMenuItemClickListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor editor = p.edit();
+		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// The new value is the opposite of the stored one, which defaults to false.
-		boolean flag = p.getBoolean("NightMode", false);
-		editor.putBoolean("NightMode", !flag);
+		boolean nightMode = prefs.getBoolean("NightMode", false);
+		editor.putBoolean("NightMode", !nightMode);
 		editor.commit();
-		item.setTitle(!flag ? view.context.getString(R.string.str_comment_obdaymode) : 
+		item.setTitle(!nightMode ? view.context.getString(R.string.str_comment_obdaymode) : 
 			view.context.getString(R.string.str_comment_obnightmode));
 		// Reloads from the first page. ContentLoader reads NightMode at the start of each load.
 		view.CurrentPage = 1;

@@ -11,12 +11,12 @@ import cn.ralrotra.client3350328.view.CListGridView;
 public final class NoOpTouchListener
   implements View.OnTouchListener
 {
-  public NoOpTouchListener(CListGridView paramCListGridView)
+  public NoOpTouchListener(CListGridView gridView)
   {
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     return false;
   }

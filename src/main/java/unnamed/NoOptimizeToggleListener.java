@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,14 +20,14 @@ implements MenuItem.OnMenuItemClickListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor editor = p.edit();
+		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// Flips between 0 and 1. A stored 0 gives 1, and a stored 1 gives 2 % 2 = 0.
-		int i = 1 + p.getInt("NoOptimize", 0);
-		editor.putInt("NoOptimize", i % 2);
+		int toggled = 1 + prefs.getInt("NoOptimize", 0);
+		editor.putInt("NoOptimize", toggled % 2);
 		editor.commit();
 		// The title follows the new value.
-		item.setTitle(i % 2 == 0 ? view.context.getString(R.string.str_comment_disableoptimize) : view.context.getString(R.string.str_comment_enableoptimize));
+		item.setTitle(toggled % 2 == 0 ? view.context.getString(R.string.str_comment_disableoptimize) : view.context.getString(R.string.str_comment_enableoptimize));
 
 		// Reloads from the first page on a new thread so the setting takes effect.
 		view.CurrentPage = 1;

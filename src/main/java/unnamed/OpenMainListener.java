@@ -8,20 +8,20 @@ import cn.ralrotra.client3350328.main;
 final class OpenMainListener
 	implements View.OnClickListener
 {
-	private ItemAdapter adapter;
+	private ViewerMenuAdapter adapter;
 
-	OpenMainListener(ItemAdapter paramItemAdapter)
+	OpenMainListener(ViewerMenuAdapter adapter)
 	{
-		this.adapter = paramItemAdapter;
+		this.adapter = adapter;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
-		Intent localIntent = new Intent(this.adapter.context, main.class);
+		Intent intent = new Intent(this.adapter.context, main.class);
 		// CLEAR_TOP plus SINGLE_TOP brings an existing main activity forward and closes those
 		// above it, rather than stacking a new one.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
-		this.adapter.context.startActivity(localIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		this.adapter.context.startActivity(intent);
 	}
 }

@@ -8,15 +8,15 @@ final class OptionClickListener
   implements View.OnClickListener
 {
   private ActionItem item;
-  private OptionListAdapter2 owner;
+  private GridOptionListAdapter owner;
 
-  OptionClickListener(OptionListAdapter2 paramOptionListAdapter2, ActionItem paramActionItem)
+  OptionClickListener(GridOptionListAdapter owner, ActionItem item)
   {
-    this.owner = paramOptionListAdapter2;
-    this.item = paramActionItem;
+    this.owner = owner;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Records the tapped action as the selection, then calls applySelectedAction on the grid view.
     CListGridView.setSelectedAction(this.owner.gridView, this.item);

@@ -16,20 +16,20 @@ final class PostResultTask
   private LoadResult result;
   private String text;
 
-  PostResultTask(FetchTask paramFetchTask, LoadResult paramLoadResult, String paramString)
+  PostResultTask(FetchTask parent, LoadResult result, String text)
   {
-    this.parent = paramFetchTask;
-    this.result = paramLoadResult;
-    this.text = paramString;
+    this.parent = parent;
+    this.result = result;
+    this.text = text;
   }
 
   @Override
   public final void run()
   {
     this.parent.view.showResultOptions(CListGridImgTxtView.getActivity(this.parent.view), this.result);
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.text);
-    localArrayList.add(localHashMap);
+    ArrayList rows = new ArrayList();
+    HashMap row = new HashMap();
+    row.put("text", this.text);
+    rows.add(row);
   }
 }

@@ -13,13 +13,13 @@ final class RetryClickListener
 {
   private ErrorDialogTask task;
 
-  RetryClickListener(ErrorDialogTask paramErrorDialogTask)
+  RetryClickListener(ErrorDialogTask task)
   {
-    this.task = paramErrorDialogTask;
+    this.task = task;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CListGridImgTxtView.getProgressDialog(this.task.parent.view).show();
     new Thread(CListGridImgTxtView.getFetchTask(this.task.parent.view)).start();

@@ -12,20 +12,20 @@ public final class ShakeErrorDialogRunnable
 {
   private CShakeView shakeView;
 
-  public ShakeErrorDialogRunnable(CShakeView paramShakeView)
+  public ShakeErrorDialogRunnable(CShakeView shakeView)
   {
-    this.shakeView = paramShakeView;
+    this.shakeView = shakeView;
   }
 
   public final void run()
   {
     try
     {
-      new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeDialogCancelListener(this)).show();
+      new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(R.string.shake_nothing).setNegativeButton(R.string.str_button1, new ShakeDialogCancelListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

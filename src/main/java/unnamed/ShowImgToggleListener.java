@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,13 +20,13 @@ implements MenuItem.OnMenuItemClickListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor editor = p.edit();
+		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// Default 1 (images on). A stored 1 becomes 0, and a stored 0 becomes 1.
-		int i = 1 + p.getInt("ShowImg", 1);
-		editor.putInt("ShowImg", i % 2);
+		int toggled = 1 + prefs.getInt("ShowImg", 1);
+		editor.putInt("ShowImg", toggled % 2);
 		editor.commit();
-		item.setTitle(i % 2 == 0 ? view.context.getString(R.string.str_comment_imgon) : 
+		item.setTitle(toggled % 2 == 0 ? view.context.getString(R.string.str_comment_imgon) : 
 			view.context.getString(R.string.str_comment_imgoff));
 		// Reloads from the first page on a new thread so the setting takes effect.
 		view.CurrentPage = 1;

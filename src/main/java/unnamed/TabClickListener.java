@@ -13,14 +13,14 @@ final class TabClickListener
   private TabAdapter adapter;
   private ActionItem tab;
 
-  TabClickListener(TabAdapter paramTabAdapter, ActionItem paramActionItem)
+  TabClickListener(TabAdapter adapter, ActionItem tab)
   {
-    this.adapter = paramTabAdapter;
-    this.tab = paramActionItem;
+    this.adapter = adapter;
+    this.tab = tab;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     CListGridImgTxtView.setCurrentTab(this.adapter.view, this.tab);
     CListGridImgTxtView.reloadTab(this.adapter.view);

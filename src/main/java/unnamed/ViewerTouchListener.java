@@ -10,12 +10,12 @@ public final class ViewerTouchListener
 {
 	private ImageViewerActivity activity;
 
-	public ViewerTouchListener(ImageViewerActivity paramImageViewerActivity)
+	public ViewerTouchListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
 		// Any touch shows the controls. Returning false lets the view handle the touch as usual.
 		this.activity.controls.show();

@@ -20,7 +20,7 @@ import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener;
-import unnamed.BackClickListener2;
+import unnamed.ContentBackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentInfoAction;
 import unnamed.ContentLoader;
@@ -95,13 +95,13 @@ public class ContentShowView extends RelativeLayout {
         webUrl = page.webUrl.length() > 0 ? page.webUrl : null;
         screenwidth = activity.screenWidth - 40;
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
-        prefs = activity.getSharedPreferences("htmlshow", 0);
+        prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         NightMode = prefs.getBoolean("NightMode", false);
         progressDialog = LoadingDialog.create(activity);
         loadContent = new ContentLoader(this);
         webcontent = new StringBuilder(page.html);
         webView.context = activity;
-        addButton(R.string.back, new BackClickListener2(this));
+        addButton(R.string.back, new ContentBackClickListener(this));
         addButton(R.string.forward, new ForwardClickListener(this));
         addButton(R.string.refresh, new RefreshClickListener(this));
         addButton(R.string.share, new ShareActionListener(this, item, page));
@@ -124,7 +124,7 @@ public class ContentShowView extends RelativeLayout {
     }
 
     /** A failed page, from the loading thread: its actions, then retry unless the status forbids it. */
-    public void GetActionDialog(BaseActivity activity, LoadResult result) {
+    public void showActionDialog(BaseActivity activity, LoadResult result) {
         loading = false;
         ArrayList<CharSequence> labels = new ArrayList<CharSequence>();
         for (ActionItem action : result.actions) {

@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3350328.view.CListGridView;
 
-final class RetryClickListener2
+final class GridRetryClickListener
   implements DialogInterface.OnClickListener
 {
   private ErrorDialogRunnable dialog;
 
-  RetryClickListener2(ErrorDialogRunnable paramErrorDialogRunnable)
+  GridRetryClickListener(ErrorDialogRunnable dialog)
   {
-    this.dialog = paramErrorDialogRunnable;
+    this.dialog = dialog;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     // The progress dialog shows before the reload starts; the reload reuses the current page and
     // request parameters.

@@ -4,17 +4,17 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.ImageViewerActivity;
 
-final class OpenItemListener
+final class SaveImageListener
 	implements View.OnClickListener
 {
-	private ItemAdapter adapter;
+	private ViewerMenuAdapter adapter;
 
-	OpenItemListener(ItemAdapter paramItemAdapter)
+	SaveImageListener(ViewerMenuAdapter adapter)
 	{
-		this.adapter = paramItemAdapter;
+		this.adapter = adapter;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// An AsyncTask runs only once, so each click creates a new task.
 		new ImageLoadTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity)).execute();
