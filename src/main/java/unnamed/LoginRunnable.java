@@ -11,9 +11,9 @@ import java.net.URLEncoder;
 // 非匿名内部类：登录操作
 final class LoginRunnable implements Runnable
 {
-    final LoginClickListener2 parent;
+    final PhoneLoginClickListener parent;
 
-    LoginRunnable(LoginClickListener2 f)
+    LoginRunnable(PhoneLoginClickListener f)
     {
         parent = f;
     }

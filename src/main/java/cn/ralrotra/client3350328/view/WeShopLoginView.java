@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
 import unnamed.FirstLinkClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.NoOpDialogListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.SendCodeClickListener;
@@ -55,7 +55,7 @@ public class WeShopLoginView extends LinearLayout {
     public void bind(BaseActivity activity) {
         this.activity = activity;
         codeButton.setOnClickListener(new SendCodeClickListener(this));
-        login.setOnClickListener(new LoginClickListener2(this));
+        login.setOnClickListener(new PhoneLoginClickListener(this));
         firstLink.setOnClickListener(new FirstLinkClickListener(this));
         secondLink.setOnClickListener(new SecondLinkClickListener(this));
     }

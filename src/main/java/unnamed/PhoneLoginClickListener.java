@@ -7,12 +7,12 @@ import cn.ralrotra.client3350328.view.WeShopLoginView;
 /**
  * 包含：登录按钮点击监听器
  */
-public final class LoginClickListener2 implements View.OnClickListener
+public final class PhoneLoginClickListener implements View.OnClickListener
 {
     final WeShopLoginView loginView;
 
     // 含参构造函数，WeShopLoginView传入
-    public LoginClickListener2(WeShopLoginView view)
+    public PhoneLoginClickListener(WeShopLoginView view)
     {
         loginView = view;
     }
