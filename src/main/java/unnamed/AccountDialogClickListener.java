@@ -28,6 +28,6 @@ final class AccountDialogClickListener implements View.OnClickListener {
                 .setMessage(owner.activity.getString(R.string.message_login_firsttime))
                 .setPositiveButton(R.string.btn_login, new LoginDialogListener(this))
                 .setNeutralButton(R.string.btn_register, new RegisterDialogListener(this))
-                .setNegativeButton(R.string.btn_return, new DismissDialogListener3(this)).show();
+                .setNegativeButton(R.string.btn_return, new ReturnDialogListener(this)).show();
     }
 }

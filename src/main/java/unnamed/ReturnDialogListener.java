@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** Return: the dialog closes. */
-final class DismissDialogListener3 implements DialogInterface.OnClickListener {
-    DismissDialogListener3(AccountDialogClickListener owner) {
+final class ReturnDialogListener implements DialogInterface.OnClickListener {
+    ReturnDialogListener(AccountDialogClickListener owner) {
     }
 
     @Override
