@@ -13,7 +13,7 @@ import java.util.List;
 
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
-import unnamed.ActionClickListener2;
+import unnamed.UserInfoActionClickListener;
 import unnamed.AvatarLoadTask;
 import unnamed.AvatarResult;
 import unnamed.FeedItem;
@@ -77,9 +77,9 @@ public class WeShopUserInfoView extends LinearLayout {
             orders.addView(state, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         addView(orders);
-        entry(R.string.user_home).setOnClickListener(new ActionClickListener2(this, 200009));
-        entry(R.string.user_coupons).setOnClickListener(new ActionClickListener2(this, 250));
-        entry(R.string.kw_cart).setOnClickListener(new ActionClickListener2(this, 21));
+        entry(R.string.user_home).setOnClickListener(new UserInfoActionClickListener(this, 200009));
+        entry(R.string.user_coupons).setOnClickListener(new UserInfoActionClickListener(this, 250));
+        entry(R.string.kw_cart).setOnClickListener(new UserInfoActionClickListener(this, 21));
         entry(R.string.user_friends).setOnClickListener(new SendRequestClickListener(this));
         entry(R.string.options).setOnClickListener(new OpenOptionListClickListener(this));
         contentLayout = new LinearLayout(context);

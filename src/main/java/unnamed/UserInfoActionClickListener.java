@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopUserInfoView;
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class UserInfoActionClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private int action;
 
-	public ActionClickListener2(WeShopUserInfoView view, int action) {
+	public UserInfoActionClickListener(WeShopUserInfoView view, int action) {
 		this.view = view;
 		this.action = action;
 	}
