@@ -87,7 +87,7 @@ public final class OptionListAdapter extends BaseAdapter {
             // 响应相应的点击事件
             switch (item.type) {
                 case 1:
-                    itemView.setOnClickListener(new OptionSelectListener1(this));
+                    itemView.setOnClickListener(new UserInfoOptionClickListener(this));
                     break;
                 case 2:
                     itemView.setOnClickListener(new SettingsOpenListener(this));
