@@ -21,15 +21,15 @@ final class MessageAddRunnable implements Runnable {
 			// If there is no previous time, lastTime stays 0, so the gap is large and the time is
 			// shown.
 			long lastTime = 0L;
-			if ((WeShopMessageHistroyListView.getLastTime(task.holder.view) != null) && (!WeShopMessageHistroyListView.getLastTime(task.holder.view).equals(""))) {
-				lastTime = WeShopMessageHistroyListView.getTimeFormat(task.holder.view).parse(WeShopMessageHistroyListView.getLastTime(task.holder.view)).getTime();
+			if ((WeShopMessageHistroyListView.getLastTime(task.listener.view) != null) && (!WeShopMessageHistroyListView.getLastTime(task.listener.view).equals(""))) {
+				lastTime = WeShopMessageHistroyListView.getTimeFormat(task.listener.view).parse(WeShopMessageHistroyListView.getLastTime(task.listener.view)).getTime();
 			}
 			// The gap is in whole minutes, so 19 minutes 59 seconds counts as 19 and hides the
 			// time.
-			long time = (WeShopMessageHistroyListView.getTimeFormat(task.holder.view).parse(result.data.time).getTime() - lastTime) / 1000L / 60L;
+			long time = (WeShopMessageHistroyListView.getTimeFormat(task.listener.view).parse(result.data.time).getTime() - lastTime) / 1000L / 60L;
 			// The real time is stored before it may be blanked, so the next gap is measured from
 			// it.
-			WeShopMessageHistroyListView.setLastTime(task.holder.view, result.data.time);
+			WeShopMessageHistroyListView.setLastTime(task.listener.view, result.data.time);
 			// Hide the timestamp when less than 20 minutes passed since the previous one
 			if (time < 20L) {
 				result.data.time = "";
@@ -38,17 +38,17 @@ final class MessageAddRunnable implements Runnable {
 			// If parsing fails, the message is still added with its time unchanged.
 			ex.printStackTrace();
 		}
-		WeShopMessageHistroyListView.getMessages(task.holder.view).add(result.data);
+		WeShopMessageHistroyListView.getMessages(task.listener.view).add(result.data);
 		// The adapter is created on the first message. After that, the list is refreshed and
 		// scrolled to the newest entry.
-		if (task.holder.view.adapter == null) {
-			task.holder.view.adapter = new HistoryAdapter(task.holder.view, WeShopMessageHistroyListView.getActivity(task.holder.view), 
-					WeShopMessageHistroyListView.getMessages(task.holder.view));
-			WeShopMessageHistroyListView.getListView(task.holder.view).setAdapter(task.holder.view.adapter);
+		if (task.listener.view.adapter == null) {
+			task.listener.view.adapter = new HistoryAdapter(task.listener.view, WeShopMessageHistroyListView.getActivity(task.listener.view), 
+					WeShopMessageHistroyListView.getMessages(task.listener.view));
+			WeShopMessageHistroyListView.getListView(task.listener.view).setAdapter(task.listener.view.adapter);
 		} else {
-			task.holder.view.adapter.notifyDataSetChanged();
-			WeShopMessageHistroyListView.getListView(task.holder.view).setSelection(WeShopMessageHistroyListView.getMessages(task.holder.view).size() - 1);
+			task.listener.view.adapter.notifyDataSetChanged();
+			WeShopMessageHistroyListView.getListView(task.listener.view).setSelection(WeShopMessageHistroyListView.getMessages(task.listener.view).size() - 1);
 		}
-		WeShopMessageHistroyListView.getInput(task.holder.view).setMessage("");
+		WeShopMessageHistroyListView.getInput(task.listener.view).setMessage("");
 	}
 }

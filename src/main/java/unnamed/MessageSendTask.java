@@ -9,33 +9,33 @@ import java.net.URLEncoder;
  * Sends the typed message off the UI thread, then posts the result to the view's handler.
  */
 public final class MessageSendTask implements Runnable {
-	final HistoryHolder holder;
+	final MessageSendClickListener listener;
 
-	public MessageSendTask(HistoryHolder holder) {
-		this.holder = holder;
+	public MessageSendTask(MessageSendClickListener listener) {
+		this.listener = listener;
 	}
 
 	public final void run() {
 		try {
-			BaseActivity ref = WeShopMessageHistroyListView.getActivity(holder.view);
-			String userParams = WeShopMessageHistroyListView.getUserInfo(holder.view).params;
-			String message = WeShopMessageHistroyListView.getInput(holder.view).getMessageText();
+			BaseActivity ref = WeShopMessageHistroyListView.getActivity(listener.view);
+			String userParams = WeShopMessageHistroyListView.getUserInfo(listener.view).params;
+			String message = WeShopMessageHistroyListView.getInput(listener.view).getMessageText();
 			// The message is URL-encoded before it goes into the query. The user's params come
 			// first and UrlConfig's params come last.
 			String url = UrlConfig.getBaseUrl(ref, "") + "/weshop/user/WsMsgAdd." + UrlConfig.extension + 
 					"?" + userParams + "&Msg=" + URLEncoder.encode(message) + UrlConfig.getQueryParams(ref);
 			ApiResult response = new ApiResult(HttpClient.request(ref, url, 0, true, false));
 			if (!response.status.success)
-				WeShopMessageHistroyListView.getHandler(holder.view).post(new MessageSentPostRunnable(this, response));
+				WeShopMessageHistroyListView.getHandler(listener.view).post(new MessageSentPostRunnable(this, response));
 			else
-				WeShopMessageHistroyListView.getHandler(holder.view).post(new MessageAddRunnable(this, response));
+				WeShopMessageHistroyListView.getHandler(listener.view).post(new MessageAddRunnable(this, response));
 		} catch (final Exception ex) {
 			// An exception shows its message, and the input is not cleared.
 			ex.printStackTrace();
-			WeShopMessageHistroyListView.getHandler(holder.view).post(new Runnable() {
+			WeShopMessageHistroyListView.getHandler(listener.view).post(new Runnable() {
 				public void run() {
-					WeShopMessageHistroyListView.showMessage(holder.view,
-							WeShopMessageHistroyListView.getActivity(holder.view), ex.getMessage());
+					WeShopMessageHistroyListView.showMessage(listener.view,
+							WeShopMessageHistroyListView.getActivity(listener.view), ex.getMessage());
 				}
 			});
 		}

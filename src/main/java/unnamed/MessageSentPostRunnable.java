@@ -15,7 +15,7 @@ final class MessageSentPostRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageHistroyListView.showMessage(task.holder.view, 
-				WeShopMessageHistroyListView.getActivity(task.holder.view), result.status.message);
+		WeShopMessageHistroyListView.showMessage(task.listener.view, 
+				WeShopMessageHistroyListView.getActivity(task.listener.view), result.status.message);
 	}
 }

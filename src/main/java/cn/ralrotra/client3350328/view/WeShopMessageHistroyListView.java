@@ -19,7 +19,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.ApiResult;
 import unnamed.HistoryAdapter;
-import unnamed.HistoryHolder;
+import unnamed.MessageSendClickListener;
 import unnamed.HistoryResultListener;
 import unnamed.HistoryScrollListener;
 import unnamed.NoOpClickListener;
@@ -69,7 +69,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
     public void bind(BaseActivity activity, ActionItem action) {
         this.activity = activity;
         userInfo.params = action.actionParam;
-        send.setOnClickListener(new HistoryHolder(this));
+        send.setOnClickListener(new MessageSendClickListener(this));
         activity.keyCallback = new HistoryResultListener(this);
         loading = true;
         new Thread(loadMoreTask).start();

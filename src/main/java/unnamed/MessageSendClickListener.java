@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client3350328.view.WeShopMessageHistroyListView;
 
 /** The conversation's send button: sends what the input holds. */
-public final class HistoryHolder implements View.OnClickListener {
+public final class MessageSendClickListener implements View.OnClickListener {
     final WeShopMessageHistroyListView view;
 
-    public HistoryHolder(WeShopMessageHistroyListView view) {
+    public MessageSendClickListener(WeShopMessageHistroyListView view) {
         this.view = view;
     }
 
