@@ -7,17 +7,17 @@ import cn.ralrotra.client3350328.ManageAccountActivity;
 
 final class ManageAccountClickListener implements
 		DialogInterface.OnClickListener {
-	private ManageAccountHolder holder;
+	private ManageAccountOptionListener listener;
 
-	ManageAccountClickListener(ManageAccountHolder holder) {
-		this.holder = holder;
+	ManageAccountClickListener(ManageAccountOptionListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		Intent intent = new Intent(holder.owner.activity, ManageAccountActivity.class);
+		Intent intent = new Intent(listener.owner.activity, ManageAccountActivity.class);
 		intent.putExtra("isExtends", true);
-		holder.owner.activity.startActivity(intent);
+		listener.owner.activity.startActivity(intent);
 	}
 }

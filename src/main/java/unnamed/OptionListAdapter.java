@@ -99,7 +99,7 @@ public final class OptionListAdapter extends BaseAdapter {
                     itemView.setOnClickListener(new OptionSelectListener4(this));
                     break;
                 case 5:
-                    itemView.setOnClickListener(new ManageAccountHolder(this));
+                    itemView.setOnClickListener(new ManageAccountOptionListener(this));
                     break;
                 case 6:
                     itemView.setOnClickListener(new OptionSelectListener6(this));

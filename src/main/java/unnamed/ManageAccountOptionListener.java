@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3350328.R;
 
 /** Manage account: asks first, then opens the account management. */
-final class ManageAccountHolder implements View.OnClickListener {
+final class ManageAccountOptionListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    ManageAccountHolder(OptionListAdapter owner) {
+    ManageAccountOptionListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 
