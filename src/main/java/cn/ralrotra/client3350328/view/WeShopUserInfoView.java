@@ -17,7 +17,7 @@ import unnamed.UserInfoActionClickListener;
 import unnamed.AvatarLoadTask;
 import unnamed.AvatarResult;
 import unnamed.FeedItem;
-import unnamed.FilterClickListener;
+import unnamed.FilterType6ClickListener;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
@@ -60,7 +60,7 @@ public class WeShopUserInfoView extends LinearLayout {
         loadingView.setText(R.string.loading);
         addView(loadingView);
         LinearLayout orders = new LinearLayout(context);
-        View.OnClickListener[] filters = {new FilterClickListener(this), new FilterType3ClickListener(this), new FilterType4ClickListener(this),
+        View.OnClickListener[] filters = {new FilterType6ClickListener(this), new FilterType3ClickListener(this), new FilterType4ClickListener(this),
                 new FilterType5ClickListener(this), new FilterType8ClickListener(this)};
         int[] labels = {R.string.order_state_unpaid, R.string.order_state_paid, R.string.order_state_shipped, R.string.order_state_finished, R.string.order_state_argued};
         for (int i = 0; i < 5; i++) {

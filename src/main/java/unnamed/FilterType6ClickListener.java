@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopUserInfoView;
 
-public final class FilterClickListener implements View.OnClickListener{
+public final class FilterType6ClickListener implements View.OnClickListener{
 	private WeShopUserInfoView infoView;
 
-	public FilterClickListener(WeShopUserInfoView infoView) {
+	public FilterType6ClickListener(WeShopUserInfoView infoView) {
 		this.infoView = infoView;
 	}
 
