@@ -88,7 +88,7 @@ public final class ActionLaunchTask extends AsyncTask
           WeShopUserInfoView layouts = new WeShopUserInfoView(context);
           layouts.setLayoutParams(layoutParams);
 
-          layouts.a((BaseActivity)context, userInfo, plusParams);
+          layouts.bind((BaseActivity)context, userInfo, plusParams);
           container.addView(layouts);
         }
       } else

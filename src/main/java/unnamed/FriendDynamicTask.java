@@ -72,7 +72,7 @@ public final class FriendDynamicTask extends AsyncTask<Object, Object, DynamicLi
 					// given layout parameters; context must be a BaseActivity.
 					WeShopFriendDynamicView view = new WeShopFriendDynamicView(context) ;
 					view.setLayoutParams(layoutParams);
-					view.a((BaseActivity) context, this.result);
+					view.bind((BaseActivity) context, this.result);
 					container.addView(view);
 				}
 			} else {

@@ -194,7 +194,7 @@ public class BaseActivity extends Activity {
         } else if (getIntent().hasExtra("UserInfo")) {
             WeShopUserInfoView user = new WeShopUserInfoView(this);
             show(user);
-            user.a(this, (AvatarResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+            user.bind(this, (AvatarResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
         } else if (getIntent().hasExtra("HomePage")) {
             WeShopPersonalCenterView centre = new WeShopPersonalCenterView(this);
             show(centre);
@@ -202,7 +202,7 @@ public class BaseActivity extends Activity {
         } else if (getIntent().hasExtra("FriendDynamicList")) {
             WeShopFriendDynamicView friends = new WeShopFriendDynamicView(this);
             show(friends);
-            friends.a(this, (DynamicListResult) getIntent().getSerializableExtra("FriendDynamicList"));
+            friends.bind(this, (DynamicListResult) getIntent().getSerializableExtra("FriendDynamicList"));
         } else if (actionItem != null && actionItem.type == 200008) {
             WeShopMessageHistroyListView messages = new WeShopMessageHistroyListView(this);
             show(messages);

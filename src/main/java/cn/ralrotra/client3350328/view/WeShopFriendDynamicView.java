@@ -49,7 +49,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
         addView(footerView);
     }
 
-    public void a(BaseActivity activity, DynamicListResult result) {
+    public void bind(BaseActivity activity, DynamicListResult result) {
         this.activity = activity;
         items = result.items;
         page = result.paging.page;

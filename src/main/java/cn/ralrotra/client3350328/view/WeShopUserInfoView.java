@@ -95,7 +95,7 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     /** Shows the user centre loaded; plusParams is the HideAccount flag for the settings ("1" or "0"). */
-    public void a(BaseActivity activity, AvatarResult userInfo, String plusParams) {
+    public void bind(BaseActivity activity, AvatarResult userInfo, String plusParams) {
         this.activity = activity;
         this.userInfo = userInfo;
         hideAccountFlag = String.valueOf(plusParams);
