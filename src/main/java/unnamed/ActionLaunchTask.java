@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.component.LayoutRelative;
 import cn.ralrotra.client3350328.view.WeShopUserInfoView;
 
@@ -26,23 +27,23 @@ public final class ActionLaunchTask extends AsyncTask
   private Intent intent;
   private LoadingDialog progressDialog;
 
-  public ActionLaunchTask(Context context, ActionItem actionitem, String s, int i, InnerItem innerItem1, 
-		  LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams)
+  public ActionLaunchTask(Context context, ActionItem actionItem, String plusParams, int mode, InnerItem innerItem, 
+		  LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
     this.context = context;
-    this.item = actionitem;
-    this.mode = i;
-    this.innerItem = innerItem1;
-    this.container = layoutRelative;
+    this.item = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
     this.layoutParams = layoutParams;
-    this.plusParams = s;
+    this.plusParams = plusParams;
     // The dialog is shown on construction, so the task must be created on the UI thread; it is
     // dismissed on every outcome.
     this.progressDialog = LoadingDialog.create(context);
     this.progressDialog.show();
   }
 
-  protected final Object doInBackground(Object[] aobj)
+  protected final Object doInBackground(Object[] params)
   {
     try
     {
@@ -76,20 +77,20 @@ public final class ActionLaunchTask extends AsyncTask
           intent.putExtra("SourceID", item.sourceId);
           intent.putExtra("ActionParam", item.actionParam);
           intent.putExtra("InnerItem", innerItem);
-          // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY; setFlags replaces any flags set earlier.
+          // setFlags replaces any flags set earlier.
           if (!item.keepHistory)
-            intent.setFlags(0x40000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (mode == 0)
             context.startActivity(intent);
           else if (mode == 1)
             ((Activity)context).startActivityForResult(intent, 60234);
         } else
         {
-          WeShopUserInfoView layouts = new WeShopUserInfoView(context);
-          layouts.setLayoutParams(layoutParams);
+          WeShopUserInfoView userInfoView = new WeShopUserInfoView(context);
+          userInfoView.setLayoutParams(layoutParams);
 
-          layouts.bind((BaseActivity)context, userInfo, plusParams);
-          container.addView(layouts);
+          userInfoView.bind((BaseActivity)context, userInfo, plusParams);
+          container.addView(userInfoView);
         }
       } else
       {
@@ -97,7 +98,7 @@ public final class ActionLaunchTask extends AsyncTask
       }
     } else
     {
-      PlaybackHelper.showError((Activity)context, context.getString(2131165199), null);
+      PlaybackHelper.showError((Activity)context, context.getString(R.string.load_fail), null);
     }
     progressDialog.dismiss();
     super.onPostExecute(avatarresult);
