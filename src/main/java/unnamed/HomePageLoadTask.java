@@ -28,19 +28,19 @@ public final class HomePageLoadTask extends AsyncTask
     private RelativeLayout.LayoutParams layoutParams;
 
     // 含参的构造函数
-    public HomePageLoadTask(Context c, ActionItem j, int m,
-            InnerItem of1, LayoutRelative rrl,
-            RelativeLayout.LayoutParams lp)
+    public HomePageLoadTask(Context context, ActionItem actionItem, int mode,
+            InnerItem innerItem, LayoutRelative container,
+            RelativeLayout.LayoutParams layoutParams)
     {
-        context = c;
-        params = j;
-        mode = m;
-        innerItem = of1;
-        container = rrl;
-        layoutParams = lp;
+        this.context = context;
+        params = actionItem;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
 
         // 加载
-        dialog = LoadingDialog.create(c);
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
@@ -71,7 +71,6 @@ public final class HomePageLoadTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object result)
     {
-        Object itemResult = (HomePageData) result;
         // 加载数据成功 HomePageData
         if (this.result != null)
         {
@@ -139,7 +138,7 @@ public final class HomePageLoadTask extends AsyncTask
         }
         // The dialog is dismissed on every path.
         dialog.dismiss();
-        super.onPostExecute(itemResult);
+        super.onPostExecute(result);
     }
 
 }
