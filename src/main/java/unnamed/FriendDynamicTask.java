@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3350328.BaseActivity;
+import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.component.LayoutRelative;
 import cn.ralrotra.client3350328.view.WeShopFriendDynamicView;
 
@@ -82,7 +83,7 @@ public final class FriendDynamicTask extends AsyncTask<Object, Object, DynamicLi
 		} else {
 			// A null result means the request threw, so a generic error string is shown.
 			PlaybackHelper.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.load_fail), null);
 		}
 		// The dialog is dismissed on every path.
 		loadingDialog.dismiss() ;
