@@ -14,15 +14,13 @@ public final class ChangePasswordView extends RelativeLayout {
     public ChangePasswordView(ChangePasswordActivity chgPwdActivity, Context context) {
         super(context);
         this.activity = chgPwdActivity;
-        int cindex = 2130903063;
-        inflate(context, cindex, this);
+        inflate(context, R.layout.change_password, this);
         
         EditText oldPasswordField = (EditText) this.findViewById(R.id.oldpassworddata);
-        EditText newPasswordField = (EditText) this.findViewById(2131361881);
+        EditText newPasswordField = (EditText) this.findViewById(R.id.newpassworddata);
         
         TextView postButton = (TextView) findViewById(R.id.changepasswordbutton);
-        PasswordSubmitListener submitListener = new PasswordSubmitListener(this, chgPwdActivity, oldPasswordField, newPasswordField);
-        postButton.setOnClickListener(submitListener);
+        postButton.setOnClickListener(new PasswordSubmitListener(this, chgPwdActivity, oldPasswordField, newPasswordField));
         
         chgPwdActivity.setTitleBar(getResources().getString(R.string.account_management_change_password_titlebar_text), null);
     }

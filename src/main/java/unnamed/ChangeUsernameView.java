@@ -14,16 +14,14 @@ public final class ChangeUsernameView extends RelativeLayout {
     public ChangeUsernameView(ChangeUsernameActivity chgUserActivity, Context context) {
         super(context);
         this.activity = chgUserActivity;
-        int cindex = 2130903057;
-        inflate(context, cindex, this);
+        inflate(context, R.layout.change_username, this);
         
         EditText passwordField = (EditText) this.findViewById(R.id.authorpassworddata);
         EditText usernameField = (EditText) this.findViewById(R.id.authorusernamedata);
         
         TextView postButton = (TextView) findViewById(R.id.changeusernamebutton);
-        PostClickListener postListener = new PostClickListener(this, chgUserActivity, passwordField, usernameField);
-        postButton.setOnClickListener(postListener);
+        postButton.setOnClickListener(new PostClickListener(this, chgUserActivity, passwordField, usernameField));
         
-        chgUserActivity.setTitleBar(getResources().getString(2131165349), null);
+        chgUserActivity.setTitleBar(getResources().getString(R.string.change_username), null);
     }
 }

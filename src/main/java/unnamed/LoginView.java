@@ -14,15 +14,13 @@ public final class LoginView extends RelativeLayout {
     public LoginView(LoginActivity loginActivity, Context context) {
         super(context);
         this.activity = loginActivity;
-        int cindex = 2130903105;
-        inflate(context, cindex, this);
+        inflate(context, R.layout.login, this);
         
         EditText usernameField = (EditText) this.findViewById(R.id.usernamedata);
-        EditText passwordField = (EditText) this.findViewById(2131362063);
+        EditText passwordField = (EditText) this.findViewById(R.id.passworddata);
         
         TextView loginButton = (TextView) this.findViewById(R.id.loginbutton);
-        LoginClickListener clickListener = new LoginClickListener(this, loginActivity, usernameField, passwordField);
-        loginButton.setOnClickListener(clickListener);
+        loginButton.setOnClickListener(new LoginClickListener(this, loginActivity, usernameField, passwordField));
         
         loginActivity.setTitleBar(getResources().getString(R.string.titlebar_texts_userlogin), null);
     }

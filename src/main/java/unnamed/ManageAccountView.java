@@ -14,13 +14,12 @@ public final class ManageAccountView extends RelativeLayout {
     public ManageAccountView(ManageAccountActivity maActivity, Context context) {
         super(context);
         this.activity = maActivity;
-        int cindex = 2130903147;
-        inflate(context, cindex, this);
+        inflate(context, R.layout.manage_account, this);
         
         maActivity.accountListView = (ListView) findViewById(R.id.accountlist);
         maActivity.accountListView.setDividerHeight(1);
         
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(maActivity, android.R.layout.simple_list_item_1, new String[]{maActivity.getString(2131165349), maActivity.getString(R.string.account_management_change_password_text), maActivity.getString(R.string.account_management_login_text), maActivity.getString(R.string.account_management_editinfo_text)});
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(maActivity, android.R.layout.simple_list_item_1, new String[]{maActivity.getString(R.string.change_username), maActivity.getString(R.string.account_management_change_password_text), maActivity.getString(R.string.account_management_login_text), maActivity.getString(R.string.account_management_editinfo_text)});
         maActivity.accountListView.setAdapter(arrayAdapter);
         maActivity.accountListView.setOnItemClickListener(new AccountItemClickListener(this, maActivity));
         
