@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.view.WeShopPersonalCenterView;
 
 /**
@@ -17,8 +18,8 @@ final class PersonalCenterUpdater implements Runnable {
     public final void run() {
         WeShopPersonalCenterView.getState(loader.view).finished = true;
         // The counter is post-incremented, so a counter of 3 shows "3" and leaves 4.
-        WeShopPersonalCenterView.getCounterView(loader.view).setText(WeShopPersonalCenterView.getActivity(loader.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getState(loader.view).counter++);
-        WeShopPersonalCenterView.getStatusView(loader.view).setText(WeShopPersonalCenterView.getActivity(loader.view).getResources().getString(2131165587));
+        WeShopPersonalCenterView.getCounterView(loader.view).setText(WeShopPersonalCenterView.getActivity(loader.view).getResources().getString(R.string.personal_counter) + " " + WeShopPersonalCenterView.getState(loader.view).counter++);
+        WeShopPersonalCenterView.getStatusView(loader.view).setText(WeShopPersonalCenterView.getActivity(loader.view).getResources().getString(R.string.personal_status));
         // A null data keeps the previous result.
         if (this.result.data != null) {
             WeShopPersonalCenterView.getState(loader.view).result = this.result.data;
