@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopUserInfoView;
 
 /**
@@ -17,15 +19,15 @@ final class AvatarUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		WeShopUserInfoView.setInfo(this.task.listener.infoView, this.result.info);
-		// If the info or its content is missing, the layout is hidden (8 is View.GONE) and
+		// If the info or its content is missing, the layout is hidden and
 		// showContent is never given null.
 		if ((WeShopUserInfoView.getInfo(this.task.listener.infoView) == null)
 				|| (WeShopUserInfoView.getInfo(this.task.listener.infoView).content == null)) {
 			WeShopUserInfoView.getContentLayout(this.task.listener.infoView).setVisibility(
-					8);
+					View.GONE);
 		} else {
 			WeShopUserInfoView.getContentLayout(this.task.listener.infoView).setVisibility(
-					0);
+					View.VISIBLE);
 
 			this.task.listener.infoView.showContent(
 					WeShopUserInfoView.getInfo(this.task.listener.infoView).content,

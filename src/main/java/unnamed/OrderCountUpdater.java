@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopUserInfoView;
 
 /**
@@ -18,54 +20,54 @@ final class OrderCountUpdater implements Runnable {
 	@Override
 	public final void run() {
 		WeShopUserInfoView.getLoadingView(this.loader.infoView).setVisibility(
-				8);
-		// A count view is shown only for a positive count; zero or less hides it (0 is VISIBLE, 8
-		// is GONE). For example, firstCount 3 shows "3". Both branches set visibility because the
+				View.GONE);
+		// A count view is shown only for a positive count; zero or less hides it.
+		// For example, firstCount 3 shows "3". Both branches set visibility because the
 		// view may still show an earlier state. The same rule repeats for all five counts.
 		if (this.response.firstCount > 0) {
 			WeShopUserInfoView.getFirstCountView(this.loader.infoView)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			WeShopUserInfoView.getFirstCountView(this.loader.infoView)
 					.setText(this.response.firstCount + "");
 		} else {
 			WeShopUserInfoView.getFirstCountView(this.loader.infoView)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 		if (this.response.secondCount > 0) {
 			WeShopUserInfoView.getSecondCountView(this.loader.infoView)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			WeShopUserInfoView.getSecondCountView(this.loader.infoView)
 					.setText(this.response.secondCount + "");
 		} else {
 			WeShopUserInfoView.getSecondCountView(this.loader.infoView)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 		if (this.response.thirdCount > 0) {
 			WeShopUserInfoView.getThirdCountView(this.loader.infoView)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			WeShopUserInfoView.getThirdCountView(this.loader.infoView)
 					.setText(this.response.thirdCount + "");
 		} else {
 			WeShopUserInfoView.getThirdCountView(this.loader.infoView)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 		if (this.response.fourthCount > 0) {
 			WeShopUserInfoView.getFourthCountView(this.loader.infoView)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			WeShopUserInfoView.getFourthCountView(this.loader.infoView)
 					.setText(this.response.fourthCount + "");
 		} else {
 			WeShopUserInfoView.getFourthCountView(this.loader.infoView)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 		if (this.response.fifthCount > 0) {
 			WeShopUserInfoView.getFifthCountView(this.loader.infoView)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			WeShopUserInfoView.getFifthCountView(this.loader.infoView)
 					.setText(this.response.fifthCount + "");
 		} else {
 			WeShopUserInfoView.getFifthCountView(this.loader.infoView)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 	}
 }
