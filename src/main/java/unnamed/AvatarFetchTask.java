@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3350328.view.WeShopUserInfoView;
 
 /**
@@ -19,7 +17,7 @@ final class AvatarFetchTask implements Runnable {
 	public final void run() {
 		try {
 			AvatarResult result = ApiClient
-					.getAvatarResult((Context) WeShopUserInfoView.getActivity(listener.infoView));
+					.getAvatarResult(WeShopUserInfoView.getActivity(listener.infoView));
 			if (result.status.success) {
 				WeShopUserInfoView.getHandler(this.listener.infoView).post(
 						new AvatarUpdateTask(this, result));

@@ -57,7 +57,7 @@ public final class CountdownTask extends AsyncTask
 
     private Void countdown(Integer... ps)
     {
-        int time = (Integer) ps[0];
+        int time = ps[0];
         // Runs down to 0 inclusive, so 60 gives 61 updates, about 61 seconds.
         while (time >= 0)
         {

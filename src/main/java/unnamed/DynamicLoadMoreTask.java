@@ -24,7 +24,7 @@ public final class DynamicLoadMoreTask implements Runnable {
 				}
 				// Drop type-4 items that have no photo
 				for (int i = 0; i < result.items.size(); i++) {
-					if ((((FeedItem)result.items.get(i)).type == 4) && (((FeedItem)result.items.get(i)).detail.photo == null)) {
+					if ((result.items.get(i).type == 4) && (result.items.get(i).detail.photo == null)) {
 						result.items.remove(i);
 						i--;
 					}

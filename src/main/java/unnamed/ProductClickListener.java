@@ -18,6 +18,6 @@ public final class ProductClickListener implements View.OnClickListener {
 		// Dispatches the action of the first product in the item's section. The section must hold
 		// at least one product.
 		PlaybackHelper.handleAction(WeShopUserInfoView.getActivity(this.view),
-				((ProductInfo) this.product.section.products.get(0)).action, null);
+				this.product.section.products.get(0).action, null);
 	}
 }
