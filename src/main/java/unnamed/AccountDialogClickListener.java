@@ -10,9 +10,9 @@ final class AccountDialogClickListener implements View.OnClickListener {
     private String loginInfo;
     final UserInfoPanel owner;
 
-    AccountDialogClickListener(UserInfoPanel userInfoPanel, UserInfoActivity activity, String ui) {
+    AccountDialogClickListener(UserInfoPanel userInfoPanel, UserInfoActivity activity, String loginString) {
         owner = userInfoPanel;
-        loginInfo = ui;
+        loginInfo = loginString;
     }
 
     public final void onClick(View v) {

@@ -10,11 +10,11 @@ final class LoginFailureRunnable implements Runnable
     private LoginRunnable parent;
     private LoginResponse response;
 
-    LoginFailureRunnable(LoginRunnable g1,
-            LoginResponse a1)
+    LoginFailureRunnable(LoginRunnable loginRunnable,
+            LoginResponse loginResponse)
     {
-        parent = g1;
-        response = a1;
+        parent = loginRunnable;
+        response = loginResponse;
     }
 
     @Override

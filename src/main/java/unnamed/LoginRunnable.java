@@ -13,9 +13,9 @@ final class LoginRunnable implements Runnable
 {
     final PhoneLoginClickListener parent;
 
-    LoginRunnable(PhoneLoginClickListener f)
+    LoginRunnable(PhoneLoginClickListener listener)
     {
-        parent = f;
+        parent = listener;
     }
 
     @Override

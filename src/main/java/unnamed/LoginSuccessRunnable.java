@@ -10,11 +10,11 @@ final class LoginSuccessRunnable implements Runnable
     private LoginRunnable parent;
     private LoginResponse response;
 
-    LoginSuccessRunnable(LoginRunnable g1,
-            LoginResponse a1)
+    LoginSuccessRunnable(LoginRunnable loginRunnable,
+            LoginResponse loginResponse)
     {
-        parent = g1;
-        response = a1;
+        parent = loginRunnable;
+        response = loginResponse;
     }
 
     /**

@@ -11,10 +11,10 @@ final class LoginTask implements Runnable {
     private String username;
     private String password;
     
-    LoginTask(LoginClickListener listener, String s, String p) {
+    LoginTask(LoginClickListener listener, String username, String password) {
         this.owner = listener;
-        this.username = s;
-        this.password = p;
+        this.username = username;
+        this.password = password;
     }
     
     @Override

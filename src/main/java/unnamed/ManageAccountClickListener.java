@@ -14,8 +14,8 @@ final class ManageAccountClickListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		Intent intent = new Intent(listener.owner.activity, ManageAccountActivity.class);
 		intent.putExtra("isExtends", true);
 		listener.owner.activity.startActivity(intent);

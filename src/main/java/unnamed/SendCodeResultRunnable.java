@@ -11,10 +11,10 @@ final class SendCodeResultRunnable implements Runnable
     private LoadResult result;
     private SendCodeRunnable parent;
 
-    SendCodeResultRunnable(SendCodeRunnable r1, LoadResult r2)
+    SendCodeResultRunnable(SendCodeRunnable sendCodeRunnable, LoadResult loadResult)
     {
-        parent = r1;
-        result = r2;
+        parent = sendCodeRunnable;
+        result = loadResult;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class SendCodeRunnable implements Runnable
 {
     final SendCodeClickListener parent;
 
-    SendCodeRunnable(SendCodeClickListener uc)
+    SendCodeRunnable(SendCodeClickListener listener)
     {
-        parent = uc;
+        parent = listener;
     }
 
     @Override
