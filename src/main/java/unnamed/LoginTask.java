@@ -21,10 +21,8 @@ final class LoginTask implements Runnable {
     public final void run() {
         try {
             LoginActivity activity = this.owner.owner.activity;
-            String user = this.username;
-            String pass = this.password;
             String url = UrlConfig.getServerUrl(activity, "") + "/passport/UserLogin." + UrlConfig.pageExtension
-                    + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass)
+                    + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password)
                     + UrlConfig.getAuthParams(activity);
             LoginResult result = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
             if(result.status.success) {

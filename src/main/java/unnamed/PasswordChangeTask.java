@@ -24,8 +24,7 @@ final class PasswordChangeTask implements Runnable {
             String form = "OldPassWord=" + URLEncoder.encode(oldPassword)
                     + "&NewPassWord=" + URLEncoder.encode(newPassword);
             PasswordResult result = new PasswordResult(HttpClient.post(activity, url, form));
-            String message = result.status.message;
-            ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageRunnable(this, message));
+            ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageRunnable(this, result.status.message));
             if(result.status.success)
             {
                 SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
