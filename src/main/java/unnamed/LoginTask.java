@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3350328.LoginActivity;
@@ -27,12 +29,12 @@ final class LoginTask implements Runnable {
             LoginResult result = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
             if(result.status.success) {
                 UrlConfig.loginString = result.loginString;
-                SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", result.loginString);
                 editor.putString("username", this.username);
                 editor.putString("password", "");
                 editor.commit();
-                this.owner.owner.activity.setResult(-1);
+                this.owner.owner.activity.setResult(Activity.RESULT_OK);
                 this.owner.owner.activity.finish();
             } else {
                 LoginActivity.getHandler(this.owner.owner.activity).post(new LoginFailedRunnable(this, result));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -12,7 +13,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         UrlConfig.loginString = "";
-        SharedPreferences.Editor edit = owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor edit = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         edit.putString("loginstr", "");
         edit.putString("username", "");
         edit.putString("password", "");
@@ -21,7 +22,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         PreferencesEditor mEditor;
         owner.owner.activity.setResult(1);
         mSharedPreferences = owner.owner.activity.getBaseContext()
-                .getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
+                .getSharedPreferences("cn.ralrotra.client3350328_preferences", Context.MODE_PRIVATE);
         mEditor = new PreferencesEditor(mSharedPreferences);
         mEditor.putString("TSID", "");
         mEditor.putBoolean("haveSend", false);

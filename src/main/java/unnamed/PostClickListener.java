@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -33,7 +34,7 @@ final class PostClickListener implements View.OnClickListener {
                     message = status.message;
                     done = status.success;
                     if (done)
-                        activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();
+                        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", name).commit();
                 } catch (Exception e) {
                     message = e.getMessage();
                 }

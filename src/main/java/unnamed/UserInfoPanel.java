@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -20,7 +21,7 @@ public final class UserInfoPanel extends LinearLayout {
         addView(name);
         Button account = new Button(activity);
         account.setText(R.string.option_account);
-        String loginString = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginString = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         account.setOnClickListener(new AccountDialogClickListener(this, activity, loginString));
         addView(account);
         final Handler handler = new Handler();
