@@ -1,24 +1,26 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.ralrotra.client3350328.view.WeShopMessageHistroyListView;
 
 public final class HistoryResultListener implements ResultCallback
 {
-  private WeShopMessageHistroyListView activity;
+  private WeShopMessageHistroyListView view;
 
   public HistoryResultListener(WeShopMessageHistroyListView view)
   {
-    this.activity = view;
+    this.view = view;
   }
 
   /**
-   * Only code 4 sets the activity result to 60235; any other code does nothing.
+   * Only the back key sets the activity result to 60235; any other code does nothing.
    */
   public final void onResult(int code)
   {
-    if (code == 4)
+    if (code == KeyEvent.KEYCODE_BACK)
     {
-      WeShopMessageHistroyListView.getActivity(this.activity).setResult(60235);
+      WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
     }
   }
 }
