@@ -20,9 +20,9 @@ public final class CountdownTask extends AsyncTask
 
     // 子线程，发送验证码进行倒计时
     @Override
-    protected final Object doInBackground(Object[] os)
+    protected final Object doInBackground(Object[] params)
     {
-        return countdown((Integer[]) os);
+        return countdown((Integer[]) params);
     }
 
     /** 验证按钮相关更新UI，复写UI中执行的方法 */
@@ -37,9 +37,9 @@ public final class CountdownTask extends AsyncTask
 
     // 频繁更新UI
     @Override
-    protected final void onProgressUpdate(Object[] os)
+    protected final void onProgressUpdate(Object[] values)
     {
-        Integer[] times = (Integer[]) os;
+        Integer[] times = (Integer[]) values;
         // Replaces "#" in the string with the seconds left.
         WeShopLoginView.getCodeButton(view).setText(
                 WeShopLoginView.getActivity(view).getString(
@@ -49,15 +49,15 @@ public final class CountdownTask extends AsyncTask
 
     // 结束后更新UI
     @Override
-    protected final void onPostExecute(Object res)
+    protected final void onPostExecute(Object result)
     {
         WeShopLoginView.getCodeButton(view).setEnabled(true);
         WeShopLoginView.getCodeButton(view).setText(R.string.getcode);
     }
 
-    private Void countdown(Integer... ps)
+    private Void countdown(Integer... seconds)
     {
-        int time = ps[0];
+        int time = seconds[0];
         // Runs down to 0 inclusive, so 60 gives 61 updates, about 61 seconds.
         while (time >= 0)
         {

@@ -50,18 +50,18 @@ public final class ProgressAnimationTask extends
 	}
 
 	/**
-	 * Params are total distance and a nonzero signed step. E.g. total 25, step 10: N = 3, and the
+	 * Params are total distance and a nonzero signed step. E.g. total 25, step 10: steps = 3, and the
 	 * third step moves 5.
 	 */
 	private Void runProgressLoop(Integer[] params) {
 		// number of steps, rounded up
-		int N = params[0].intValue()
+		int steps = params[0].intValue()
 				/ Math.abs(params[1].intValue());
 		if (0 != params[0].intValue()
 				% Math.abs(params[1].intValue()))
-			N++;
+			steps++;
 
-		for (int i = 0; i < N; i++) {
+		for (int i = 0; i < steps; i++) {
 			publishProgress(params[0], params[1], i + 1);
 
 			try {
