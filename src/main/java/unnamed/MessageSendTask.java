@@ -17,14 +17,14 @@ public final class MessageSendTask implements Runnable {
 
 	public final void run() {
 		try {
-			BaseActivity ref = WeShopMessageHistroyListView.getActivity(listener.view);
+			BaseActivity activity = WeShopMessageHistroyListView.getActivity(listener.view);
 			String userParams = WeShopMessageHistroyListView.getUserInfo(listener.view).params;
 			String message = WeShopMessageHistroyListView.getInput(listener.view).getMessageText();
 			// The message is URL-encoded before it goes into the query. The user's params come
 			// first and UrlConfig's params come last.
-			String url = UrlConfig.getBaseUrl(ref, "") + "/weshop/user/WsMsgAdd." + UrlConfig.extension + 
-					"?" + userParams + "&Msg=" + URLEncoder.encode(message) + UrlConfig.getQueryParams(ref);
-			ApiResult response = new ApiResult(HttpClient.request(ref, url, 0, true, false));
+			String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlConfig.extension + 
+					"?" + userParams + "&Msg=" + URLEncoder.encode(message) + UrlConfig.getQueryParams(activity);
+			ApiResult response = new ApiResult(HttpClient.request(activity, url, 0, true, false));
 			if (!response.status.success)
 				WeShopMessageHistroyListView.getHandler(listener.view).post(new MessageSentPostRunnable(this, response));
 			else
