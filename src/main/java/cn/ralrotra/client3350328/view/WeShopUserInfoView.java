@@ -26,7 +26,7 @@ import unnamed.OpenOptionListClickListener;
 import unnamed.OrderCountLoader;
 import unnamed.ProductClickListener;
 import unnamed.ProgressAnimationTask;
-import unnamed.SendRequestClickListener;
+import unnamed.FriendDynamicClickListener;
 import unnamed.UserInfoResultListener;
 
 /**
@@ -80,7 +80,7 @@ public class WeShopUserInfoView extends LinearLayout {
         entry(R.string.user_home).setOnClickListener(new UserInfoActionClickListener(this, 200009));
         entry(R.string.user_coupons).setOnClickListener(new UserInfoActionClickListener(this, 250));
         entry(R.string.kw_cart).setOnClickListener(new UserInfoActionClickListener(this, 21));
-        entry(R.string.user_friends).setOnClickListener(new SendRequestClickListener(this));
+        entry(R.string.user_friends).setOnClickListener(new FriendDynamicClickListener(this));
         entry(R.string.options).setOnClickListener(new OpenOptionListClickListener(this));
         contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(VERTICAL);

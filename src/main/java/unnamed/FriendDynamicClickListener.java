@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopUserInfoView;
 
-public final class SendRequestClickListener
+public final class FriendDynamicClickListener
   implements View.OnClickListener
 {
 
   private WeShopUserInfoView view;
 
-  public SendRequestClickListener(WeShopUserInfoView view)
+  public FriendDynamicClickListener(WeShopUserInfoView view)
   {
     this.view = view;
   }
@@ -19,10 +19,10 @@ public final class SendRequestClickListener
   public final void onClick(View v)
   {
     // The view's action type is set to the same 241 the item carries, before the action runs.
-    ActionItem filterAction = new ActionItem();
-    filterAction.actionType = 241;
+    ActionItem friendsAction = new ActionItem();
+    friendsAction.actionType = 241;
 
     WeShopUserInfoView.setActionType(this.view, 241);
-    PlaybackHelper.performAction(WeShopUserInfoView.getActivity(this.view), filterAction, null);
+    PlaybackHelper.performAction(WeShopUserInfoView.getActivity(this.view), friendsAction, null);
   }
 }
