@@ -26,7 +26,7 @@ public final class MessageSendTask implements Runnable {
 					"?" + userParams + "&Msg=" + URLEncoder.encode(message) + UrlConfig.getQueryParams(activity);
 			ApiResult response = new ApiResult(HttpClient.request(activity, url, 0, true, false));
 			if (!response.status.success)
-				WeShopMessageHistroyListView.getHandler(listener.view).post(new MessageSentPostRunnable(this, response));
+				WeShopMessageHistroyListView.getHandler(listener.view).post(new MessageSendFailedRunnable(this, response));
 			else
 				WeShopMessageHistroyListView.getHandler(listener.view).post(new MessageAddRunnable(this, response));
 		} catch (final Exception ex) {

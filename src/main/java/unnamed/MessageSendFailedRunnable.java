@@ -5,11 +5,11 @@ import cn.ralrotra.client3350328.view.WeShopMessageHistroyListView;
 /**
  * Shows the server's status message on the UI handler when a send fails.
  */
-final class MessageSentPostRunnable implements Runnable {
+final class MessageSendFailedRunnable implements Runnable {
 	private MessageSendTask task;
 	private ApiResult result;
 
-	MessageSentPostRunnable(MessageSendTask task, ApiResult result) {
+	MessageSendFailedRunnable(MessageSendTask task, ApiResult result) {
 		this.task = task;
 		this.result = result;
 	}
