@@ -14,7 +14,7 @@ import cn.ralrotra.client3350328.R;
 import unnamed.DynamicListResult;
 import unnamed.DynamicLoadMoreTask;
 import unnamed.DynamicLoadTask;
-import unnamed.DynamicRefreshRunnable;
+import unnamed.DynamicStopLoadingRunnable;
 import unnamed.FeedItem;
 import unnamed.FriendDynamicAdapter;
 import unnamed.LoadCallback;
@@ -80,7 +80,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
     private void start(int text) {
         loading = true;
         footerView.setText(text);
-        handler.postDelayed(new DynamicRefreshRunnable(this), 10000);
+        handler.postDelayed(new DynamicStopLoadingRunnable(this), 10000);
     }
 
     /** Shows the footer for what can be done next. */

@@ -5,10 +5,10 @@ import cn.ralrotra.client3350328.view.WeShopFriendDynamicView;
 /**
  * Only ends the view's loading state and loads nothing.
  */
-public final class DynamicRefreshRunnable implements Runnable {
+public final class DynamicStopLoadingRunnable implements Runnable {
 	private WeShopFriendDynamicView view;
 
-	public DynamicRefreshRunnable(WeShopFriendDynamicView weShopFriendDynamicView) {
+	public DynamicStopLoadingRunnable(WeShopFriendDynamicView weShopFriendDynamicView) {
 		this.view = weShopFriendDynamicView;
 	}
 
