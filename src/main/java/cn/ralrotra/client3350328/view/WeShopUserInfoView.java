@@ -13,11 +13,11 @@ import java.util.List;
 
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
-import unnamed.ActionClickListener2;
+import unnamed.UserInfoActionClickListener;
 import unnamed.AvatarLoadTask;
 import unnamed.AvatarResult;
 import unnamed.FeedItem;
-import unnamed.FilterClickListener;
+import unnamed.FilterType6ClickListener;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
@@ -26,7 +26,7 @@ import unnamed.OpenOptionListClickListener;
 import unnamed.OrderCountLoader;
 import unnamed.ProductClickListener;
 import unnamed.ProgressAnimationTask;
-import unnamed.SendRequestClickListener;
+import unnamed.FriendDynamicClickListener;
 import unnamed.UserInfoResultListener;
 
 /**
@@ -60,7 +60,7 @@ public class WeShopUserInfoView extends LinearLayout {
         loadingView.setText(R.string.loading);
         addView(loadingView);
         LinearLayout orders = new LinearLayout(context);
-        View.OnClickListener[] filters = {new FilterClickListener(this), new FilterType3ClickListener(this), new FilterType4ClickListener(this),
+        View.OnClickListener[] filters = {new FilterType6ClickListener(this), new FilterType3ClickListener(this), new FilterType4ClickListener(this),
                 new FilterType5ClickListener(this), new FilterType8ClickListener(this)};
         int[] labels = {R.string.order_state_unpaid, R.string.order_state_paid, R.string.order_state_shipped, R.string.order_state_finished, R.string.order_state_argued};
         for (int i = 0; i < 5; i++) {
@@ -77,10 +77,10 @@ public class WeShopUserInfoView extends LinearLayout {
             orders.addView(state, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         addView(orders);
-        entry(R.string.user_home).setOnClickListener(new ActionClickListener2(this, 200009));
-        entry(R.string.user_coupons).setOnClickListener(new ActionClickListener2(this, 250));
-        entry(R.string.kw_cart).setOnClickListener(new ActionClickListener2(this, 21));
-        entry(R.string.user_friends).setOnClickListener(new SendRequestClickListener(this));
+        entry(R.string.user_home).setOnClickListener(new UserInfoActionClickListener(this, 200009));
+        entry(R.string.user_coupons).setOnClickListener(new UserInfoActionClickListener(this, 250));
+        entry(R.string.kw_cart).setOnClickListener(new UserInfoActionClickListener(this, 21));
+        entry(R.string.user_friends).setOnClickListener(new FriendDynamicClickListener(this));
         entry(R.string.options).setOnClickListener(new OpenOptionListClickListener(this));
         contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(VERTICAL);
@@ -95,7 +95,7 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     /** Shows the user centre loaded; plusParams is the HideAccount flag for the settings ("1" or "0"). */
-    public void a(BaseActivity activity, AvatarResult userInfo, String plusParams) {
+    public void bind(BaseActivity activity, AvatarResult userInfo, String plusParams) {
         this.activity = activity;
         this.userInfo = userInfo;
         hideAccountFlag = String.valueOf(plusParams);
