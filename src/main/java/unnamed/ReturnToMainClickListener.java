@@ -13,20 +13,20 @@ public final class ReturnToMainClickListener implements View.OnClickListener
 {
   private WeShopMyOrderView view;
   
-  public ReturnToMainClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public ReturnToMainClickListener(WeShopMyOrderView orderView)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = orderView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // 回到已有的主界面（CLEAR_TOP | SINGLE_TOP）
-    Intent localIntent = new Intent(WeShopMyOrderView.getHostActivity(this.view), main.class);
+    Intent intent = new Intent(WeShopMyOrderView.getHostActivity(this.view), main.class);
     // CLEAR_TOP finishes activities above an existing main, and SINGLE_TOP reuses that instance.
     // setFlags comes first because it replaces all flags.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    WeShopMyOrderView.getHostActivity(this.view).startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    WeShopMyOrderView.getHostActivity(this.view).startActivity(intent);
   }
 }
