@@ -101,7 +101,7 @@ public final class CouponAdapter extends BaseAdapter {
                         holder.title = (TextView) view.findViewById(R.id.caption);
                         holder.subtitle = (TextView) view.findViewById(R.id.subtitle);
                         holder.amount = (TextView) view.findViewById(R.id.badge);
-                        holder.note = (TextView) view.findViewById(2131362135);
+                        holder.note = (TextView) view.findViewById(R.id.coupon_note);
                         holder.primaryButton = (TextView) view.findViewById(R.id.primaryaction);
                         holder.secondaryButton = (TextView) view.findViewById(R.id.secondaryaction);
                         holder.badge = (TextView) view.findViewById(R.id.text4);
@@ -179,7 +179,7 @@ public final class CouponAdapter extends BaseAdapter {
                         holder.title = (TextView) view.findViewById(R.id.caption);
                         holder.subtitle = (TextView) view.findViewById(R.id.subtitle);
                         holder.amount = (TextView) view.findViewById(R.id.badge);
-                        holder.note = (TextView) view.findViewById(2131362135);
+                        holder.note = (TextView) view.findViewById(R.id.coupon_note);
                         holder.primaryButton = (TextView) view.findViewById(R.id.primaryaction);
                         holder.secondaryButton = (TextView) view.findViewById(R.id.secondaryaction);
                         holder.badge = (TextView) view.findViewById(R.id.text4);

@@ -63,7 +63,7 @@ public final class OrderListAdapter extends BaseListAdapter {
         // A recycled view that has no holder tag is inflated fresh.
         if (convertView == null || convertView.getTag() == null) {
             orderItemViewHolder = new OrderItemViewHolder(orderView);
-            convertView = inflater.inflate(2130903200, null);
+            convertView = inflater.inflate(R.layout.order_item, null);
             orderItemViewHolder.title = (TextView) convertView.findViewById(R.id.order_item_title);
             orderItemViewHolder.image = (ImageView) convertView.findViewById(R.id.order_item_image);
             orderItemViewHolder.subtitle = (TextView) convertView.findViewById(R.id.order_item_subtitle);
@@ -85,7 +85,7 @@ public final class OrderListAdapter extends BaseListAdapter {
         orderItemViewHolder.priceText.setText(orderGroup.price.format());
         // The "#" in the string resource becomes the number of goods, e.g. three goods put "3" in
         // its place.
-        orderItemViewHolder.countText.setText(activity.getString(2131165605).replace("#", String.valueOf(orderGroup.goods.size())));
+        orderItemViewHolder.countText.setText(activity.getString(R.string.order_goods_count).replace("#", String.valueOf(orderGroup.goods.size())));
         // Buttons are shown or hidden on every bind, because recycled rows keep the previous row's
         // visibility.
         if (orderGroup.actions != null && orderGroup.actions.size() > 0) {
