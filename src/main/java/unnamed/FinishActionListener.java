@@ -5,11 +5,11 @@ import cn.ralrotra.client3350328.view.WeShopFinishView;
 public final class FinishActionListener
   implements ActionCallback
 {
-  private WeShopFinishView activity;
+  private WeShopFinishView view;
 
   public FinishActionListener(WeShopFinishView view)
   {
-    this.activity = view;
+    this.view = view;
   }
 
   /**
@@ -17,6 +17,6 @@ public final class FinishActionListener
    */
   public final void onFinish()
   {
-    WeShopFinishView.getActivity(this.activity).setResult(1);
+    WeShopFinishView.getActivity(this.view).setResult(1);
   }
 }

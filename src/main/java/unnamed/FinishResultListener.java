@@ -1,15 +1,17 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.ralrotra.client3350328.view.WeShopFinishView;
 
 public final class FinishResultListener
   implements ResultCallback
 {
-  private WeShopFinishView activity;
+  private WeShopFinishView view;
 
   public FinishResultListener(WeShopFinishView view)
   {
-    this.activity = view;
+    this.view = view;
   }
 
   /**
@@ -17,9 +19,9 @@ public final class FinishResultListener
    */
   public final void onResult(int code)
   {
-    if (code == 4)
+    if (code == KeyEvent.KEYCODE_BACK)
     {
-      WeShopFinishView.getActivity(this.activity).setResult(1);
+      WeShopFinishView.getActivity(this.view).setResult(1);
     }
   }
 }
