@@ -16,10 +16,10 @@ public final class CouponItemClickListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		if (((CouponItem) MyCouponActivity.getCoupons(activity).get(paramInt - 1)).link != null) {
+		if (MyCouponActivity.getCoupons(activity).get(paramInt - 1).link != null) {
 			PlaybackHelper.open(MyCouponActivity.getContext(activity),
-					((CouponItem) MyCouponActivity.getCoupons(activity)
-							.get(paramInt - 1)).link, null);
+					MyCouponActivity.getCoupons(activity)
+							.get(paramInt - 1).link, null);
 		}
 	}
 

@@ -25,7 +25,7 @@ final class LogisticRefreshTask implements Runnable {
 			// that share a group must be adjacent in the list.
 			for (int i = 0; i < response.data.items.size(); i++) {
 				try {
-					LogisticItem item = (LogisticItem) response.data.items.get(i);
+					LogisticItem item = response.data.items.get(i);
 					// If an item's time fails to parse, that item keeps its previous dateLabel and
 					// the loop moves on.
 					Date date = WeShopLogisticView.getDateFormat(parent.parent.view).parse(item.time);
@@ -78,7 +78,7 @@ final class LogisticRefreshTask implements Runnable {
 					WeShopLogisticView.setMonth(parent.parent.view, now.getMonth());
 					WeShopLogisticView.setDay(parent.parent.view, now.getDate());
 					// Elapsed time is measured from the last item in the list.
-					Date itemTime = WeShopLogisticView.getDateFormat(parent.parent.view).parse(((LogisticItem)response.data.items.get(response.data.items.size() - 1)).time);
+					Date itemTime = WeShopLogisticView.getDateFormat(parent.parent.view).parse(response.data.items.get(response.data.items.size() - 1).time);
 					// Elapsed time since the last item, split into whole days and remaining hours
 					long day = (now.getTime() - itemTime.getTime()) / 1000 / 24 / 60 / 60;
 					// For example, a 30 hour gap gives day 1 and hour 6, which replace "#" and "*"

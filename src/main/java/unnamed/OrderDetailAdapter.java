@@ -50,7 +50,7 @@ public final class OrderDetailAdapter extends BaseAdapter  {
 		OrderSummaryHolder summaryHolder;
 		OrderGoodsHolder goodsHolder;
 		// A null entry returns convertView unchanged, which may itself be null.
-		OrderGoods target = ((OrderGoods) detail.goodsList.get(position));
+		OrderGoods target = detail.goodsList.get(position);
 		if (target != null) {
 			if (target.goodsId != null) {
 		// A view is reused only when it has a tag, and that tag is cast to OrderGoodsHolder, so a
@@ -93,11 +93,11 @@ public final class OrderDetailAdapter extends BaseAdapter  {
 		if (target.actions != null) {
 			if ((target.actions.size() > 0) && (target.actions.get(0) != null)) {
 				goodsHolder.operateButton1.setVisibility(View.VISIBLE);
-				goodsHolder.operateButton1.setText(((ActionItem)target.actions.get(0)).title);
+				goodsHolder.operateButton1.setText(target.actions.get(0).title);
 				
 				// Action types 244 and 245 get the white background with orange text. Every other
 				// type gets orange with white text.
-				if (((ActionItem)target.actions.get(0)).actionType == 244 || ((ActionItem)target.actions.get(0)).actionType == 245) {
+				if (target.actions.get(0).actionType == 244 || target.actions.get(0).actionType == 245) {
 					goodsHolder.operateButton1.setBackgroundResource(R.drawable.btn_order_operate_white);
 					goodsHolder.operateButton1.setTextColor(activity.getResources().getColor(R.color.orange));
 				} else {
@@ -113,9 +113,9 @@ public final class OrderDetailAdapter extends BaseAdapter  {
 			
 			if ((target.actions.size() > 1) && (target.actions.get(1) != null)) {
 				goodsHolder.operateButton2.setVisibility(View.VISIBLE);
-				goodsHolder.operateButton2.setText(((ActionItem)target.actions.get(1)).title);
+				goodsHolder.operateButton2.setText(target.actions.get(1).title);
 				
-				if (((ActionItem)target.actions.get(1)).actionType == 244 || ((ActionItem)target.actions.get(1)).actionType == 245) {
+				if (target.actions.get(1).actionType == 244 || target.actions.get(1).actionType == 245) {
 					goodsHolder.operateButton2.setBackgroundResource(R.drawable.btn_order_operate_white);
 					goodsHolder.operateButton2.setTextColor(activity.getResources().getColor(R.color.orange));
 				} else {

@@ -20,9 +20,9 @@ public final class OrderDetailRefundClickListener
    * disabled before it is performed.
    */
   public final void onClick(View view) {
-    ((ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1)).enabled = false;
+    WeShopOrderDetailPage.getDetail(this.page).actions.get(1).enabled = false;
     PlaybackHelper.perform(WeShopOrderDetailPage.getActivity(this.page),
-      (ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1),
+      WeShopOrderDetailPage.getDetail(this.page).actions.get(1),
       null);
   }
 }

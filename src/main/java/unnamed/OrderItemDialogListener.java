@@ -18,23 +18,23 @@ final class OrderItemDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Add the missing order parameters before running the action
-        if (((ActionItem) this.holder.orderGroup.actions.get(1)).actionParam.indexOf("itemid") < 0) {
-            ActionItem actionItem = (ActionItem) this.holder.orderGroup.actions.get(1);
+        if (this.holder.orderGroup.actions.get(1).actionParam.indexOf("itemid") < 0) {
+            ActionItem actionItem = this.holder.orderGroup.actions.get(1);
             // Appending mutates the shared ActionItem. The indexOf checks stop repeated confirms
             // from adding the same parameter twice.
-            actionItem.actionParam = actionItem.actionParam + "&itemid=" + ((OrderGoods) this.holder.orderGroup.goods.get(0)).itemId;
+            actionItem.actionParam = actionItem.actionParam + "&itemid=" + this.holder.orderGroup.goods.get(0).itemId;
         }
-        if (((ActionItem) this.holder.orderGroup.actions.get(1)).actionParam.indexOf("OID") < 0) {
-            ActionItem actionItem = (ActionItem) this.holder.orderGroup.actions.get(1);
-            actionItem.actionParam = actionItem.actionParam + "&OID=" + ((OrderGoods) this.holder.orderGroup.goods.get(0)).orderId;
+        if (this.holder.orderGroup.actions.get(1).actionParam.indexOf("OID") < 0) {
+            ActionItem actionItem = this.holder.orderGroup.actions.get(1);
+            actionItem.actionParam = actionItem.actionParam + "&OID=" + this.holder.orderGroup.goods.get(0).orderId;
         }
         // This parameter goes on the first action, not on the one run below.
-        if (((ActionItem) this.holder.orderGroup.actions.get(0)).actionParam.indexOf("toUID") < 0) {
-            ActionItem actionItem = (ActionItem) this.holder.orderGroup.actions.get(0);
+        if (this.holder.orderGroup.actions.get(0).actionParam.indexOf("toUID") < 0) {
+            ActionItem actionItem = this.holder.orderGroup.actions.get(0);
             actionItem.actionParam = actionItem.actionParam + "&toUID=" + this.holder.orderGroup.userId;
         }
-        ((ActionItem) this.holder.orderGroup.actions.get(1)).confirmed = true;
+        this.holder.orderGroup.actions.get(1).confirmed = true;
         // Assumes the group has at least two actions and at least one goods entry.
-        PlaybackHelper.play(this.holder.adapter.activity, (ActionItem) this.holder.orderGroup.actions.get(1), WeShopMyOrderView.getContainer(this.holder.adapter.orderView), null, null);
+        PlaybackHelper.play(this.holder.adapter.activity, this.holder.orderGroup.actions.get(1), WeShopMyOrderView.getContainer(this.holder.adapter.orderView), null, null);
     }
 }

@@ -79,9 +79,9 @@ public final class OrderListAdapter extends BaseListAdapter {
         orderItemViewHolder.title.setText(orderGroup.title);
         // Only the first goods entry supplies the image and product name. The check above
         // guarantees goods is non-empty here.
-        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderGoods) orderGroup.goods.get(0)).image, 0, 0), orderItemViewHolder.image, 0, 0, null, 0);
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, orderGroup.goods.get(0).image, 0, 0), orderItemViewHolder.image, 0, 0, null, 0);
         orderItemViewHolder.subtitle.setText(orderGroup.subtitle);
-        orderItemViewHolder.productName.setText(((OrderGoods) orderGroup.goods.get(0)).name);
+        orderItemViewHolder.productName.setText(orderGroup.goods.get(0).name);
         orderItemViewHolder.priceText.setText(orderGroup.price.format());
         // The "#" in the string resource becomes the number of goods, e.g. three goods put "3" in
         // its place.
@@ -90,14 +90,14 @@ public final class OrderListAdapter extends BaseListAdapter {
         // visibility.
         if (orderGroup.actions != null && orderGroup.actions.size() > 0) {
             orderItemViewHolder.firstAction.setVisibility(View.VISIBLE);
-            orderItemViewHolder.firstAction.setText(((ActionItem) orderGroup.actions.get(0)).title);
+            orderItemViewHolder.firstAction.setText(orderGroup.actions.get(0).title);
             orderItemViewHolder.firstAction.setOnClickListener(new OrderFirstActionClickListener(this, orderGroup));
         } else {
             orderItemViewHolder.firstAction.setVisibility(View.GONE);
         }
         if (orderGroup.actions != null && orderGroup.actions.size() >= 2) {
             orderItemViewHolder.secondAction.setVisibility(View.VISIBLE);
-            orderItemViewHolder.secondAction.setText(((ActionItem) orderGroup.actions.get(1)).title);
+            orderItemViewHolder.secondAction.setText(orderGroup.actions.get(1).title);
             orderItemViewHolder.secondAction.setOnClickListener(new OrderSecondActionClickListener(this, orderGroup));
         } else {
             orderItemViewHolder.secondAction.setVisibility(View.GONE);
