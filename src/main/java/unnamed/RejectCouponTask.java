@@ -11,34 +11,33 @@ public final class RejectCouponTask
 	private MyCouponActivity activity;
 	private int logId;
 
-	public RejectCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+	public RejectCouponTask(MyCouponActivity activity, int logId)
 	{
-		this.activity = paramMyCouponActivity;
-		this.logId = paramInt;
+		this.activity = activity;
+		this.logId = logId;
 	}
 
 	public final void run()
 	{
 		try
 		{
-			Context localContext = MyCouponActivity.getContext(this.activity);
-			int i = this.logId;
-			String str = UrlConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + UrlConfig.getCommonParams(localContext);
+			Context context = MyCouponActivity.getContext(this.activity);
+			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + UrlConfig.getCommonParams(context);
 			// Only a successful StatusInfo posts the reload. Failures and exceptions leave the
 			// list as it is.
-			if (new LoadResult(HttpClient.get(localContext, str, 0, true, false).getField("StatusInfo")).success)
+			if (new LoadResult(HttpClient.get(context, url, 0, true, false).getField("StatusInfo")).success)
 			{
-				Message localMessage = new Message();
+				Message message = new Message();
 				// CouponHandler answers what = 1 by reloading the coupon list on the handler's
 				// thread.
-				localMessage.what = 1;
-				MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+				message.what = 1;
+				MyCouponActivity.getHandler(this.activity).sendMessage(message);
 			}
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }
