@@ -20,9 +20,8 @@ public final class CouponDrawRunnable implements Runnable {
 
 			// 发出兑换优惠券的请求
 			Context context = MyCouponActivity.getContext(activity);
-			String key = this.couponCode;
 			final String url = UrlConfig.getBaseUrl(context, "")
-					+ "/weshop/coupon/WsDrawCoupon.json?key=" + key + UrlConfig.getCommonParams(context);
+					+ "/weshop/coupon/WsDrawCoupon.json?key=" + this.couponCode + UrlConfig.getCommonParams(context);
 
 			// 获取兑换结果
 			final CouponDrawResponse result = new CouponDrawResponse(

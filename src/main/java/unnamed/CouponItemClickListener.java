@@ -14,12 +14,12 @@ public final class CouponItemClickListener implements
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		if (MyCouponActivity.getCoupons(activity).get(paramInt - 1).link != null) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
+		if (MyCouponActivity.getCoupons(activity).get(position - 1).link != null) {
 			PlaybackHelper.open(MyCouponActivity.getContext(activity),
 					MyCouponActivity.getCoupons(activity)
-							.get(paramInt - 1).link, null);
+							.get(position - 1).link, null);
 		}
 	}
 

@@ -17,8 +17,6 @@ public final class CouponPageLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MyCouponActivity activity = this.activity;
-
 			// 发出取优惠券的请求
 			Context context = MyCouponActivity.getContext(this.activity);
 

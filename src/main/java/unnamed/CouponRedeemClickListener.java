@@ -19,7 +19,7 @@ public final class CouponRedeemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// 调用兑换方法
 		if (editText.getText().length() > 0
 				&& !editText.getText().equals("")) {

@@ -11,13 +11,13 @@ public final class DismissDialogListener
 	private MyCouponActivity activity;
 	private Dialog dialog;
 
-	public DismissDialogListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+	public DismissDialogListener(MyCouponActivity activity, Dialog dialog)
 	{
-		this.activity = paramMyCouponActivity;
-		this.dialog = paramDialog;
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Dismisses the dialog first, then reloads the coupon list on every click of this view.
 		this.dialog.dismiss();

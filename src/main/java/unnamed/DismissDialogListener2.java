@@ -13,7 +13,7 @@ public final class DismissDialogListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		dialog.dismiss();
 	}
 }

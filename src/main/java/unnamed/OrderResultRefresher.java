@@ -8,16 +8,16 @@ public final class OrderResultRefresher implements ActivityResultCallback
 {
   private WeShopMyOrderView view;
   
-  public OrderResultRefresher(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderResultRefresher(WeShopMyOrderView orderView)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = orderView;
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // 从第一页重新加载订单列表
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       // The list is cleared before the page resets to 1, so page 1 is not appended to stale rows.
       // The request code is not checked.
