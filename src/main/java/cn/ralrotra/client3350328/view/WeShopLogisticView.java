@@ -18,7 +18,7 @@ import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DismissDialogListener7;
+import unnamed.LogisticDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticClickListener;
@@ -152,6 +152,6 @@ public class WeShopLogisticView extends LinearLayout {
     }
 
     public static void showMessage(WeShopLogisticView v, Context context, String message) {
-        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.btn_ok, new DismissDialogListener7(v)).show();
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.btn_ok, new LogisticDialogDismissListener(v)).show();
     }
 }
