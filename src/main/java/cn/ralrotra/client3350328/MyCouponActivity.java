@@ -27,8 +27,8 @@ import unnamed.CouponPageLoadRunnable;
 import unnamed.CouponRedeemClickListener;
 import unnamed.CouponRefreshRunnable;
 import unnamed.CouponReloadRunnable;
-import unnamed.DismissDialogListener;
-import unnamed.DismissDialogListener2;
+import unnamed.DrawnCouponCloseListener;
+import unnamed.RedeemDialogCancelListener;
 import unnamed.LoadCallback;
 import unnamed.LoadingDialog;
 import unnamed.RejectCouponTask;
@@ -94,7 +94,7 @@ public class MyCouponActivity extends BaseActivity {
                 ok.setText(R.string.btn_ok);
                 ok.setOnClickListener(new CouponRedeemClickListener(MyCouponActivity.this, code, dialog));
                 cancel.setText(R.string.btn_cancel);
-                cancel.setOnClickListener(new DismissDialogListener2(MyCouponActivity.this, dialog));
+                cancel.setOnClickListener(new RedeemDialogCancelListener(MyCouponActivity.this, dialog));
                 form.addView(ok);
                 form.addView(cancel);
                 dialog.setContentView(form);
@@ -245,7 +245,7 @@ public class MyCouponActivity extends BaseActivity {
         box.addView(text);
         Button ok = new Button(a);
         ok.setText(R.string.btn_ok);
-        ok.setOnClickListener(new DismissDialogListener(a, dialog));
+        ok.setOnClickListener(new DrawnCouponCloseListener(a, dialog));
         box.addView(ok);
         dialog.setContentView(box);
         dialog.show();

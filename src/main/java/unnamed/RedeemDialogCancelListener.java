@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.MyCouponActivity;
 
-public final class DismissDialogListener2 implements View.OnClickListener {
+public final class RedeemDialogCancelListener implements View.OnClickListener {
 	private Dialog dialog;
 
-	public DismissDialogListener2(MyCouponActivity activity, Dialog dialog) {
+	public RedeemDialogCancelListener(MyCouponActivity activity, Dialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -5,13 +5,13 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.MyCouponActivity;
 
-public final class DismissDialogListener
+public final class DrawnCouponCloseListener
 	implements View.OnClickListener
 {
 	private MyCouponActivity activity;
 	private Dialog dialog;
 
-	public DismissDialogListener(MyCouponActivity activity, Dialog dialog)
+	public DrawnCouponCloseListener(MyCouponActivity activity, Dialog dialog)
 	{
 		this.activity = activity;
 		this.dialog = dialog;
