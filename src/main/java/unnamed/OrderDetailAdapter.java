@@ -106,7 +106,7 @@ public final class OrderDetailAdapter extends BaseAdapter  {
 				}
 				
 				// The listener holds this row's goods and is replaced on every bind.
-				goodsHolder.operateButton1.setOnClickListener(new OrderActionClickListener(this, target));
+				goodsHolder.operateButton1.setOnClickListener(new GoodsFirstActionClickListener(this, target));
 			} else {
 				goodsHolder.operateButton1.setVisibility(View.GONE);
 			}
@@ -123,7 +123,7 @@ public final class OrderDetailAdapter extends BaseAdapter  {
 					goodsHolder.operateButton2.setTextColor(Color.WHITE);
 				}
 				
-				goodsHolder.operateButton2.setOnClickListener(new OrderActionClickListener2(this, target));
+				goodsHolder.operateButton2.setOnClickListener(new GoodsSecondActionClickListener(this, target));
 			} else {
 				goodsHolder.operateButton2.setVisibility(View.GONE);
 			}

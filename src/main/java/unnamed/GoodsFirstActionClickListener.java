@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** Runs the first action of goods in an order's detail. */
-final class OrderActionClickListener implements View.OnClickListener {
+final class GoodsFirstActionClickListener implements View.OnClickListener {
     private final OrderDetailAdapter adapter;
     private final OrderGoods goods;
 
-    OrderActionClickListener(OrderDetailAdapter adapter, OrderGoods goods) {
+    GoodsFirstActionClickListener(OrderDetailAdapter adapter, OrderGoods goods) {
         this.adapter = adapter;
         this.goods = goods;
     }

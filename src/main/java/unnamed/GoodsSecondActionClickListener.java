@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** Runs the second action of goods in an order's detail. */
-final class OrderActionClickListener2 implements View.OnClickListener {
+final class GoodsSecondActionClickListener implements View.OnClickListener {
     private final OrderDetailAdapter adapter;
     private final OrderGoods goods;
 
-    OrderActionClickListener2(OrderDetailAdapter adapter, OrderGoods goods) {
+    GoodsSecondActionClickListener(OrderDetailAdapter adapter, OrderGoods goods) {
         this.adapter = adapter;
         this.goods = goods;
     }
