@@ -22,7 +22,7 @@ public final class OrderDetailLoader
       // An unsuccessful status posts its message to the UI handler. On success, showDetail is
       // called from the thread running this loader.
       if (!WeShopOrderDetailPage.getDetail(this.page).status.success) {
-        WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailSuccessUpdater(this));
+        WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailFailureUpdater(this));
       }
       else {
         this.page.showDetail();

@@ -21,7 +21,7 @@ public final class OrderLoadRunnable implements Runnable {
             if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
                 // A failed status clears the loading flag, as an exception does.
                 WeShopMyOrderView.setLoading(orderView, false);
-                WeShopMyOrderView.getUiHandler(orderView).post(new OrderLoadSuccessRunnable(this));
+                WeShopMyOrderView.getUiHandler(orderView).post(new OrderLoadFailureRunnable(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(orderView);
             }

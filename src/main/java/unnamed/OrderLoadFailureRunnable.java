@@ -8,10 +8,10 @@ import cn.ralrotra.client3350328.view.WeShopMyOrderView;
  * Posted when the order list comes back with a failed status. Hides the loading view and shows
  * that status message.
  */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailureRunnable implements Runnable {
     private OrderLoadRunnable loader;
 
-    OrderLoadSuccessRunnable(OrderLoadRunnable loader) {
+    OrderLoadFailureRunnable(OrderLoadRunnable loader) {
         this.loader = loader;
     }
 

@@ -6,13 +6,13 @@ import cn.ralrotra.client3350328.view.WeShopOrderDetailPage;
  * Shows the stored detail's status message. OrderDetailLoader posts it only when that status is
  * not success.
  */
-final class OrderDetailSuccessUpdater
+final class OrderDetailFailureUpdater
   implements Runnable
 {
 
   private OrderDetailLoader loader;
    
-  OrderDetailSuccessUpdater(OrderDetailLoader loader)
+  OrderDetailFailureUpdater(OrderDetailLoader loader)
   {
     this.loader = loader;
   }
