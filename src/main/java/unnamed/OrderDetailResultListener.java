@@ -18,8 +18,8 @@ public final class OrderDetailResultListener
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Acts only on result code 60235 (an order changed) and hands that code to
-    // OrderDetailPayRunner on a new thread.
+    // OrderDetailReloadRunner on a new thread.
     if (resultCode == 60235)
-      new Thread(new OrderDetailPayRunner(this, resultCode)).start();
+      new Thread(new OrderDetailReloadRunner(this, resultCode)).start();
   }
 }

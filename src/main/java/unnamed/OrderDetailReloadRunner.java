@@ -2,14 +2,14 @@ package unnamed;
 
 import cn.ralrotra.client3350328.view.WeShopOrderDetailPage;
 
-final class OrderDetailPayRunner
+final class OrderDetailReloadRunner
   implements Runnable
 {
 
   private OrderDetailResultListener listener;
   private int code;
   
-  OrderDetailPayRunner(OrderDetailResultListener listener, int code)
+  OrderDetailReloadRunner(OrderDetailResultListener listener, int code)
   {
     this.listener = listener;
     this.code = code;
