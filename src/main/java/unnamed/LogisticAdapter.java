@@ -23,9 +23,9 @@ public final class LogisticAdapter extends BaseAdapter {
 	private List items;
 	private BaseActivity activity;
 
-	public LogisticAdapter(WeShopLogisticView view, BaseActivity ref, List items) {
+	public LogisticAdapter(WeShopLogisticView view, BaseActivity activity, List items) {
 		this.view = view;
-		this.activity = ref;
+		this.activity = activity;
 		inflater = LayoutInflater.from(activity);
 		this.items = items;
 	}

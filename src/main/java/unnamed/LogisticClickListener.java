@@ -13,15 +13,15 @@ public final class LogisticClickListener implements View.OnClickListener
 {
     private List items;
     final WeShopLogisticView view;
-    final ActionItem params;
+    final ActionItem type;
 
     // 含参构造函数，WeShopLogisticView、类型列表、选中项传入
     public LogisticClickListener(WeShopLogisticView v, List items,
-            ActionItem params)
+            ActionItem type)
     {
         view = v;
         this.items = items;
-        this.params = params;
+        this.type = type;
     }
 
     // 复写
@@ -34,7 +34,7 @@ public final class LogisticClickListener implements View.OnClickListener
             ((ActionItem) items.get(i)).selected = false;
         }
         // 唯一的选中
-        params.selected = true;
+        type.selected = true;
         // Redraws the types before the fetch, so the selection shows right away.
         view.showLogisticTypes(items, WeShopLogisticView.getTypeContainer(view));
         // 重新获取数据

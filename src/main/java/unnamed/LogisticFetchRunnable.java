@@ -22,7 +22,7 @@ final class LogisticFetchRunnable implements Runnable
         {
             response = ApiClient.getLogistics(
                     WeShopLogisticView.getActivity(parent.view),
-                    parent.params.actionParam);
+                    parent.type.actionParam);
             // The loading dialog is dismissed on both success and exception.
             WeShopLogisticView.getLoadingDialog(parent.view).dismiss();
             // 更新UI放入主界面
