@@ -28,9 +28,9 @@ import unnamed.CouponRedeemClickListener;
 import unnamed.CouponRefreshRunnable;
 import unnamed.CouponReloadRunnable;
 import unnamed.DrawnCouponCloseListener;
-import unnamed.RedeemDialogCancelListener;
 import unnamed.LoadCallback;
 import unnamed.LoadingDialog;
+import unnamed.RedeemDialogCancelListener;
 import unnamed.RejectCouponTask;
 import unnamed.ScrollListener;
 

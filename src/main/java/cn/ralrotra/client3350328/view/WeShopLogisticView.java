@@ -18,10 +18,10 @@ import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.LogisticDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticClickListener;
+import unnamed.LogisticDialogDismissListener;
 import unnamed.LogisticResponse;
 
 /**
