@@ -5,19 +5,19 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.MyCouponActivity;
 
-public final class DismissDialogListener
+public final class DrawnCouponCloseListener
 	implements View.OnClickListener
 {
 	private MyCouponActivity activity;
 	private Dialog dialog;
 
-	public DismissDialogListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+	public DrawnCouponCloseListener(MyCouponActivity activity, Dialog dialog)
 	{
-		this.activity = paramMyCouponActivity;
-		this.dialog = paramDialog;
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Dismisses the dialog first, then reloads the coupon list on every click of this view.
 		this.dialog.dismiss();
