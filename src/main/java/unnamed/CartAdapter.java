@@ -78,7 +78,7 @@ public final class CartAdapter extends BaseAdapter
 		{
 			holder = new CartItemHolder(this.cartView);
 			
-			if (((CartItem2)this.items.get(position)).priceInfo != null) 
+			if (((CartRow)this.items.get(position)).priceInfo != null) 
 			{
 				localObject = this.inflater.inflate(2130903178, null);
 				
@@ -110,7 +110,7 @@ public final class CartAdapter extends BaseAdapter
 			holder = (CartItemHolder)( (View)localObject).getTag();
 			
 			// A recycled row of the wrong kind is replaced by a freshly inflated one
-			if ((((CartItem2)this.items.get(position)).priceInfo != null) && (holder.badge == null))
+			if ((((CartRow)this.items.get(position)).priceInfo != null) && (holder.badge == null))
 			{
 				// A product row is needed but a header row came back, so a fresh product row is
 				// inflated.
@@ -134,7 +134,7 @@ public final class CartAdapter extends BaseAdapter
 			{
 				// A header row is needed but a product row came back, so a fresh header row is
 				// inflated.
-				if ((((CartItem2)this.items.get(position)).priceInfo == null) && (holder.removeButton == null))
+				if ((((CartRow)this.items.get(position)).priceInfo == null) && (holder.removeButton == null))
 				{
 					holder = new CartItemHolder(this.cartView);
 					localObject = this.inflater.inflate(2130903177, null);
@@ -147,8 +147,8 @@ public final class CartAdapter extends BaseAdapter
 			}
 		}
 		
-		CartItem2 cartItem2 = (CartItem2)this.items.get(position);
-		if (((CartItem2)this.items.get(position)).priceInfo != null) 
+		CartRow cartItem2 = (CartRow)this.items.get(position);
+		if (((CartRow)this.items.get(position)).priceInfo != null) 
 		{
 			if (cartItem2.selected)
 			{

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 public final class CartGroup {
     public int groupId;
     public String groupName, groupData;
-    public ArrayList<CartItem2> items = new ArrayList<CartItem2>();
+    public ArrayList<CartRow> items = new ArrayList<CartRow>();
 
     CartGroup(JsonNode node) {
         groupId = node.getInt("GroupID");
         groupName = node.getString("GroupName");
         groupData = node.getString("GroupData");
         for (JsonNode item : node.getList("Items")) {
-            items.add(new CartItem2(item, groupId));
+            items.add(new CartRow(item, groupId));
         }
     }
 }

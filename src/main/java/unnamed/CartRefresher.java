@@ -24,7 +24,7 @@ public final class CartRefresher implements Runnable
 			ArrayList<CartGroup> cartItem = WeShopCartView.getCartResult(this.cartView).groups;
 			// Rows are rebuilt from scratch on each run, so rows from an earlier run never carry
 			// over.
-			WeShopCartView.setCartItems(this.cartView, new ArrayList<CartItem2>());
+			WeShopCartView.setCartItems(this.cartView, new ArrayList<CartRow>());
 			for (int x = 0;;x++)
 			{
 				if (x >= cartItem.size()) 
@@ -38,7 +38,7 @@ public final class CartRefresher implements Runnable
 				}
 				
 				// A header row carries only the group's id, name and data.
-				CartItem2 cartItem2 = new CartItem2();
+				CartRow cartItem2 = new CartRow();
 				cartItem2.groupId = ((CartGroup)cartItem.get(x)).groupId;
 				cartItem2.name = ((CartGroup)cartItem.get(x)).groupName;
 				cartItem2.groupData = ((CartGroup)cartItem.get(x)).groupData;

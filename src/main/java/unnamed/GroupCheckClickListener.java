@@ -16,10 +16,10 @@ final class GroupCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CartItem2 group = (CartItem2) adapter.items.get(position);
+        CartRow group = (CartRow) adapter.items.get(position);
         group.selected = !group.selected;
-        for (int i = position + 1; i < adapter.items.size() && ((CartItem2) adapter.items.get(i)).priceInfo != null; i++) {
-            ((CartItem2) adapter.items.get(i)).selected = group.selected;
+        for (int i = position + 1; i < adapter.items.size() && ((CartRow) adapter.items.get(i)).priceInfo != null; i++) {
+            ((CartRow) adapter.items.get(i)).selected = group.selected;
             adapter.cartView.checkedStates.put(i, group.selected);
         }
         WeShopCartView.showTotal(adapter.cartView);

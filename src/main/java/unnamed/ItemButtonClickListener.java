@@ -7,9 +7,9 @@ import cn.ralrotra.client3350328.view.WeShopCartView;
 /** The row's button takes the line out of the cart. */
 final class ItemButtonClickListener implements View.OnClickListener {
     private final CartAdapter adapter;
-    private final CartItem2 item;
+    private final CartRow item;
 
-    ItemButtonClickListener(CartAdapter adapter, CartItem2 item, int position) {
+    ItemButtonClickListener(CartAdapter adapter, CartRow item, int position) {
         this.adapter = adapter;
         this.item = item;
     }

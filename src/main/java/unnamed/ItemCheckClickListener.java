@@ -7,10 +7,10 @@ import cn.ralrotra.client3350328.view.WeShopCartView;
 /** Ticks or unticks a line; the total follows. */
 final class ItemCheckClickListener implements View.OnClickListener {
     private final CartAdapter adapter;
-    private final CartItem2 item;
+    private final CartRow item;
     private final int position;
 
-    ItemCheckClickListener(CartAdapter adapter, CartItem2 item, int position) {
+    ItemCheckClickListener(CartAdapter adapter, CartRow item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

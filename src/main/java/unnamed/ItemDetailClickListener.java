@@ -5,9 +5,9 @@ import android.view.View;
 /** Opens a line's item. */
 final class ItemDetailClickListener implements View.OnClickListener {
     private final CartAdapter adapter;
-    private final CartItem2 item;
+    private final CartRow item;
 
-    ItemDetailClickListener(CartAdapter adapter, CartItem2 item) {
+    ItemDetailClickListener(CartAdapter adapter, CartRow item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -36,7 +36,7 @@ final class ItemTouchListener implements View.OnTouchListener
 			return false;
 		}
 		WeShopCartView.setFocusedPosition(this.adapter.cartView, this.position);
-		WeShopCartView.setFocusedQuantity(this.adapter.cartView, ((CartItem2)this.adapter.items.get(WeShopCartView.getFocusedPosition(this.adapter.cartView))).quantity);
+		WeShopCartView.setFocusedQuantity(this.adapter.cartView, ((CartRow)this.adapter.items.get(WeShopCartView.getFocusedPosition(this.adapter.cartView))).quantity);
 		
 		// Returning false leaves the event to the view, so its own focus and click handling still
 		// run.

@@ -19,7 +19,7 @@ final class QuantityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final CartItem2 item = (CartItem2) adapter.items.get(WeShopCartView.getFocusedPosition(adapter.cartView));
+        final CartRow item = (CartRow) adapter.items.get(WeShopCartView.getFocusedPosition(adapter.cartView));
         final EditText quantity = new EditText(adapter.activity);
         quantity.setInputType(InputType.TYPE_CLASS_NUMBER);
         quantity.setText(String.valueOf(item.quantity));

@@ -21,7 +21,7 @@ import unnamed.ActionItem;
 import unnamed.ApiResult2;
 import unnamed.CartActivityResult;
 import unnamed.CartAdapter;
-import unnamed.CartItem2;
+import unnamed.CartRow;
 import unnamed.CartLoadTask;
 import unnamed.CartRefresher;
 import unnamed.HttpClient;
@@ -39,7 +39,7 @@ public class WeShopCartView extends LinearLayout {
     public HashMap<Integer, Boolean> checkedStates = new HashMap<Integer, Boolean>();
     private BaseActivity activity;
     private ApiResult2 cartResult;
-    private ArrayList<CartItem2> cartItems = new ArrayList<CartItem2>();
+    private ArrayList<CartRow> cartItems = new ArrayList<CartRow>();
     private boolean allSelected;
     private int focusedPosition = -1, focusedQuantity;
     private final Handler handler = new Handler();
@@ -91,7 +91,7 @@ public class WeShopCartView extends LinearLayout {
         checkout.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 String keys = "";
-                for (CartItem2 item : cartItems) {
+                for (CartRow item : cartItems) {
                     if (item.priceInfo != null && item.selected)
                         keys += (keys.length() > 0 ? "," : "") + item.itemKey;
                 }
@@ -112,7 +112,7 @@ public class WeShopCartView extends LinearLayout {
     public static void showTotal(WeShopCartView v) {
         double sum = 0;
         String currency = "";
-        for (CartItem2 item : v.cartItems) {
+        for (CartRow item : v.cartItems) {
             if (item.priceInfo != null && item.selected) {
                 sum += Double.parseDouble(item.priceInfo.value) * item.quantity;
                 currency = item.priceInfo.currency;
@@ -123,7 +123,7 @@ public class WeShopCartView extends LinearLayout {
     }
 
     /** Sets a line's quantity on the server (0 takes it out), then loads the cart anew. */
-    public static void changeLine(final WeShopCartView v, final CartItem2 item, final int quantity) {
+    public static void changeLine(final WeShopCartView v, final CartRow item, final int quantity) {
         new Thread(new Runnable() {
             public void run() {
                 String message;
@@ -181,11 +181,11 @@ public class WeShopCartView extends LinearLayout {
         return v.selectAll;
     }
 
-    public static ArrayList<CartItem2> getCartItems(WeShopCartView v) {
+    public static ArrayList<CartRow> getCartItems(WeShopCartView v) {
         return v.cartItems;
     }
 
-    public static void setCartItems(WeShopCartView v, ArrayList<CartItem2> items) {
+    public static void setCartItems(WeShopCartView v, ArrayList<CartRow> items) {
         v.cartItems = items;
     }
 

@@ -4,17 +4,17 @@ package unnamed;
  * A row of the cart: a shop's header (name, no priceInfo) or a line (item key, title, spec,
  * image, unit price, quantity, the action that opens the item). selected is whether it is ticked.
  */
-public final class CartItem2 {
+public final class CartRow {
     public int groupId, quantity;
     public String name, groupData, itemKey = "", title = "", spec = "", imageUrl = "";
     public Price priceInfo;
     public ActionItem action;
     public boolean selected;
 
-    public CartItem2() {
+    public CartRow() {
     }
 
-    CartItem2(JsonNode node, int groupId) {
+    CartRow(JsonNode node, int groupId) {
         this.groupId = groupId;
         itemKey = node.getString("ItemKey");
         title = node.getString("Title");
