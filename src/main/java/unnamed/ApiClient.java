@@ -209,8 +209,8 @@ public final class ApiClient implements TouchEventListener {
     }
 
     /** The user's cart. */
-    public static ApiResult2 fetchCart(Context context) throws Exception {
-        return new ApiResult2(requestPage(context, "/weshop/cart/WsCart", "", false));
+    public static CartResult fetchCart(Context context) throws Exception {
+        return new CartResult(requestPage(context, "/weshop/cart/WsCart", "", false));
     }
 
     public static String getImageUrl(Context context, String url, int width, int height) {

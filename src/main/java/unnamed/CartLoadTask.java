@@ -23,7 +23,7 @@ public final class CartLoadTask implements Runnable
 	{
 		try 
 		{
-			ApiResult2 localApiResult2 = ApiClient.fetchCart((Context) WeShopCartView.getBaseActivity(this.cartView));
+			CartResult localApiResult2 = ApiClient.fetchCart((Context) WeShopCartView.getBaseActivity(this.cartView));
 			if (localApiResult2.status.success) 
 			{
 				WeShopCartView.setCartResult(this.cartView, localApiResult2);
@@ -32,7 +32,7 @@ public final class CartLoadTask implements Runnable
 			else 
 			{
 				// The dialog shows on the UI thread: this one runs the network call.
-				final ApiResult2 failed = localApiResult2;
+				final CartResult failed = localApiResult2;
 				WeShopCartView.getBaseActivity(this.cartView).runOnUiThread(new Runnable() {
 					public void run() {
 						new AlertDialog.Builder(WeShopCartView.getBaseActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(failed.status.message).setNeutralButton(2131165225, new CartDialogClickListener(CartLoadTask.this)).show();

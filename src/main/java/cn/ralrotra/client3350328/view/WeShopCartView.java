@@ -18,7 +18,7 @@ import java.util.HashMap;
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
 import unnamed.ActionItem;
-import unnamed.ApiResult2;
+import unnamed.CartResult;
 import unnamed.CartActivityResult;
 import unnamed.CartAdapter;
 import unnamed.CartRow;
@@ -38,7 +38,7 @@ public class WeShopCartView extends LinearLayout {
     private static CartAdapter cartAdapter;
     public HashMap<Integer, Boolean> checkedStates = new HashMap<Integer, Boolean>();
     private BaseActivity activity;
-    private ApiResult2 cartResult;
+    private CartResult cartResult;
     private ArrayList<CartRow> cartItems = new ArrayList<CartRow>();
     private boolean allSelected;
     private int focusedPosition = -1, focusedQuantity;
@@ -161,11 +161,11 @@ public class WeShopCartView extends LinearLayout {
         return v.activity;
     }
 
-    public static ApiResult2 getCartResult(WeShopCartView v) {
+    public static CartResult getCartResult(WeShopCartView v) {
         return v.cartResult;
     }
 
-    public static void setCartResult(WeShopCartView v, ApiResult2 result) {
+    public static void setCartResult(WeShopCartView v, CartResult result) {
         v.cartResult = result;
     }
 

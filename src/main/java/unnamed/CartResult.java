@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 
 /** The user's cart: its status and its lines by shop. */
-public final class ApiResult2 {
+public final class CartResult {
     public LoadResult status;
     public ArrayList<CartGroup> groups = new ArrayList<CartGroup>();
 
-    ApiResult2(JsonNode node) {
+    CartResult(JsonNode node) {
         status = new LoadResult(node.getField("StatusInfo"));
         for (JsonNode group : node.getList("Groups")) {
             groups.add(new CartGroup(group));
