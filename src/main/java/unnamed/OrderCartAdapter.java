@@ -64,7 +64,7 @@ public final class OrderCartAdapter extends BaseAdapter
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent)
     {
-        CartItemHolder2 holder;
+        OrderCartItemHolder holder;
         // equals(name) compares this adapter with a string and never matches, so only name != null
         // picks the layout.
         if (convertView == null)
@@ -72,7 +72,7 @@ public final class OrderCartAdapter extends BaseAdapter
             // rows with a name are products, the others are promotion rows
             if ((((CartItem) items.get(position)).name != null) && !equals(((CartItem) items.get(position)).name))
             {
-                holder = new CartItemHolder2(owner);
+                holder = new OrderCartItemHolder(owner);
                 convertView = inflater.inflate(2130903203, null);
                 holder.nameView = ((TextView) convertView.findViewById(2131362474));
                 holder.priceView = ((TextView) convertView.findViewById(2131362473));
@@ -80,7 +80,7 @@ public final class OrderCartAdapter extends BaseAdapter
             }
             else
             {
-                holder = new CartItemHolder2(owner);
+                holder = new OrderCartItemHolder(owner);
                 convertView = inflater.inflate(2130903204, null);
                 holder.titleView = ((TextView) convertView.findViewById(2131362479));
                 holder.countView = ((TextView) convertView.findViewById(2131362459));
@@ -102,10 +102,10 @@ public final class OrderCartAdapter extends BaseAdapter
         {
             // A recycled row may have the other layout. Which holder fields are null tells which
             // one it has. On a mismatch the row is inflated anew rather than rebound.
-            holder = (CartItemHolder2) convertView.getTag();
+            holder = (OrderCartItemHolder) convertView.getTag();
             if ((((CartItem) items.get(position)).name != null) && (holder.nameView == null))
             {
-                holder = new CartItemHolder2(owner);
+                holder = new OrderCartItemHolder(owner);
                 convertView = inflater.inflate(2130903203, null);
                 holder.nameView = ((TextView) convertView.findViewById(2131362474));
                 holder.priceView = ((TextView) convertView.findViewById(2131362473));
@@ -114,7 +114,7 @@ public final class OrderCartAdapter extends BaseAdapter
             }
             else if ((((CartItem) items.get(position)).name == null) && (holder.titleView == null))
             {
-                holder = new CartItemHolder2(owner);
+                holder = new OrderCartItemHolder(owner);
                 convertView = inflater.inflate(2130903204, null);
                 holder.titleView = ((TextView) convertView.findViewById(2131362479));
                 holder.countView = ((TextView) convertView.findViewById(2131362459));

@@ -11,7 +11,7 @@ import cn.ralrotra.client3350328.view.WeShopOrderCartView;
  * Only one set of fields is filled per row: name, price and edit views for products, the rest for
  * promotion rows. OrderCartAdapter tests nameView and titleView for null.
  */
-public final class CartItemHolder2
+public final class OrderCartItemHolder
 {
     TextView nameView;
 
@@ -42,7 +42,7 @@ public final class CartItemHolder2
 
     TextView promoLabel;
 
-    CartItemHolder2(WeShopOrderCartView view)
+    OrderCartItemHolder(WeShopOrderCartView view)
     {
     }
 }
