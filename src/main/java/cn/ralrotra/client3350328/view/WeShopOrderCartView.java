@@ -29,7 +29,7 @@ import unnamed.CartCoupon;
 import unnamed.CartDialogDismissListener;
 import unnamed.CartItem;
 import unnamed.CartItemInfo;
-import unnamed.CartLineAdapter;
+import unnamed.CouponChoiceAdapter;
 import unnamed.CartReceiverResultListener;
 import unnamed.CartRemarkInfo;
 import unnamed.CartSubmitClickListener;
@@ -183,7 +183,7 @@ public class WeShopOrderCartView extends LinearLayout {
     public static void showCouponDialog(final WeShopOrderCartView v, final int groupId, List<CartItemInfo> infos, final ArrayList<CouponItem> items) {
         final Dialog dialog = new Dialog(v.activity);
         ListView choices = new ListView(v.activity);
-        choices.setAdapter(new CartLineAdapter(v, v.activity, items));
+        choices.setAdapter(new CouponChoiceAdapter(v, v.activity, items));
         choices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (CouponItem item : items) {

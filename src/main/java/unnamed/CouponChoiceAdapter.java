@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Every element must be a CouponItem, or getView throws ClassCastException.
  */
-public final class CartLineAdapter extends BaseAdapter
+public final class CouponChoiceAdapter extends BaseAdapter
 {
     private Context context;
 
@@ -24,7 +24,7 @@ public final class CartLineAdapter extends BaseAdapter
     
     private LayoutInflater inflater;
 
-    public CartLineAdapter(WeShopOrderCartView activity, Context ctx, ArrayList list)
+    public CouponChoiceAdapter(WeShopOrderCartView activity, Context ctx, ArrayList list)
     {
         owner = activity;
         items = list;
@@ -52,19 +52,19 @@ public final class CartLineAdapter extends BaseAdapter
     
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        CartLineHolder holder ;
+        CouponChoiceHolder holder ;
 
         CouponItem tmp = (CouponItem) items.get(position);
         if (convertView == null)
         {
-            holder = new CartLineHolder(owner);
+            holder = new CouponChoiceHolder(owner);
             convertView = inflater.inflate(2130903075, null);
             holder.label = ((TextView) convertView.findViewById(2131361976));
             convertView.setTag(holder);
         }
         else
         {
-            holder = (CartLineHolder) convertView.getTag();
+            holder = (CouponChoiceHolder) convertView.getTag();
         }
         holder.label = ((TextView) convertView.findViewById(2131361976));
 
