@@ -32,7 +32,7 @@ import unnamed.OrderSubmitViewClickListener;
 import unnamed.PriceInfo;
 import unnamed.PriceInfoResult;
 import unnamed.QuantityDialogClickListener;
-import unnamed.QuantityDialogClickListener2;
+import unnamed.QuantityRangeOkListener;
 import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitViewClickListener;
 
@@ -154,7 +154,7 @@ public class WeShopOrderSubmitView extends ScrollView {
                 box.addView(range);
                 Button ok = new Button(activity);
                 ok.setText(R.string.btn_ok);
-                final QuantityDialogClickListener2 choose = new QuantityDialogClickListener2(WeShopOrderSubmitView.this, dialog, range);
+                final QuantityRangeOkListener choose = new QuantityRangeOkListener(WeShopOrderSubmitView.this, dialog, range);
                 ok.setOnClickListener(new OnClickListener() {
                     public void onClick(View button) {
                         choose.onClick(button);

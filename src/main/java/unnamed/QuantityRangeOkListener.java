@@ -7,12 +7,12 @@ import cn.ralrotra.client3350328.component.MyRange;
 import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
 
 /* 监听选择商品数量弹窗点击事件 */
-public final class QuantityDialogClickListener2 implements View.OnClickListener {
+public final class QuantityRangeOkListener implements View.OnClickListener {
 	private MyRange range;
 	private Dialog dialog;
 	private WeShopOrderSubmitView view;
 	
-	public QuantityDialogClickListener2(WeShopOrderSubmitView view, Dialog dialog, MyRange range) {
+	public QuantityRangeOkListener(WeShopOrderSubmitView view, Dialog dialog, MyRange range) {
 		this.view = view;
 		this.dialog = dialog;
 		this.range = range;
