@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.R;
 import unnamed.CityItem;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.AddressErrorOkListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddActivityResultListener;
 import unnamed.ReceiverAddClickListener;
@@ -89,7 +89,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
     /** A message the user closes. */
     public static void showError(WeShopReceiverAddressAddView v, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.str_customdialog).setMessage(message)
-                .setPositiveButton(R.string.btn_ok, new EmptyDialogClickListener2(v)).show();
+                .setPositiveButton(R.string.btn_ok, new AddressErrorOkListener(v)).show();
     }
 
     public static BaseActivity getActivity(WeShopReceiverAddressAddView v) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 
 /* 弹窗点击事件空函数 */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
-	public EmptyDialogClickListener2(WeShopReceiverAddressAddView weShopReceiverAddressAddView) {
+public final class AddressErrorOkListener implements DialogInterface.OnClickListener {
+	public AddressErrorOkListener(WeShopReceiverAddressAddView weShopReceiverAddressAddView) {
 	}
 	
 	/**
