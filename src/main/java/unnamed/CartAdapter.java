@@ -66,8 +66,8 @@ public final class CartAdapter extends BaseAdapter
 	}
 	
 	/**
-	 * A recycled row's kind is read from its holder: badge is set only on product rows, and
-	 * removeButton only on header rows.
+	 * A recycled row's kind is read from its holder: removeButton is set only on product rows, and
+	 * groupName only on header rows.
 	 */
 	@Override
 	public final View getView( int position, final View v, ViewGroup viewGroup )
@@ -82,24 +82,24 @@ public final class CartAdapter extends BaseAdapter
 			{
 				localObject = this.inflater.inflate(2130903178, null);
 				
-				holder.total = ((TextView)((View)localObject).findViewById(2131362308));
+				holder.quantity = ((TextView)((View)localObject).findViewById(2131362308));
 				holder.icon = ((ImageView)((View)localObject).findViewById(2131362304));
 				holder.row = ((LinearLayout)((View)localObject).findViewById(2131362303));
 				holder.container = ((LinearLayout)((View)localObject).findViewById(2131362046));
 				holder.thumb = ((ImageView)((View)localObject).findViewById(2131362305));
 				holder.title = ((TextView)((View)localObject).findViewById(2131362008));
-				holder.price = ((TextView)((View)localObject).findViewById(2131362306));
-				holder.count = ((TextView)((View)localObject).findViewById(2131362133));
+				holder.spec = ((TextView)((View)localObject).findViewById(2131362306));
+				holder.price = ((TextView)((View)localObject).findViewById(2131362133));
 				holder.subtitle = ((TextView)((View)localObject).findViewById(2131362307));
-				holder.count = ((TextView)((View)localObject).findViewById(2131362133));
-				holder.badge = ((TextView)((View)localObject).findViewById(2131361809));
+				holder.price = ((TextView)((View)localObject).findViewById(2131362133));
+				holder.removeButton = ((TextView)((View)localObject).findViewById(2131361809));
 			}
 			else 
 			{
 				localObject = this.inflater.inflate(2130903177, null);
 				
 				holder.icon = ((ImageView)((View)localObject).findViewById(2131362301));
-				holder.removeButton = ((TextView)((View)localObject).findViewById(2131362302));
+				holder.groupName = ((TextView)((View)localObject).findViewById(2131362302));
 			}
 			
 			( (View)localObject ).setTag(holder);
@@ -110,37 +110,37 @@ public final class CartAdapter extends BaseAdapter
 			holder = (CartItemHolder)( (View)localObject).getTag();
 			
 			// A recycled row of the wrong kind is replaced by a freshly inflated one
-			if ((((CartRow)this.items.get(position)).priceInfo != null) && (holder.badge == null))
+			if ((((CartRow)this.items.get(position)).priceInfo != null) && (holder.removeButton == null))
 			{
 				// A product row is needed but a header row came back, so a fresh product row is
 				// inflated.
 				holder = new CartItemHolder(this.cartView);
 				
 				localObject = this.inflater.inflate(2130903178, null);
-				holder.total = ((TextView)( (View)localObject ).findViewById(2131362308));
+				holder.quantity = ((TextView)( (View)localObject ).findViewById(2131362308));
 				holder.icon = ((ImageView)( (View)localObject ).findViewById(2131362304));
 				holder.row = ((LinearLayout)( (View)localObject ).findViewById(2131362303));
 				holder.container = ((LinearLayout)( (View)localObject ).findViewById(2131362046));
 				holder.thumb = ((ImageView)( (View)localObject ).findViewById(2131362305));
 				holder.title = ((TextView)( (View)localObject ).findViewById(2131362008));
-				holder.price = ((TextView)( (View)localObject ).findViewById(2131362306));
-				holder.count = ((TextView)( (View)localObject ).findViewById(2131362133));
+				holder.spec = ((TextView)( (View)localObject ).findViewById(2131362306));
+				holder.price = ((TextView)( (View)localObject ).findViewById(2131362133));
 				holder.subtitle = ((TextView)( (View)localObject ).findViewById(2131362307));
-				holder.count = ((TextView)( (View)localObject ).findViewById(2131362133));
-				holder.badge = ((TextView)( (View)localObject ).findViewById(2131361809));
+				holder.price = ((TextView)( (View)localObject ).findViewById(2131362133));
+				holder.removeButton = ((TextView)( (View)localObject ).findViewById(2131361809));
 				( (View)localObject ).setTag(holder);
 			}
 			else
 			{
 				// A header row is needed but a product row came back, so a fresh header row is
 				// inflated.
-				if ((((CartRow)this.items.get(position)).priceInfo == null) && (holder.removeButton == null))
+				if ((((CartRow)this.items.get(position)).priceInfo == null) && (holder.groupName == null))
 				{
 					holder = new CartItemHolder(this.cartView);
 					localObject = this.inflater.inflate(2130903177, null);
 					
 					holder.icon = ((ImageView)( (View)localObject ).findViewById(2131362301));
-					holder.removeButton = ((TextView)( (View)localObject ).findViewById(2131362302));
+					holder.groupName = ((TextView)( (View)localObject ).findViewById(2131362302));
 					
 					((View)localObject).setTag(holder);
 				}
@@ -159,45 +159,45 @@ public final class CartAdapter extends BaseAdapter
 				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
 			}
 			
-			// The quantity goes in the total view. Its touch listener records this position and
+			// The quantity goes in the quantity view. Its touch listener records this position and
 			// quantity.
-			holder.total.setText("" + cartItem2.quantity);
+			holder.quantity.setText("" + cartItem2.quantity);
 			holder.title.setText(cartItem2.title);
 			
-			// A non-blank spec goes in the price view. A null or empty spec hides that view.
+			// A non-blank spec goes in the spec view. A null or empty spec hides that view.
 			if ((cartItem2.spec != null) && (!"".equals(cartItem2.spec)))
 			{
-				holder.price.setText(cartItem2.spec);
-				holder.price.setVisibility(0);
+				holder.spec.setText(cartItem2.spec);
+				holder.spec.setVisibility(0);
 			}
 			else 
 			{
-				holder.price.setVisibility(8);
+				holder.spec.setVisibility(8);
 			}
 			
-			// The count view shows the item's formatted price text.
-			holder.count.setText(cartItem2.priceInfo.text());
+			// The price view shows the item's formatted price text.
+			holder.price.setText(cartItem2.priceInfo.text());
 			
 			// The thumbnail is requested and sized at 96dp square, converted to pixels for this
 			// screen.
 			this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, cartItem2.imageUrl, BitmapUtil.dpToPx(this.activity, 96.0F)), holder.thumb, BitmapUtil.dpToPx(this.activity, 96.0F), BitmapUtil.dpToPx(this.activity, 96.0F), null, 0);
 			holder.subtitle.setVisibility(8);
 			
-			holder.total.setOnTouchListener(new ItemTouchListener(this, position));
-			holder.total.setOnClickListener(new QuantityClickListener(this));
+			holder.quantity.setOnTouchListener(new ItemTouchListener(this, position));
+			holder.quantity.setOnClickListener(new QuantityClickListener(this));
 			// Focus is cleared on every bind and requested again only for the last touched
 			// position, so a recycled view does not keep focus for another item.
-			holder.total.clearFocus();
+			holder.quantity.clearFocus();
 			
 			if ((WeShopCartView.getFocusedPosition(this.cartView) != -1) && (WeShopCartView.getFocusedPosition(this.cartView) == position))
 			{
-				holder.total.requestFocus();
+				holder.quantity.requestFocus();
 			}
 			
 			// Listeners are bound again on every bind with this row's item and position, because
 			// the view may have shown a different item before.
 			holder.row.setOnClickListener(new ItemCheckClickListener(this, cartItem2, position));
-			holder.badge.setOnClickListener(new ItemButtonClickListener(this, cartItem2, position));
+			holder.removeButton.setOnClickListener(new ItemButtonClickListener(this, cartItem2, position));
 			holder.container.setOnClickListener(new ItemDetailClickListener(this, cartItem2));
 		}
 		else 
@@ -211,7 +211,7 @@ public final class CartAdapter extends BaseAdapter
 				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
 			}
 			
-			holder.removeButton.setText(cartItem2.name);
+			holder.groupName.setText(cartItem2.name);
 			
 			// Header rows react only through the icon, bound to this position.
 			holder.icon.setOnClickListener(new GroupCheckClickListener(this, position));

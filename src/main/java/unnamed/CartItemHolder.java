@@ -14,14 +14,14 @@ public final class CartItemHolder
 	ImageView icon;
 	LinearLayout row;
 	TextView title;
-	TextView count;
-	TextView subtitle;
-	TextView total;
-	TextView badge;
-	LinearLayout container;
 	TextView price;
-	ImageView thumb;
+	TextView subtitle;
+	TextView quantity;
 	TextView removeButton;
+	LinearLayout container;
+	TextView spec;
+	ImageView thumb;
+	TextView groupName;
   CartItemHolder(WeShopCartView cartview)
   {
   }
