@@ -25,7 +25,7 @@ final class CartFreightUpdateRunnable implements Runnable {
                 // matched against the quote's groupId.
                 CartItemInfo cartItemInfo = (CartItemInfo) ((ArrayList) task.listener.cartView.cartGroups.get(i)).get(0);
                 for (int j = 0; j < result.items.size(); j++) {
-                    if (cartItemInfo.count == ((FreightItem) result.items.get(j)).groupId) {
+                    if (cartItemInfo.groupId == ((FreightItem) result.items.get(j)).groupId) {
                         // States -1 and 0 show a fixed label with the quote title, and state 1
                         // shows the title with the formatted price. Other states leave the item
                         // unchanged.

@@ -8,7 +8,7 @@ import cn.ralrotra.client3350328.view.WeShopOrderCartView;
  */
 public final class CartItemInfo
 {
-    public int count;
+    public int groupId;
 
     public String code;
 

@@ -9,7 +9,7 @@ public final class CartRemarkInfo
 {
 	public String remark = "";
 
-    public int count;
+    public int groupId;
 
     public CartRemarkInfo(WeShopOrderCartView view)
     {

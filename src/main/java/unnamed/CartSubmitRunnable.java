@@ -28,7 +28,7 @@ final class CartSubmitRunnable implements Runnable {
                 if (!((CartRemarkInfo) task.listener.cartView.remarks.get(i)).remark.equals("")) {
                     // URLEncoder.encode without a charset argument uses the platform default
                     // encoding.
-                    WeShopOrderCartView.appendCommentParam(task.listener.cartView, "&sellerComment_" + ((CartRemarkInfo) task.listener.cartView.remarks.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((CartRemarkInfo) task.listener.cartView.remarks.get(Integer.valueOf(i))).remark));
+                    WeShopOrderCartView.appendCommentParam(task.listener.cartView, "&sellerComment_" + ((CartRemarkInfo) task.listener.cartView.remarks.get(Integer.valueOf(i))).groupId + "=" + URLEncoder.encode(((CartRemarkInfo) task.listener.cartView.remarks.get(Integer.valueOf(i))).remark));
                 }
                 i++;
             }

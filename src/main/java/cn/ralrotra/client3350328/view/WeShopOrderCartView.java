@@ -123,7 +123,7 @@ public class WeShopOrderCartView extends LinearLayout {
             rows.add(group.row);
             rows.addAll(group.lines);
             CartItemInfo freightLine = new CartItemInfo(this);
-            freightLine.count = group.row.groupId;
+            freightLine.groupId = group.row.groupId;
             freightLine.code = activity.getString(R.string.freight_label);
             freightLine.name = "";
             ArrayList<CartItemInfo> infos = new ArrayList<CartItemInfo>();
@@ -134,7 +134,7 @@ public class WeShopOrderCartView extends LinearLayout {
             couponMap.put(group.row.groupId, group.coupons);
             coupons.add(new CartCoupon(group.row.groupId));
             final CartRemarkInfo remark = new CartRemarkInfo(this);
-            remark.count = group.row.groupId;
+            remark.groupId = group.row.groupId;
             remarks.add(remark);
             EditText note = new EditText(activity);
             note.setHint(group.row.title + activity.getString(R.string.order_comment_hint));
