@@ -21,7 +21,7 @@ final class CartFreightUpdateRunnable implements Runnable {
     public final void run() {
         if (result.status.success) {
             for (int i = 0; i < task.listener.cartView.cartGroups.size(); i++) {
-                // The first item of each group carries the freight text. Its count field is
+                // The first item of each group carries the freight text. Its groupId is
                 // matched against the quote's groupId.
                 CartItemInfo cartItemInfo = (CartItemInfo) ((ArrayList) task.listener.cartView.cartGroups.get(i)).get(0);
                 for (int j = 0; j < result.items.size(); j++) {

@@ -22,7 +22,7 @@ final class CartSubmitRunnable implements Runnable {
     public final void run() {
         try {
             int i = 0;
-            // Only non-empty remarks become parameters, keyed by each remark's count, e.g. count 2
+            // Only non-empty remarks become parameters, keyed by each remark's groupId, e.g. group 2
             // with "gift" adds "&sellerComment_2=gift".
             while (i < task.listener.cartView.remarks.size()) {
                 if (!((CartRemarkInfo) task.listener.cartView.remarks.get(i)).remark.equals("")) {
