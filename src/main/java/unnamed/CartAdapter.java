@@ -82,32 +82,32 @@ public final class CartAdapter extends BaseAdapter
 			{
 				localObject = this.inflater.inflate(2130903178, null);
 				
-				holder.quantity = ((TextView)((View)localObject).findViewById(2131362308));
-				holder.icon = ((ImageView)((View)localObject).findViewById(2131362304));
-				holder.row = ((LinearLayout)((View)localObject).findViewById(2131362303));
-				holder.container = ((LinearLayout)((View)localObject).findViewById(2131362046));
-				holder.thumb = ((ImageView)((View)localObject).findViewById(2131362305));
-				holder.title = ((TextView)((View)localObject).findViewById(2131362008));
-				holder.spec = ((TextView)((View)localObject).findViewById(2131362306));
-				holder.price = ((TextView)((View)localObject).findViewById(2131362133));
-				holder.subtitle = ((TextView)((View)localObject).findViewById(2131362307));
-				holder.price = ((TextView)((View)localObject).findViewById(2131362133));
-				holder.removeButton = ((TextView)((View)localObject).findViewById(2131361809));
+				holder.quantity = ((TextView)localObject.findViewById(2131362308));
+				holder.icon = ((ImageView)localObject.findViewById(2131362304));
+				holder.row = ((LinearLayout)localObject.findViewById(2131362303));
+				holder.container = ((LinearLayout)localObject.findViewById(2131362046));
+				holder.thumb = ((ImageView)localObject.findViewById(2131362305));
+				holder.title = ((TextView)localObject.findViewById(2131362008));
+				holder.spec = ((TextView)localObject.findViewById(2131362306));
+				holder.price = ((TextView)localObject.findViewById(2131362133));
+				holder.subtitle = ((TextView)localObject.findViewById(2131362307));
+				holder.price = ((TextView)localObject.findViewById(2131362133));
+				holder.removeButton = ((TextView)localObject.findViewById(2131361809));
 			}
 			else 
 			{
 				localObject = this.inflater.inflate(2130903177, null);
 				
-				holder.icon = ((ImageView)((View)localObject).findViewById(2131362301));
-				holder.groupName = ((TextView)((View)localObject).findViewById(2131362302));
+				holder.icon = ((ImageView)localObject.findViewById(2131362301));
+				holder.groupName = ((TextView)localObject.findViewById(2131362302));
 			}
 			
-			( (View)localObject ).setTag(holder);
+			localObject.setTag(holder);
 		} 
 		else 
 		{
 			localObject = v;
-			holder = (CartItemHolder)( (View)localObject).getTag();
+			holder = (CartItemHolder)localObject.getTag();
 			
 			// A recycled row of the wrong kind is replaced by a freshly inflated one
 			if ((((CartRow)this.items.get(position)).priceInfo != null) && (holder.removeButton == null))
@@ -117,18 +117,18 @@ public final class CartAdapter extends BaseAdapter
 				holder = new CartItemHolder(this.cartView);
 				
 				localObject = this.inflater.inflate(2130903178, null);
-				holder.quantity = ((TextView)( (View)localObject ).findViewById(2131362308));
-				holder.icon = ((ImageView)( (View)localObject ).findViewById(2131362304));
-				holder.row = ((LinearLayout)( (View)localObject ).findViewById(2131362303));
-				holder.container = ((LinearLayout)( (View)localObject ).findViewById(2131362046));
-				holder.thumb = ((ImageView)( (View)localObject ).findViewById(2131362305));
-				holder.title = ((TextView)( (View)localObject ).findViewById(2131362008));
-				holder.spec = ((TextView)( (View)localObject ).findViewById(2131362306));
-				holder.price = ((TextView)( (View)localObject ).findViewById(2131362133));
-				holder.subtitle = ((TextView)( (View)localObject ).findViewById(2131362307));
-				holder.price = ((TextView)( (View)localObject ).findViewById(2131362133));
-				holder.removeButton = ((TextView)( (View)localObject ).findViewById(2131361809));
-				( (View)localObject ).setTag(holder);
+				holder.quantity = ((TextView)localObject.findViewById(2131362308));
+				holder.icon = ((ImageView)localObject.findViewById(2131362304));
+				holder.row = ((LinearLayout)localObject.findViewById(2131362303));
+				holder.container = ((LinearLayout)localObject.findViewById(2131362046));
+				holder.thumb = ((ImageView)localObject.findViewById(2131362305));
+				holder.title = ((TextView)localObject.findViewById(2131362008));
+				holder.spec = ((TextView)localObject.findViewById(2131362306));
+				holder.price = ((TextView)localObject.findViewById(2131362133));
+				holder.subtitle = ((TextView)localObject.findViewById(2131362307));
+				holder.price = ((TextView)localObject.findViewById(2131362133));
+				holder.removeButton = ((TextView)localObject.findViewById(2131361809));
+				localObject.setTag(holder);
 			}
 			else
 			{
@@ -139,10 +139,10 @@ public final class CartAdapter extends BaseAdapter
 					holder = new CartItemHolder(this.cartView);
 					localObject = this.inflater.inflate(2130903177, null);
 					
-					holder.icon = ((ImageView)( (View)localObject ).findViewById(2131362301));
-					holder.groupName = ((TextView)( (View)localObject ).findViewById(2131362302));
+					holder.icon = ((ImageView)localObject.findViewById(2131362301));
+					holder.groupName = ((TextView)localObject.findViewById(2131362302));
 					
-					((View)localObject).setTag(holder);
+					localObject.setTag(holder);
 				}
 			}
 		}
