@@ -73,41 +73,41 @@ public final class CartAdapter extends BaseAdapter
 	public final View getView( int position, final View v, ViewGroup viewGroup )
 	{
 		CartItemHolder holder;
-		View localObject;
+		View rowView;
 		if (v == null)
 		{
 			holder = new CartItemHolder(this.cartView);
 			
 			if (((CartRow)this.items.get(position)).priceInfo != null) 
 			{
-				localObject = this.inflater.inflate(2130903178, null);
+				rowView = this.inflater.inflate(2130903178, null);
 				
-				holder.quantity = ((TextView)localObject.findViewById(2131362308));
-				holder.icon = ((ImageView)localObject.findViewById(2131362304));
-				holder.row = ((LinearLayout)localObject.findViewById(2131362303));
-				holder.container = ((LinearLayout)localObject.findViewById(2131362046));
-				holder.thumb = ((ImageView)localObject.findViewById(2131362305));
-				holder.title = ((TextView)localObject.findViewById(2131362008));
-				holder.spec = ((TextView)localObject.findViewById(2131362306));
-				holder.price = ((TextView)localObject.findViewById(2131362133));
-				holder.subtitle = ((TextView)localObject.findViewById(2131362307));
-				holder.price = ((TextView)localObject.findViewById(2131362133));
-				holder.removeButton = ((TextView)localObject.findViewById(2131361809));
+				holder.quantity = ((TextView)rowView.findViewById(2131362308));
+				holder.icon = ((ImageView)rowView.findViewById(2131362304));
+				holder.row = ((LinearLayout)rowView.findViewById(2131362303));
+				holder.container = ((LinearLayout)rowView.findViewById(2131362046));
+				holder.thumb = ((ImageView)rowView.findViewById(2131362305));
+				holder.title = ((TextView)rowView.findViewById(2131362008));
+				holder.spec = ((TextView)rowView.findViewById(2131362306));
+				holder.price = ((TextView)rowView.findViewById(2131362133));
+				holder.subtitle = ((TextView)rowView.findViewById(2131362307));
+				holder.price = ((TextView)rowView.findViewById(2131362133));
+				holder.removeButton = ((TextView)rowView.findViewById(2131361809));
 			}
 			else 
 			{
-				localObject = this.inflater.inflate(2130903177, null);
+				rowView = this.inflater.inflate(2130903177, null);
 				
-				holder.icon = ((ImageView)localObject.findViewById(2131362301));
-				holder.groupName = ((TextView)localObject.findViewById(2131362302));
+				holder.icon = ((ImageView)rowView.findViewById(2131362301));
+				holder.groupName = ((TextView)rowView.findViewById(2131362302));
 			}
 			
-			localObject.setTag(holder);
+			rowView.setTag(holder);
 		} 
 		else 
 		{
-			localObject = v;
-			holder = (CartItemHolder)localObject.getTag();
+			rowView = v;
+			holder = (CartItemHolder)rowView.getTag();
 			
 			// A recycled row of the wrong kind is replaced by a freshly inflated one
 			if ((((CartRow)this.items.get(position)).priceInfo != null) && (holder.removeButton == null))
@@ -116,19 +116,19 @@ public final class CartAdapter extends BaseAdapter
 				// inflated.
 				holder = new CartItemHolder(this.cartView);
 				
-				localObject = this.inflater.inflate(2130903178, null);
-				holder.quantity = ((TextView)localObject.findViewById(2131362308));
-				holder.icon = ((ImageView)localObject.findViewById(2131362304));
-				holder.row = ((LinearLayout)localObject.findViewById(2131362303));
-				holder.container = ((LinearLayout)localObject.findViewById(2131362046));
-				holder.thumb = ((ImageView)localObject.findViewById(2131362305));
-				holder.title = ((TextView)localObject.findViewById(2131362008));
-				holder.spec = ((TextView)localObject.findViewById(2131362306));
-				holder.price = ((TextView)localObject.findViewById(2131362133));
-				holder.subtitle = ((TextView)localObject.findViewById(2131362307));
-				holder.price = ((TextView)localObject.findViewById(2131362133));
-				holder.removeButton = ((TextView)localObject.findViewById(2131361809));
-				localObject.setTag(holder);
+				rowView = this.inflater.inflate(2130903178, null);
+				holder.quantity = ((TextView)rowView.findViewById(2131362308));
+				holder.icon = ((ImageView)rowView.findViewById(2131362304));
+				holder.row = ((LinearLayout)rowView.findViewById(2131362303));
+				holder.container = ((LinearLayout)rowView.findViewById(2131362046));
+				holder.thumb = ((ImageView)rowView.findViewById(2131362305));
+				holder.title = ((TextView)rowView.findViewById(2131362008));
+				holder.spec = ((TextView)rowView.findViewById(2131362306));
+				holder.price = ((TextView)rowView.findViewById(2131362133));
+				holder.subtitle = ((TextView)rowView.findViewById(2131362307));
+				holder.price = ((TextView)rowView.findViewById(2131362133));
+				holder.removeButton = ((TextView)rowView.findViewById(2131361809));
+				rowView.setTag(holder);
 			}
 			else
 			{
@@ -137,20 +137,20 @@ public final class CartAdapter extends BaseAdapter
 				if ((((CartRow)this.items.get(position)).priceInfo == null) && (holder.groupName == null))
 				{
 					holder = new CartItemHolder(this.cartView);
-					localObject = this.inflater.inflate(2130903177, null);
+					rowView = this.inflater.inflate(2130903177, null);
 					
-					holder.icon = ((ImageView)localObject.findViewById(2131362301));
-					holder.groupName = ((TextView)localObject.findViewById(2131362302));
+					holder.icon = ((ImageView)rowView.findViewById(2131362301));
+					holder.groupName = ((TextView)rowView.findViewById(2131362302));
 					
-					localObject.setTag(holder);
+					rowView.setTag(holder);
 				}
 			}
 		}
 		
-		CartRow cartItem2 = (CartRow)this.items.get(position);
+		CartRow item = (CartRow)this.items.get(position);
 		if (((CartRow)this.items.get(position)).priceInfo != null) 
 		{
-			if (cartItem2.selected)
+			if (item.selected)
 			{
 				(holder).icon.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
 			}
@@ -161,13 +161,13 @@ public final class CartAdapter extends BaseAdapter
 			
 			// The quantity goes in the quantity view. Its touch listener records this position and
 			// quantity.
-			holder.quantity.setText("" + cartItem2.quantity);
-			holder.title.setText(cartItem2.title);
+			holder.quantity.setText("" + item.quantity);
+			holder.title.setText(item.title);
 			
 			// A non-blank spec goes in the spec view. A null or empty spec hides that view.
-			if ((cartItem2.spec != null) && (!"".equals(cartItem2.spec)))
+			if ((item.spec != null) && (!"".equals(item.spec)))
 			{
-				holder.spec.setText(cartItem2.spec);
+				holder.spec.setText(item.spec);
 				holder.spec.setVisibility(0);
 			}
 			else 
@@ -176,11 +176,11 @@ public final class CartAdapter extends BaseAdapter
 			}
 			
 			// The price view shows the item's formatted price text.
-			holder.price.setText(cartItem2.priceInfo.text());
+			holder.price.setText(item.priceInfo.text());
 			
 			// The thumbnail is requested and sized at 96dp square, converted to pixels for this
 			// screen.
-			this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, cartItem2.imageUrl, BitmapUtil.dpToPx(this.activity, 96.0F)), holder.thumb, BitmapUtil.dpToPx(this.activity, 96.0F), BitmapUtil.dpToPx(this.activity, 96.0F), null, 0);
+			this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, BitmapUtil.dpToPx(this.activity, 96.0F)), holder.thumb, BitmapUtil.dpToPx(this.activity, 96.0F), BitmapUtil.dpToPx(this.activity, 96.0F), null, 0);
 			holder.subtitle.setVisibility(8);
 			
 			holder.quantity.setOnTouchListener(new ItemTouchListener(this, position));
@@ -196,13 +196,13 @@ public final class CartAdapter extends BaseAdapter
 			
 			// Listeners are bound again on every bind with this row's item and position, because
 			// the view may have shown a different item before.
-			holder.row.setOnClickListener(new ItemCheckClickListener(this, cartItem2, position));
-			holder.removeButton.setOnClickListener(new ItemButtonClickListener(this, cartItem2, position));
-			holder.container.setOnClickListener(new ItemDetailClickListener(this, cartItem2));
+			holder.row.setOnClickListener(new ItemCheckClickListener(this, item, position));
+			holder.removeButton.setOnClickListener(new ItemButtonClickListener(this, item, position));
+			holder.container.setOnClickListener(new ItemDetailClickListener(this, item));
 		}
 		else 
 		{
-			if (cartItem2.selected)
+			if (item.selected)
 			{
 				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
 			}
@@ -211,12 +211,12 @@ public final class CartAdapter extends BaseAdapter
 				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
 			}
 			
-			holder.groupName.setText(cartItem2.name);
+			holder.groupName.setText(item.name);
 			
 			// Header rows react only through the icon, bound to this position.
 			holder.icon.setOnClickListener(new GroupCheckClickListener(this, position));
 		}
 		
-		return localObject;
+		return rowView;
 	}
 }
