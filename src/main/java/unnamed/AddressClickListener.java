@@ -10,13 +10,13 @@ public final class AddressClickListener implements View.OnClickListener
 {
   final WeShopOrderSubmitView view;
   
-  public AddressClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public AddressClickListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The dialog is shown for both paths, and each path dismisses it.
     WeShopOrderSubmitView.getLoadingDialog(this.view).show();
@@ -24,13 +24,13 @@ public final class AddressClickListener implements View.OnClickListener
     // receiver info is fetched and opened with action 210.
     if (!WeShopOrderSubmitView.getOrderInfo(this.view).hasAddress)
     {
-      Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(this.view), BaseActivity.class);
-      localIntent.putExtra("IsModify", false);
-      localIntent.putExtra("IsFirst", true);
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 211;
-      localIntent.putExtra("ActionItem", localActionItem);
-      WeShopOrderSubmitView.getActivity(this.view).startActivityForResult(localIntent, 60234);
+      Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.view), BaseActivity.class);
+      intent.putExtra("IsModify", false);
+      intent.putExtra("IsFirst", true);
+      ActionItem actionItem = new ActionItem();
+      actionItem.actionType = 211;
+      intent.putExtra("ActionItem", actionItem);
+      WeShopOrderSubmitView.getActivity(this.view).startActivityForResult(intent, 60234);
       WeShopOrderSubmitView.getLoadingDialog(this.view).dismiss();
     }
     else

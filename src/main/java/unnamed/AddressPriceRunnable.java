@@ -10,9 +10,9 @@ final class AddressPriceRunnable implements Runnable
 {
   final AddressResultListener parent;
   
-  AddressPriceRunnable(AddressResultListener paramAddressResultListener)
+  AddressPriceRunnable(AddressResultListener parent)
   {
-    this.parent = paramAddressResultListener;
+    this.parent = parent;
   }
   
   @Override
@@ -20,19 +20,19 @@ final class AddressPriceRunnable implements Runnable
   {
     try
     {
-      PriceInfoResult localPriceInfoResult = ApiClient.fetchPriceInfo(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getSkuInfo(this.parent.view).itemKey, WeShopOrderSubmitView.getSelectedCount(this.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.view), WeShopOrderSubmitView.getSkuInfo(this.parent.view).skuId);
+      PriceInfoResult result = ApiClient.fetchPriceInfo(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getSkuInfo(this.parent.view).itemKey, WeShopOrderSubmitView.getSelectedCount(this.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.view), WeShopOrderSubmitView.getSkuInfo(this.parent.view).skuId);
       
       // The result goes to OrderSubmitUpdater on the UI handler.
-      WeShopOrderSubmitView.getUiHandler(this.parent.view).post(new OrderSubmitUpdater(this, localPriceInfoResult));
+      WeShopOrderSubmitView.getUiHandler(this.parent.view).post(new OrderSubmitUpdater(this, result));
     }
-    catch (final Exception localException)
+    catch (final Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // The message shows, and the region is forgotten, so picking it again refetches the prices.
       WeShopOrderSubmitView.getUiHandler(this.parent.view).post(new Runnable() {
         public void run() {
           WeShopOrderSubmitView.setRegionId(parent.view, 0);
-          WeShopOrderSubmitView.showMessage(parent.view, WeShopOrderSubmitView.getActivity(parent.view), localException.getMessage());
+          WeShopOrderSubmitView.showMessage(parent.view, WeShopOrderSubmitView.getActivity(parent.view), e.getMessage());
         }
       });
     }

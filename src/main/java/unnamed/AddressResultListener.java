@@ -8,20 +8,20 @@ public final class AddressResultListener implements ActivityResultCallback
 {
   final WeShopOrderSubmitView view;
   
-  public AddressResultListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public AddressResultListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only results 10002 and 10003 for request 60234 carry an address. A missing ReceiverInfo
     // extra is ignored.
-    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003)))
+    if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003)))
     {
-      ReceiverAddress localReceiverAddress = (ReceiverAddress)paramIntent.getSerializableExtra("ReceiverInfo");
-      if (localReceiverAddress != null)
+      ReceiverAddress receiverAddress = (ReceiverAddress)data.getSerializableExtra("ReceiverInfo");
+      if (receiverAddress != null)
       {
         // Shows the receiver fields and hides the address hint.
         WeShopOrderSubmitView.getReceiverPanel(this.view).setVisibility(0);
@@ -29,20 +29,20 @@ public final class AddressResultListener implements ActivityResultCallback
         WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(0);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
         WeShopOrderSubmitView.getAddressHintView(this.view).setVisibility(8);
-        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(localReceiverAddress.receiverName);
-        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(localReceiverAddress.mobileNumber);
-        WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(localReceiverAddress.address);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(receiverAddress.receiverName);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(receiverAddress.mobileNumber);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(receiverAddress.address);
         
         // The receiver id is stored before the region check, so the price fetch uses the new
         // receiver.
-        WeShopOrderSubmitView.setReceiverId(this.view, (long)localReceiverAddress.id);
-        WeShopOrderSubmitView.getOrderInfo(this.view).receiver = localReceiverAddress;
+        WeShopOrderSubmitView.setReceiverId(this.view, (long)receiverAddress.id);
+        WeShopOrderSubmitView.getOrderInfo(this.view).receiver = receiverAddress;
         // 地区变化时重新获取价格信息
-        if (WeShopOrderSubmitView.getRegionId(this.view) != localReceiverAddress.district)
+        if (WeShopOrderSubmitView.getRegionId(this.view) != receiverAddress.district)
         {
           // The region is recorded before the thread starts. An unchanged region skips the price
           // fetch.
-          WeShopOrderSubmitView.setRegionId(this.view, localReceiverAddress.district);
+          WeShopOrderSubmitView.setRegionId(this.view, receiverAddress.district);
           new Thread(new AddressPriceRunnable(this)).start();
         }
       }

@@ -11,9 +11,9 @@ public final class CartActivityResult implements ActivityResultCallback
 {
 	private WeShopCartView cartView;
 	
-	public CartActivityResult(WeShopCartView paramWeShopCartView) 
+	public CartActivityResult(WeShopCartView cartView) 
 	{
-		this.cartView = paramWeShopCartView;
+		this.cartView = cartView;
 	}
 	
 	@Override

@@ -25,25 +25,25 @@ public final class CartAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	ArrayList items = new ArrayList();
 	
-	public CartAdapter(WeShopCartView paramWeShopCartView, BaseActivity paramBaseActivity, ArrayList paramArrayList) 
+	public CartAdapter(WeShopCartView cartView, BaseActivity activity, ArrayList items) 
 	{
-		this.cartView = paramWeShopCartView;
-		this.activity = paramBaseActivity;
-		this.items = paramArrayList;
+		this.cartView = cartView;
+		this.activity = activity;
+		this.items = items;
 		
 		this.inflater = LayoutInflater.from(this.activity);
 		// Each new adapter replaces the view's checked-state map with one false entry per
 		// position, so a rebuild clears every check.
-		paramWeShopCartView.checkedStates = new HashMap();
+		cartView.checkedStates = new HashMap();
 		
 		for (int x = 0; ; x++)
 		{
-			if (x >= paramArrayList.size())
+			if (x >= items.size())
 			{
 				return;
 			}
 			
-			paramWeShopCartView.checkedStates.put(Integer.valueOf(x), Boolean.valueOf(false));
+			cartView.checkedStates.put(Integer.valueOf(x), Boolean.valueOf(false));
 		}
 	}
 	

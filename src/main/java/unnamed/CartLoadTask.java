@@ -9,9 +9,9 @@ public final class CartLoadTask implements Runnable
 {
 	private WeShopCartView cartView;
 	
-	public CartLoadTask(WeShopCartView paramWeShopCartView) 
+	public CartLoadTask(WeShopCartView cartView) 
 	{
-		this.cartView = paramWeShopCartView;
+		this.cartView = cartView;
 	}
 	
 	/**
@@ -23,16 +23,16 @@ public final class CartLoadTask implements Runnable
 	{
 		try 
 		{
-			CartResult localApiResult2 = ApiClient.fetchCart((Context) WeShopCartView.getBaseActivity(this.cartView));
-			if (localApiResult2.status.success) 
+			CartResult cart = ApiClient.fetchCart((Context) WeShopCartView.getBaseActivity(this.cartView));
+			if (cart.status.success) 
 			{
-				WeShopCartView.setCartResult(this.cartView, localApiResult2);
+				WeShopCartView.setCartResult(this.cartView, cart);
 				WeShopCartView.showCart(this.cartView);
 			} 
 			else 
 			{
 				// The dialog shows on the UI thread: this one runs the network call.
-				final CartResult failed = localApiResult2;
+				final CartResult failed = cart;
 				WeShopCartView.getBaseActivity(this.cartView).runOnUiThread(new Runnable() {
 					public void run() {
 						new AlertDialog.Builder(WeShopCartView.getBaseActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(failed.status.message).setNeutralButton(2131165225, new CartDialogClickListener(CartLoadTask.this)).show();
@@ -40,9 +40,9 @@ public final class CartLoadTask implements Runnable
 				});
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -11,9 +11,9 @@ public final class CartRefresher implements Runnable
 {
 	private WeShopCartView cartView;
 	
-	public CartRefresher(WeShopCartView paramWeShopCartView) 
+	public CartRefresher(WeShopCartView cartView) 
 	{
-		this.cartView = paramWeShopCartView;
+		this.cartView = cartView;
 	}
 	
 	@Override

@@ -8,13 +8,13 @@ final class DialogConfirmClickListener implements View.OnClickListener
 {
   final QuantityDialogClickListener parent;
   
-  DialogConfirmClickListener(QuantityDialogClickListener paramQuantityDialogClickListener)
+  DialogConfirmClickListener(QuantityDialogClickListener parent)
   {
-    this.parent = paramQuantityDialogClickListener;
+    this.parent = parent;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopOrderSubmitView.getCountDialog(this.parent.view).dismiss();
     // A refresh needs a changed count and a positive receiver id. Without one, the pending count

@@ -8,13 +8,13 @@ final class DialogDismissClickListener implements View.OnClickListener
 {
   private QuantityDialogClickListener parent;
   
-  DialogDismissClickListener(QuantityDialogClickListener paramQuantityDialogClickListener)
+  DialogDismissClickListener(QuantityDialogClickListener parent)
   {
-    this.parent = paramQuantityDialogClickListener;
+    this.parent = parent;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Cancel leaves buyCount and the total unchanged; reopening resets the pending count.
     WeShopOrderSubmitView.getCountDialog(this.parent.view).dismiss();

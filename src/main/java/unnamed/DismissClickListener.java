@@ -9,7 +9,7 @@ import cn.ralrotra.client3350328.view.WeShopCartView;
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener
 {
-	public DismissClickListener(WeShopCartView paramWeShopCartView) {}
+	public DismissClickListener(WeShopCartView cartView) {}
 	
 	@Override
 	public final void onClick( DialogInterface dialogInterface, int which ) 

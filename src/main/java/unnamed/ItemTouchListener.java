@@ -15,9 +15,9 @@ final class ItemTouchListener implements View.OnTouchListener
 	private int position;
 	private MixedItemAdapter gridAdapter;
 	
-	ItemTouchListener(CartAdapter paramCartAdapter, int position) 
+	ItemTouchListener(CartAdapter adapter, int position) 
 	{
-		this.adapter = paramCartAdapter;
+		this.adapter = adapter;
 		this.position = position;
 	}
 	

@@ -11,10 +11,10 @@ final class OrderErrorRunnable implements Runnable
   private OrderSubmitRunnable parent;
   private OrderSubmitResult result;
   
-  OrderErrorRunnable(OrderSubmitRunnable paramOrderSubmitRunnable, OrderSubmitResult paramOrderSubmitResult)
+  OrderErrorRunnable(OrderSubmitRunnable parent, OrderSubmitResult result)
   {
-    this.parent = paramOrderSubmitRunnable;
-    this.result = paramOrderSubmitResult;
+    this.parent = parent;
+    this.result = result;
   }
   
   @Override

@@ -11,13 +11,13 @@ public final class OrderPartClickListener implements View.OnClickListener
 {
   private WeShopOrderSubmitView view;
   
-  public OrderPartClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public OrderPartClickListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopOrderSubmitView.onPartClick(this.view);
   }

@@ -16,9 +16,9 @@ final class OrderSubmitRunnable implements Runnable
 {
   final SubmitOrderClickListener parent;
   
-  OrderSubmitRunnable(SubmitOrderClickListener paramSubmitOrderClickListener)
+  OrderSubmitRunnable(SubmitOrderClickListener parent)
   {
-    this.parent = paramSubmitOrderClickListener;
+    this.parent = parent;
   }
   
   @Override
@@ -33,56 +33,56 @@ final class OrderSubmitRunnable implements Runnable
       if (WeShopOrderSubmitView.getCouponId(this.parent.view) != -1) {
         WeShopOrderSubmitView.appendOrderParam(this.parent.view, "&couponId=" + WeShopOrderSubmitView.getCouponId(this.parent.view));
       }
-      BaseActivity localBaseActivity = WeShopOrderSubmitView.getActivity(this.parent.view);
-      int i = WeShopOrderSubmitView.getSkuInfo(this.parent.view).buyCount;
-      long l1 = WeShopOrderSubmitView.getSkuInfo(this.parent.view).itemId;
-      long l2 = WeShopOrderSubmitView.getSkuInfo(this.parent.view).skuId;
-      String str1 = WeShopOrderSubmitView.getComment(this.parent.view);
-      long l3 = WeShopOrderSubmitView.getReceiverId(this.parent.view);
-      String str4 = WeShopOrderSubmitView.getOrderInfo(this.parent.view).orderIdentity;
-      String str2 = WeShopOrderSubmitView.getDeliver(this.parent.view);
+      BaseActivity activity = WeShopOrderSubmitView.getActivity(this.parent.view);
+      int buyCount = WeShopOrderSubmitView.getSkuInfo(this.parent.view).buyCount;
+      long itemId = WeShopOrderSubmitView.getSkuInfo(this.parent.view).itemId;
+      long skuId = WeShopOrderSubmitView.getSkuInfo(this.parent.view).skuId;
+      String comment = WeShopOrderSubmitView.getComment(this.parent.view);
+      long receiverId = WeShopOrderSubmitView.getReceiverId(this.parent.view);
+      String orderIdentity = WeShopOrderSubmitView.getOrderInfo(this.parent.view).orderIdentity;
+      String deliver = WeShopOrderSubmitView.getDeliver(this.parent.view);
       // Only the comment is URL-encoded; the other values are inserted as they are.
-      String str3 = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderSubmit." + UrlConfig.suffix + "?BuyCount=" + i + "&ItemId=" + l1
-    		  + "&SkuId=" + l2 + "&BuyComment=" + URLEncoder.encode(str1) + "&ReceiverId=" + l3 + "&OrderIdentity=" + str4
-    		  + "&deliver=" + str2 + UrlConfig.getCommonParams(localBaseActivity);
-      OrderSubmitResult localOrderSubmitResult = new OrderSubmitResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit." + UrlConfig.suffix + "?BuyCount=" + buyCount + "&ItemId=" + itemId
+    		  + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity
+    		  + "&deliver=" + deliver + UrlConfig.getCommonParams(activity);
+      OrderSubmitResult result = new OrderSubmitResult(HttpClient.request(activity, url, 0, true, false));
       // The dialog is dismissed before branching, so it closes on both success and failure.
       WeShopOrderSubmitView.getLoadingDialog(this.parent.view).dismiss();
-      if (localOrderSubmitResult.status.success)
+      if (result.status.success)
       {
         // 需要付款时进入支付界面，否则直接显示下单成功
-        if (localOrderSubmitResult.needPay)
+        if (result.needPay)
         {
-          Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopPayActivity.class);
+          Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopPayActivity.class);
           // sellers must be non-empty, and the first seller's payUid receives the payment.
-          localIntent.putExtra("toUID", ((SellerInfo)WeShopOrderSubmitView.getOrderInfo(this.parent.view).sellers.get(0)).payUid);
-          localIntent.putExtra("TID", localOrderSubmitResult.tradeId);
-          localIntent.putExtra("PayTypeList", localOrderSubmitResult.payTypeList);
-          WeShopOrderSubmitView.getActivity(this.parent.view).startActivityForResult(localIntent, 60234);
+          intent.putExtra("toUID", ((SellerInfo)WeShopOrderSubmitView.getOrderInfo(this.parent.view).sellers.get(0)).payUid);
+          intent.putExtra("TID", result.tradeId);
+          intent.putExtra("PayTypeList", result.payTypeList);
+          WeShopOrderSubmitView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
         }
         else
         {
-          Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.view), BaseActivity.class);
-          ActionItem localActionItem = new ActionItem();
+          Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.view), BaseActivity.class);
+          ActionItem actionItem = new ActionItem();
           // No payment needed: BaseActivity opens with action type 200003 and buyok set, addressed
           // to the first seller's uid.
-          localActionItem.actionType = 200003;
-          localIntent.putExtra("buyok", true);
-          localIntent.putExtra("toUID", ((SellerInfo)WeShopOrderSubmitView.getOrderInfo(this.parent.view).sellers.get(0)).uid);
-          localIntent.putExtra("ActionItem", localActionItem);
-          WeShopOrderSubmitView.getActivity(this.parent.view).startActivityForResult(localIntent, 60234);
+          actionItem.actionType = 200003;
+          intent.putExtra("buyok", true);
+          intent.putExtra("toUID", ((SellerInfo)WeShopOrderSubmitView.getOrderInfo(this.parent.view).sellers.get(0)).uid);
+          intent.putExtra("ActionItem", actionItem);
+          WeShopOrderSubmitView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
         }
       }
       else
       {
         // The error display is posted to the UI handler because this code runs on a worker thread.
-        WeShopOrderSubmitView.getUiHandler(this.parent.view).post(new OrderErrorRunnable(this, localOrderSubmitResult));
+        WeShopOrderSubmitView.getUiHandler(this.parent.view).post(new OrderErrorRunnable(this, result));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopOrderSubmitView.getLoadingDialog(this.parent.view).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

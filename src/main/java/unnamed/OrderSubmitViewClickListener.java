@@ -11,13 +11,13 @@ public final class OrderSubmitViewClickListener implements View.OnClickListener
 {
   private WeShopOrderSubmitView view;
   
-  public OrderSubmitViewClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public OrderSubmitViewClickListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopOrderSubmitView.onViewClick(this.view);
   }

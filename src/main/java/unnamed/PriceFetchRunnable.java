@@ -10,9 +10,9 @@ final class PriceFetchRunnable implements Runnable
 {
   final DialogConfirmClickListener parent;
   
-  PriceFetchRunnable(DialogConfirmClickListener paramDialogConfirmClickListener)
+  PriceFetchRunnable(DialogConfirmClickListener parent)
   {
-    this.parent = paramDialogConfirmClickListener;
+    this.parent = parent;
   }
   
   @Override
@@ -20,14 +20,14 @@ final class PriceFetchRunnable implements Runnable
   {
     try
     {
-      PriceInfoResult localPriceInfoResult = ApiClient.fetchPriceInfo(WeShopOrderSubmitView.getActivity(this.parent.parent.view), WeShopOrderSubmitView.getSkuInfo(this.parent.parent.view).itemKey, WeShopOrderSubmitView.getPendingCount(this.parent.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.parent.view), WeShopOrderSubmitView.getSkuInfo(this.parent.parent.view).skuId);
+      PriceInfoResult result = ApiClient.fetchPriceInfo(WeShopOrderSubmitView.getActivity(this.parent.parent.view), WeShopOrderSubmitView.getSkuInfo(this.parent.parent.view).itemKey, WeShopOrderSubmitView.getPendingCount(this.parent.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.parent.view), WeShopOrderSubmitView.getSkuInfo(this.parent.parent.view).skuId);
       
       // UI changes are posted to the view's handler.
-      WeShopOrderSubmitView.getUiHandler(this.parent.parent.view).post(new PriceUpdateRunnable(this, localPriceInfoResult));
+      WeShopOrderSubmitView.getUiHandler(this.parent.parent.view).post(new PriceUpdateRunnable(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -10,10 +10,10 @@ final class PriceUpdateRunnable implements Runnable
   private PriceFetchRunnable parent;
   private PriceInfoResult result;
   
-  PriceUpdateRunnable(PriceFetchRunnable paramPriceFetchRunnable, PriceInfoResult paramPriceInfoResult)
+  PriceUpdateRunnable(PriceFetchRunnable parent, PriceInfoResult result)
   {
-    this.parent = paramPriceFetchRunnable;
-    this.result = paramPriceInfoResult;
+    this.parent = parent;
+    this.result = result;
   }
   
   @Override

@@ -8,22 +8,22 @@ final class QuantityChangeListener implements OnQuantityChangeListener
 {
   private QuantityDialogClickListener parent;
   
-  QuantityChangeListener(QuantityDialogClickListener paramQuantityDialogClickListener)
+  QuantityChangeListener(QuantityDialogClickListener parent)
   {
-    this.parent = paramQuantityDialogClickListener;
+    this.parent = parent;
   }
   
   @Override
-  public final void onRangeChanged(int paramInt)
+  public final void onRangeChanged(int quantity)
   {
     // A change is marked only when the value differs from the pending count. The flag stays set
     // until a price update applies it.
-    if (paramInt != WeShopOrderSubmitView.getPendingCount(this.parent.view)) {
+    if (quantity != WeShopOrderSubmitView.getPendingCount(this.parent.view)) {
       WeShopOrderSubmitView.setCountChanged(this.parent.view, true);
     }
-    WeShopOrderSubmitView.setPendingCount(this.parent.view, paramInt);
+    WeShopOrderSubmitView.setPendingCount(this.parent.view, quantity);
     // This only warns; the over-stock count still stays pending.
-    if (paramInt > WeShopOrderSubmitView.getSkuInfo(this.parent.view).stock) {
+    if (quantity > WeShopOrderSubmitView.getSkuInfo(this.parent.view).stock) {
       Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getActivity(this.parent.view).getString(2131165654), 0).show();
     }
   }

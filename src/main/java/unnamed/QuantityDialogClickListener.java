@@ -14,13 +14,13 @@ public final class QuantityDialogClickListener implements View.OnClickListener
 {
   final WeShopOrderSubmitView view;
   
-  public QuantityDialogClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public QuantityDialogClickListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The pending count restarts from buyCount on every open, so an unconfirmed count from an
     // earlier opening is discarded.
@@ -36,11 +36,11 @@ public final class QuantityDialogClickListener implements View.OnClickListener
       WeShopOrderSubmitView.getCountDialog(this.view).show();
       ((TextView)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362716)).setText(WeShopOrderSubmitView.getSkuInfo(this.view).stock + "");
       new MyRange(WeShopOrderSubmitView.getActivity(this.view));
-      MyRange localMyRange = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362345);
-      localMyRange.setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
+      MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362345);
+      range.setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
       // Stock caps the picker and is also shown as text in the dialog.
-      localMyRange.setMax(WeShopOrderSubmitView.getSkuInfo(this.view).stock);
-      localMyRange.setOnChange(new QuantityChangeListener(this));
+      range.setMax(WeShopOrderSubmitView.getSkuInfo(this.view).stock);
+      range.setOnChange(new QuantityChangeListener(this));
       
       WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361971).setOnClickListener(new DialogConfirmClickListener(this));
       WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361970).setOnClickListener(new DialogDismissClickListener(this));

@@ -14,9 +14,9 @@ final class ReceiverInfoRunnable implements Runnable
 {
   private AddressClickListener parent;
   
-  ReceiverInfoRunnable(AddressClickListener paramAddressClickListener)
+  ReceiverInfoRunnable(AddressClickListener parent)
   {
-    this.parent = paramAddressClickListener;
+    this.parent = parent;
   }
   
   @Override
@@ -24,20 +24,20 @@ final class ReceiverInfoRunnable implements Runnable
   {
     try
     {
-      ReceiverInfo localReceiverInfo = ApiClient.fetchReceiverInfo((Context)WeShopOrderSubmitView.getActivity(this.parent.view));
+      ReceiverInfo receiverInfo = ApiClient.fetchReceiverInfo((Context)WeShopOrderSubmitView.getActivity(this.parent.view));
       
-      Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.view), BaseActivity.class);
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 210;
-      localIntent.putExtra("ReceiverInfo", localReceiverInfo);
-      localIntent.putExtra("ActionItem", localActionItem);
-      WeShopOrderSubmitView.getActivity(this.parent.view).startActivityForResult(localIntent, 60234);
+      Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.view), BaseActivity.class);
+      ActionItem actionItem = new ActionItem();
+      actionItem.actionType = 210;
+      intent.putExtra("ReceiverInfo", receiverInfo);
+      intent.putExtra("ActionItem", actionItem);
+      WeShopOrderSubmitView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
       WeShopOrderSubmitView.getLoadingDialog(this.parent.view).dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // The dialog is dismissed on failure as well, so it never stays open.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopOrderSubmitView.getLoadingDialog(this.parent.view).dismiss();
     }
   }

@@ -8,13 +8,13 @@ public final class SubmitOrderClickListener implements View.OnClickListener
 {
   final WeShopOrderSubmitView view;
   
-  public SubmitOrderClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public SubmitOrderClickListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // A receiver is required before submitting. OrderSubmitRunnable dismisses this dialog on every
     // outcome, exceptions included.
