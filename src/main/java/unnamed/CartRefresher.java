@@ -21,13 +21,13 @@ public final class CartRefresher implements Runnable
 	{
 		if (((!WeShopCartView.getCartResult(this.cartView).status.success) || (WeShopCartView.getCartResult(this.cartView).groups.size() != 0)) && (WeShopCartView.getCartResult(this.cartView).groups != null))
 		{
-			ArrayList<CartGroup> cartItem = WeShopCartView.getCartResult(this.cartView).groups;
+			ArrayList<CartGroup> groups = WeShopCartView.getCartResult(this.cartView).groups;
 			// Rows are rebuilt from scratch on each run, so rows from an earlier run never carry
 			// over.
 			WeShopCartView.setCartItems(this.cartView, new ArrayList<CartRow>());
 			for (int x = 0;;x++)
 			{
-				if (x >= cartItem.size()) 
+				if (x >= groups.size()) 
 				{
 					// The total resets to 0.00 because a new adapter starts with every position
 					// unchecked.
@@ -38,25 +38,25 @@ public final class CartRefresher implements Runnable
 				}
 				
 				// A header row carries only the group's id, name and data.
-				CartRow cartItem2 = new CartRow();
-				cartItem2.groupId = ((CartGroup)cartItem.get(x)).groupId;
-				cartItem2.name = ((CartGroup)cartItem.get(x)).groupName;
-				cartItem2.groupData = ((CartGroup)cartItem.get(x)).groupData;
+				CartRow header = new CartRow();
+				header.groupId = groups.get(x).groupId;
+				header.name = groups.get(x).groupName;
+				header.groupData = groups.get(x).groupData;
 				
 				// A group header row is only added when there is more than one group
 				if (WeShopCartView.getCartResult(this.cartView).groups.size() != 1) 
 				{
-					WeShopCartView.getCartItems(this.cartView).add(cartItem2);
+					WeShopCartView.getCartItems(this.cartView).add(header);
 				}
 				
 				for (int y = 0;;y++)
 				{
-					if (y >= ((CartGroup)cartItem.get(x)).items.size()) 
+					if (y >= groups.get(x).items.size()) 
 					{
 						break;
 					}
 					
-					WeShopCartView.getCartItems(this.cartView).add(((CartGroup)cartItem.get(x)).items.get(y));
+					WeShopCartView.getCartItems(this.cartView).add(groups.get(x).items.get(y));
 				}
 			}
 		} 
