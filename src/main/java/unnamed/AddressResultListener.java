@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
 
@@ -24,11 +25,11 @@ public final class AddressResultListener implements ActivityResultCallback
       if (receiverAddress != null)
       {
         // Shows the receiver fields and hides the address hint.
-        WeShopOrderSubmitView.getReceiverPanel(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getAddressHintView(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getReceiverPanel(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getAddressHintView(this.view).setVisibility(View.GONE);
         WeShopOrderSubmitView.getReceiverNameView(this.view).setText(receiverAddress.receiverName);
         WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(receiverAddress.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(receiverAddress.address);

@@ -168,11 +168,11 @@ public final class CartAdapter extends BaseAdapter
 			if ((item.spec != null) && (!"".equals(item.spec)))
 			{
 				holder.spec.setText(item.spec);
-				holder.spec.setVisibility(0);
+				holder.spec.setVisibility(View.VISIBLE);
 			}
 			else 
 			{
-				holder.spec.setVisibility(8);
+				holder.spec.setVisibility(View.GONE);
 			}
 			
 			// The price view shows the item's formatted price text.
@@ -181,7 +181,7 @@ public final class CartAdapter extends BaseAdapter
 			// The thumbnail is requested and sized at 96dp square, converted to pixels for this
 			// screen.
 			this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, BitmapUtil.dpToPx(this.activity, 96.0F)), holder.thumb, BitmapUtil.dpToPx(this.activity, 96.0F), BitmapUtil.dpToPx(this.activity, 96.0F), null, 0);
-			holder.subtitle.setVisibility(8);
+			holder.subtitle.setVisibility(View.GONE);
 			
 			holder.quantity.setOnTouchListener(new ItemTouchListener(this, position));
 			holder.quantity.setOnClickListener(new QuantityClickListener(this));

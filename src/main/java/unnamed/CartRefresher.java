@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -64,10 +66,10 @@ public final class CartRefresher implements Runnable
 		{
 			// Reached for a successful cart with no groups: one view is shown and three are
 			// hidden.
-			this.cartView.findViewById(2131361853).setVisibility(0);
-			this.cartView.findViewById(2131362294).setVisibility(8);
-			this.cartView.findViewById(2131362296).setVisibility(8);
-			this.cartView.findViewById(2131362300).setVisibility(8);
+			this.cartView.findViewById(2131361853).setVisibility(View.VISIBLE);
+			this.cartView.findViewById(2131362294).setVisibility(View.GONE);
+			this.cartView.findViewById(2131362296).setVisibility(View.GONE);
+			this.cartView.findViewById(2131362300).setVisibility(View.GONE);
 		}
 	}
 }

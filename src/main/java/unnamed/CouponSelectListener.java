@@ -28,7 +28,7 @@ public final class CouponSelectListener implements AdapterView.OnItemClickListen
     {
       WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).amount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165675));
       
-      WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(8);
+      WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(View.GONE);
       //订单金额超过门槛时才减去优惠金额
       if (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount > Double.parseDouble(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).threshold.value))
       {
@@ -46,7 +46,7 @@ public final class CouponSelectListener implements AdapterView.OnItemClickListen
     {
       WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).amount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165676));
       
-      WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(8);
+      WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(View.GONE);
       WeShopOrderSubmitView.setCouponId(this.orderView, ((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
       //优惠金额超过订单总额时总额为0
       if (Double.parseDouble(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).amount.value) > Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount + WeShopOrderSubmitView.getPostage(this.orderView)) {
@@ -61,7 +61,7 @@ public final class CouponSelectListener implements AdapterView.OnItemClickListen
     {
       WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165678));
       
-      WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(0);
+      WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(View.VISIBLE);
       this.orderView.showCouponDetail(this.orderView.couponDetail, WeShopOrderSubmitView.getCouponDetailView(this.orderView));
       // Example: 10 × 2 - discount 3 + postage 5 = 22.
       WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount - WeShopOrderSubmitView.getDiscount(this.orderView) + WeShopOrderSubmitView.getPostage(this.orderView));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.ralrotra.client3350328.component.MyRange;
@@ -30,7 +31,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener
       WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
       
       // Applies the no-title feature, which must come before setContentView.
-      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
+      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(Window.FEATURE_NO_TITLE);
       WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
       WeShopOrderSubmitView.getCountDialog(this.view).setContentView(2130903239);
       WeShopOrderSubmitView.getCountDialog(this.view).show();

@@ -21,12 +21,12 @@ public final class ReceiverAddSaveClickListener implements View.OnClickListener 
 				WeShopReceiverAddressAddView.getReceiverInfo(view).city == 0 ||
 				WeShopReceiverAddressAddView.getReceiverInfo(view).district == 0) {
 			/* 给出未选择省市区的错误提示 */
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.order_submit_address_province_empty, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.order_submit_address_province_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (WeShopReceiverAddressAddView.getAddressEdit(view).getText().length() == 0) {
 			/* 给出地址未填写的错误提示 */
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.order_submit_address_empty, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.order_submit_address_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Each field is copied into the receiver info as soon as it passes. A later failed check
@@ -34,19 +34,19 @@ public final class ReceiverAddSaveClickListener implements View.OnClickListener 
 		WeShopReceiverAddressAddView.getReceiverInfo(view).address = WeShopReceiverAddressAddView.getAddressEdit(view).getText().toString();
 		if (WeShopReceiverAddressAddView.getNameEdit(view).getText().length() == 0) {
 			/* 给出收货人为空的错误提示 */
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.order_submit_receiver_empty, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.order_submit_receiver_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		WeShopReceiverAddressAddView.getReceiverInfo(view).receiverName = WeShopReceiverAddressAddView.getNameEdit(view).getText().toString();
 		if (WeShopReceiverAddressAddView.getMobileEdit(view).getText().length() == 0) {
 			/* 给出收货人电话为空的错误提示 */
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.order_submit_receiver_phone_empty, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.order_submit_receiver_phone_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		WeShopReceiverAddressAddView.getReceiverInfo(view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(view).getText().toString();
 		if (WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().length() == 0) {
 			/* 给出邮政编码为空的错误提示 */
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.order_submit_receiver_postcode_empty, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.order_submit_receiver_postcode_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		/* 获取已填信息参数 */

@@ -69,9 +69,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		// Both branches set visibility because a recycled row still carries the previous address's
 		// default marker (0 is VISIBLE, 8 is GONE).
 		if (address.isDefault)
-			holder.defaultView.setVisibility(0);
+			holder.defaultView.setVisibility(View.VISIBLE);
 		else
-			holder.defaultView.setVisibility(8);
+			holder.defaultView.setVisibility(View.GONE);
 		holder.nameView.setText(address.receiverName);
 		holder.phoneView.setText(address.mobileNumber);
 		holder.zipView.setText(address.zip);
