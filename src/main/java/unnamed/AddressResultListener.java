@@ -36,7 +36,7 @@ public final class AddressResultListener implements ActivityResultCallback
         
         // The receiver id is stored before the region check, so the price fetch uses the new
         // receiver.
-        WeShopOrderSubmitView.setReceiverId(this.view, (long)receiverAddress.id);
+        WeShopOrderSubmitView.setReceiverId(this.view, receiverAddress.id);
         WeShopOrderSubmitView.getOrderInfo(this.view).receiver = receiverAddress;
         // 地区变化时重新获取价格信息
         if (WeShopOrderSubmitView.getRegionId(this.view) != receiverAddress.district)

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3350328.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Writes each group's freight quote into the group's first cart item and then recomputes the
  * total.
@@ -23,21 +21,21 @@ final class CartFreightUpdateRunnable implements Runnable {
             for (int i = 0; i < task.listener.cartView.cartGroups.size(); i++) {
                 // The first item of each group carries the freight text. Its groupId is
                 // matched against the quote's groupId.
-                CartItemInfo cartItemInfo = (CartItemInfo) ((ArrayList) task.listener.cartView.cartGroups.get(i)).get(0);
+                CartItemInfo cartItemInfo = task.listener.cartView.cartGroups.get(i).get(0);
                 for (int j = 0; j < result.items.size(); j++) {
-                    if (cartItemInfo.groupId == ((FreightItem) result.items.get(j)).groupId) {
+                    if (cartItemInfo.groupId == result.items.get(j).groupId) {
                         // States -1 and 0 show a fixed label with the quote title, and state 1
                         // shows the title with the formatted price. Other states leave the item
                         // unchanged.
-                        switch (((FreightItem) result.items.get(j)).quote.state) {
+                        switch (result.items.get(j).quote.state) {
                             case -1:
                             case 0:
                                 cartItemInfo.code = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(2131165626);
-                                cartItemInfo.name = ((FreightItem) result.items.get(j)).quote.title;
+                                cartItemInfo.name = result.items.get(j).quote.title;
                                 break;
                             case 1:
-                                cartItemInfo.code = ((FreightItem) result.items.get(j)).quote.title;
-                                cartItemInfo.name = ((FreightItem) result.items.get(j)).quote.price.format();
+                                cartItemInfo.code = result.items.get(j).quote.title;
+                                cartItemInfo.name = result.items.get(j).quote.price.format();
                                 break;
                         }
                     }
@@ -47,7 +45,7 @@ final class CartFreightUpdateRunnable implements Runnable {
             // The freight is the sum of the quotes with a state above 0 and a non-empty price.
             WeShopOrderCartView.setFreight(task.listener.cartView, 0);
             for (int i = 0; i < result.items.size(); i++) {
-                FreightQuote freightQuote = ((FreightItem) result.items.get(i)).quote;
+                FreightQuote freightQuote = result.items.get(i).quote;
                 if (freightQuote.state > 0 && freightQuote.price != null && freightQuote.price.value != null && !freightQuote.price.value.equals("")) {
                     WeShopOrderCartView.setFreight(task.listener.cartView, WeShopOrderCartView.getFreight(task.listener.cartView) + Double.parseDouble(freightQuote.price.value));
                 }

@@ -37,7 +37,7 @@ public final class CartReceiverResultListener implements ActivityResultCallback 
                 WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiverAddress.address);
                 // Stored before the freight request starts, because that request reads the
                 // receiver id.
-                WeShopOrderCartView.setReceiverId(cartView, (long) receiverAddress.id);
+                WeShopOrderCartView.setReceiverId(cartView, receiverAddress.id);
                 WeShopOrderCartView.getCartInfo(cartView).receiver = receiverAddress;
                 // Recalculate the freight only when another receiver was chosen
                 if (WeShopOrderCartView.getLastReceiverId(cartView) != receiverAddress.id) {

@@ -25,10 +25,10 @@ final class CartSubmitRunnable implements Runnable {
             // Only non-empty remarks become parameters, keyed by each remark's groupId, e.g. group 2
             // with "gift" adds "&sellerComment_2=gift".
             while (i < task.listener.cartView.remarks.size()) {
-                if (!((CartRemarkInfo) task.listener.cartView.remarks.get(i)).remark.equals("")) {
+                if (!task.listener.cartView.remarks.get(i).remark.equals("")) {
                     // URLEncoder.encode without a charset argument uses the platform default
                     // encoding.
-                    WeShopOrderCartView.appendCommentParam(task.listener.cartView, "&sellerComment_" + ((CartRemarkInfo) task.listener.cartView.remarks.get(Integer.valueOf(i))).groupId + "=" + URLEncoder.encode(((CartRemarkInfo) task.listener.cartView.remarks.get(Integer.valueOf(i))).remark));
+                    WeShopOrderCartView.appendCommentParam(task.listener.cartView, "&sellerComment_" + task.listener.cartView.remarks.get(i).groupId + "=" + URLEncoder.encode(task.listener.cartView.remarks.get(i).remark));
                 }
                 i++;
             }
@@ -36,8 +36,8 @@ final class CartSubmitRunnable implements Runnable {
             while (j < task.listener.cartView.coupons.size()) {
                 // Only selected coupons whose id is not -1 are sent, keyed by shop, e.g. shop 7
                 // with coupon 15 gives "&counponId_7=15".
-                if (((CartCoupon) task.listener.cartView.coupons.get(j)).selected && ((CartCoupon) task.listener.cartView.coupons.get(Integer.valueOf(j))).couponId != -1) {
-                    WeShopOrderCartView.appendCouponParam(task.listener.cartView, "&counponId_" + ((CartCoupon) task.listener.cartView.coupons.get(Integer.valueOf(j))).shopId + "=" + ((CartCoupon) task.listener.cartView.coupons.get(Integer.valueOf(j))).couponId);
+                if (task.listener.cartView.coupons.get(j).selected && task.listener.cartView.coupons.get(j).couponId != -1) {
+                    WeShopOrderCartView.appendCouponParam(task.listener.cartView, "&counponId_" + task.listener.cartView.coupons.get(j).shopId + "=" + task.listener.cartView.coupons.get(j).couponId);
                 }
                 j++;
             }

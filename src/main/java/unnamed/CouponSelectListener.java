@@ -24,40 +24,40 @@ public final class CouponSelectListener implements AdapterView.OnItemClickListen
   @Override
   public final void onItemClick(AdapterView parent, View v, int position, long id)
   {
-    if (((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 1)
+    if (WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).type == 1)
     {
-      WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).amount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165675));
+      WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).amount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165675));
       
       WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(View.GONE);
       //订单金额超过门槛时才减去优惠金额
-      if (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount > Double.parseDouble(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).threshold.value))
+      if (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount > Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).threshold.value))
       {
         // The comparison is strict, so a subtotal equal to the threshold gets no reduction.
         // Postage is added after the coupon is subtracted: 10 × 3 - 4 + 5 = 31.
-        WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount - Double.parseDouble(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).amount.value) + WeShopOrderSubmitView.getPostage(this.orderView));
+        WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount - Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).amount.value) + WeShopOrderSubmitView.getPostage(this.orderView));
       }
       else
       {
         WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount + WeShopOrderSubmitView.getPostage(this.orderView));
       }
-      WeShopOrderSubmitView.setCouponId(this.orderView, ((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
+      WeShopOrderSubmitView.setCouponId(this.orderView, WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).id);
     }
-    else if (((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 3)
+    else if (WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).type == 3)
     {
-      WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).amount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165676));
+      WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).amount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165676));
       
       WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(View.GONE);
-      WeShopOrderSubmitView.setCouponId(this.orderView, ((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
+      WeShopOrderSubmitView.setCouponId(this.orderView, WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).id);
       //优惠金额超过订单总额时总额为0
-      if (Double.parseDouble(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).amount.value) > Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount + WeShopOrderSubmitView.getPostage(this.orderView)) {
+      if (Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).amount.value) > Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount + WeShopOrderSubmitView.getPostage(this.orderView)) {
         WeShopOrderSubmitView.setTotalPrice(this.orderView, 0.0D);
       } else {
         // Example: 10 × 2 - 8 + postage 5 = 17. A coupon of 30 exceeds 25, so the total would be
         // 0.
-        WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount - Double.parseDouble(((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).amount.value) + WeShopOrderSubmitView.getPostage(this.orderView));
+        WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount - Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).amount.value) + WeShopOrderSubmitView.getPostage(this.orderView));
       }
     }
-    else if (((CouponItem)WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 0)
+    else if (WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).type == 0)
     {
       WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165678));
       

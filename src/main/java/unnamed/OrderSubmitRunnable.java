@@ -55,7 +55,7 @@ final class OrderSubmitRunnable implements Runnable
         {
           Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopPayActivity.class);
           // sellers must be non-empty, and the first seller's payUid receives the payment.
-          intent.putExtra("toUID", ((SellerInfo)WeShopOrderSubmitView.getOrderInfo(this.parent.view).sellers.get(0)).payUid);
+          intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(this.parent.view).sellers.get(0).payUid);
           intent.putExtra("TID", result.tradeId);
           intent.putExtra("PayTypeList", result.payTypeList);
           WeShopOrderSubmitView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
@@ -68,7 +68,7 @@ final class OrderSubmitRunnable implements Runnable
           // to the first seller's uid.
           actionItem.actionType = 200003;
           intent.putExtra("buyok", true);
-          intent.putExtra("toUID", ((SellerInfo)WeShopOrderSubmitView.getOrderInfo(this.parent.view).sellers.get(0)).uid);
+          intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(this.parent.view).sellers.get(0).uid);
           intent.putExtra("ActionItem", actionItem);
           WeShopOrderSubmitView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
         }

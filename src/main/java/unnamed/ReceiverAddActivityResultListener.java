@@ -20,14 +20,14 @@ public final class ReceiverAddActivityResultListener implements ActivityResultCa
 			WeShopReceiverAddressAddView.setCityList(view, data.getParcelableArrayListExtra("preCity"));
 			/* 对应显示选择的地址名称 */
 			if ((WeShopReceiverAddressAddView.getCityList(view) != null) && (WeShopReceiverAddressAddView.getCityList(view).size() > 0)) {
-				WeShopReceiverAddressAddView.getProvinceView(view).setText(((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(0)).name);
-				WeShopReceiverAddressAddView.getReceiverInfo(view).province = ((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(0)).id;
+				WeShopReceiverAddressAddView.getProvinceView(view).setText(WeShopReceiverAddressAddView.getCityList(view).get(0).name);
+				WeShopReceiverAddressAddView.getReceiverInfo(view).province = WeShopReceiverAddressAddView.getCityList(view).get(0).id;
 				if ((WeShopReceiverAddressAddView.getCityList(view).size() > 1) ) {
-					WeShopReceiverAddressAddView.getCityView(view).setText(((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(1)).name);
-					WeShopReceiverAddressAddView.getReceiverInfo(view).city = ((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(1)).id;
+					WeShopReceiverAddressAddView.getCityView(view).setText(WeShopReceiverAddressAddView.getCityList(view).get(1).name);
+					WeShopReceiverAddressAddView.getReceiverInfo(view).city = WeShopReceiverAddressAddView.getCityList(view).get(1).id;
 					if (WeShopReceiverAddressAddView.getCityList(view).size() > 2) {
-						WeShopReceiverAddressAddView.getDistrictView(view).setText(((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(2)).name);
-						WeShopReceiverAddressAddView.getReceiverInfo(view).district = ((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(2)).id;
+						WeShopReceiverAddressAddView.getDistrictView(view).setText(WeShopReceiverAddressAddView.getCityList(view).get(2).name);
+						WeShopReceiverAddressAddView.getReceiverInfo(view).district = WeShopReceiverAddressAddView.getCityList(view).get(2).id;
 					}
 				}
 			}

@@ -64,10 +64,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		} else {
 			holder = (ReceiverAddressHolder) convertView.getTag();
 		}
-		final ReceiverAddress address = (ReceiverAddress) WeShopReceiverAddressMgtView
+		final ReceiverAddress address = WeShopReceiverAddressMgtView
 				.getAddressList(this.view).addresses.get(position);
 		// Both branches set visibility because a recycled row still carries the previous address's
-		// default marker (0 is VISIBLE, 8 is GONE).
+		// default marker.
 		if (address.isDefault)
 			holder.defaultView.setVisibility(View.VISIBLE);
 		else
