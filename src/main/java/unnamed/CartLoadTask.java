@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client3350328.view.WeShopCartView;
 
@@ -23,7 +22,7 @@ public final class CartLoadTask implements Runnable
 	{
 		try 
 		{
-			CartResult cart = ApiClient.fetchCart((Context) WeShopCartView.getBaseActivity(this.cartView));
+			CartResult cart = ApiClient.fetchCart(WeShopCartView.getBaseActivity(this.cartView));
 			if (cart.status.success) 
 			{
 				WeShopCartView.setCartResult(this.cartView, cart);

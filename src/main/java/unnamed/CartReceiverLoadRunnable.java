@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3350328.BaseActivity;
@@ -20,7 +19,7 @@ final class CartReceiverLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverInfo receiverInfo = ApiClient.getReceiverInfo((Context) WeShopOrderCartView.getActivity(owner.cartView));
+            ReceiverInfo receiverInfo = ApiClient.getReceiverInfo(WeShopOrderCartView.getActivity(owner.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

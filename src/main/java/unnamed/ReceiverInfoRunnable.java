@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3350328.BaseActivity;
@@ -24,7 +23,7 @@ final class ReceiverInfoRunnable implements Runnable
   {
     try
     {
-      ReceiverInfo receiverInfo = ApiClient.fetchReceiverInfo((Context)WeShopOrderSubmitView.getActivity(this.parent.view));
+      ReceiverInfo receiverInfo = ApiClient.fetchReceiverInfo(WeShopOrderSubmitView.getActivity(this.parent.view));
       
       Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.view), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
