@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Opens the coupon dialog for the item's group. The group's item info and coupon lists are read
  * from the owner's maps at click time.
@@ -27,6 +24,6 @@ final class CartItemClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         WeShopOrderCartView.showCouponDialog(adapter.owner, this.item.groupId,
-                (List) adapter.owner.itemInfoMap.get(Integer.valueOf(this.item.groupId)),(ArrayList) adapter.owner.couponMap.get(Integer.valueOf(this.item.groupId)));
+                adapter.owner.itemInfoMap.get(Integer.valueOf(this.item.groupId)), adapter.owner.couponMap.get(Integer.valueOf(this.item.groupId)));
     }
 }

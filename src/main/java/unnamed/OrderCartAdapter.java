@@ -13,7 +13,6 @@ import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows two row layouts. A CartItem with a name gets the product layout with a quantity editor.
@@ -165,19 +164,19 @@ public final class OrderCartAdapter extends BaseAdapter
             if (cartItem.hasPromotion)
             {
             	holder.promoSection.setVisibility(View.VISIBLE);
-            	holder.promoLabel.setText(((CartItemInfo) ((ArrayList) owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId))).get(0)).name);
+            	holder.promoLabel.setText(owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)).get(0).name);
             	holder.giftLayout.setVisibility(View.VISIBLE);
                 boolean visible = false;
                 // Each selected coupon overwrites the label and active coupon id, so the last
                 // selected one wins. Types 1 and 3 hide the gift list and record the coupon id.
                 // Type 0 shows the gift list and resets the id to -1.
-                if (((ArrayList) owner.couponMap.get(cartItem.groupId)).size() > 0)
+                if (owner.couponMap.get(cartItem.groupId).size() > 0)
                 {
                 	holder.giftSection.setVisibility(View.VISIBLE);
               
-                    for (int i = 0; i < ((ArrayList) owner.couponMap.get(cartItem.groupId)).size(); i++)
+                    for (int i = 0; i < owner.couponMap.get(cartItem.groupId).size(); i++)
                     {
-                        CouponItem item = (CouponItem) ((ArrayList) owner.couponMap.get(cartItem.groupId)).get(i);
+                        CouponItem item = owner.couponMap.get(cartItem.groupId).get(i);
                         if (item.selected)
                         {
                             visible = true;
@@ -200,7 +199,7 @@ public final class OrderCartAdapter extends BaseAdapter
                             case 0:
                             	holder.giftLabel.setText(activity.getResources().getString(2131165678));
                             	holder.giftLayout.setVisibility(View.VISIBLE);
-                                owner.fillGiftLayout((List) owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)),
+                                owner.fillGiftLayout(owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)),
                                 		holder.giftLayout);
                                 WeShopOrderCartView.setActiveCouponId(owner, -1);
                             }
@@ -214,10 +213,10 @@ public final class OrderCartAdapter extends BaseAdapter
                 // With no selected coupon, a group with more than one item info fills the gift
                 // list. A smaller group shows a fixed string.
                 if (!visible)
-                    if (((ArrayList) owner.itemInfoMap.get(cartItem.groupId)).size() > 1)
+                    if (owner.itemInfoMap.get(cartItem.groupId).size() > 1)
                     {
                     	holder.giftLabel.setText(activity.getResources().getString(2131165678));
-                        owner.fillGiftLayout((List) owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)), holder.giftLayout);
+                        owner.fillGiftLayout(owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)), holder.giftLayout);
                     }
                     else
                     {
