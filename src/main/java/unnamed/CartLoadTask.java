@@ -31,10 +31,9 @@ public final class CartLoadTask implements Runnable
 			else 
 			{
 				// The dialog shows on the UI thread: this one runs the network call.
-				final CartResult failed = cart;
 				WeShopCartView.getBaseActivity(this.cartView).runOnUiThread(new Runnable() {
 					public void run() {
-						new AlertDialog.Builder(WeShopCartView.getBaseActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(failed.status.message).setNeutralButton(2131165225, new CartDialogClickListener(CartLoadTask.this)).show();
+						new AlertDialog.Builder(WeShopCartView.getBaseActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(cart.status.message).setNeutralButton(2131165225, new CartDialogClickListener(CartLoadTask.this)).show();
 					}
 				});
 			}
