@@ -22,7 +22,7 @@ final class CityListLoadRunnable implements Runnable {
 			// picker, and success without data posts the empty-list notice.
 			if (!cityListInfo.status.success) {
 				/* 加载城市列表出错，给出提示 */
-				WeShopReceiverAddressAddView.getHandler(listener.view).post(new CityListApplyRunnable(this, cityListInfo));
+				WeShopReceiverAddressAddView.getHandler(listener.view).post(new CityListErrorRunnable(this, cityListInfo));
 			} else if (cityListInfo.hasData) {
 				/* 启动城市列表页 */
 				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(listener.view), BaseActivity.class);

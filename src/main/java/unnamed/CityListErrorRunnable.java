@@ -3,11 +3,11 @@ package unnamed;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 
 /* 提示加载城市列表出错 */
-final class CityListApplyRunnable implements Runnable {
+final class CityListErrorRunnable implements Runnable {
 	private CityListResult cityList;
 	private CityListLoadRunnable parent;
 	
-	CityListApplyRunnable(CityListLoadRunnable parent, CityListResult cityList) {
+	CityListErrorRunnable(CityListLoadRunnable parent, CityListResult cityList) {
 		this.parent = parent;
 		this.cityList = cityList;
 	}
