@@ -37,7 +37,7 @@ final class CityListLoadRunnable implements Runnable {
 				intent.putExtra("ActionItem", actionItem);
 				WeShopReceiverAddressAddView.getActivity(listener.view).startActivityForResult(intent, 60234);
 			} else {
-				WeShopReceiverAddressAddView.getHandler(listener.view).post(new CityListRetryRunnable(this));
+				WeShopReceiverAddressAddView.getHandler(listener.view).post(new CityListEmptyRunnable(this));
 			}
 			
 			listener.view.loadingDialog.dismiss();

@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 
 /* 提示城市列表为空 */
-final class CityListToastRunnable implements Runnable {
-	private CityListRetryRunnable parent;
+final class CityListEmptyNoticeRunnable implements Runnable {
+	private CityListEmptyRunnable parent;
 	
-	CityListToastRunnable(CityListRetryRunnable parent) {
+	CityListEmptyNoticeRunnable(CityListEmptyRunnable parent) {
 		this.parent = parent;
 	}
 	

@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 
 /* 城市列表为空时投递提示任务 */
-final class CityListRetryRunnable implements Runnable {
+final class CityListEmptyRunnable implements Runnable {
 	final CityListLoadRunnable parent;
 	
-	CityListRetryRunnable(CityListLoadRunnable cityListLoadRunnable) {
+	CityListEmptyRunnable(CityListLoadRunnable cityListLoadRunnable) {
 		this.parent = cityListLoadRunnable;
 	}
 	
@@ -14,6 +14,6 @@ final class CityListRetryRunnable implements Runnable {
 	public final void run() {
 		// Posts the notice task instead of running it, so the notice appears one handler turn
 		// later.
-		WeShopReceiverAddressAddView.getHandler(parent.listener.view).post(new CityListToastRunnable(this));
+		WeShopReceiverAddressAddView.getHandler(parent.listener.view).post(new CityListEmptyNoticeRunnable(this));
 	}
 }
