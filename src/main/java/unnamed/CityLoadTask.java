@@ -14,22 +14,22 @@ import java.util.ArrayList;
  * and opens the next level.
  */
 final class CityLoadTask implements Runnable {
-	private CityItemClickListener adapter;
+	private CityItemClickListener listener;
 
-	CityLoadTask(CityItemClickListener adapter) {
-		this.adapter = adapter;
+	CityLoadTask(CityItemClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			CityListResult result = ApiClient.getCityList(
-					WeShopSelectCityView.getActivity(this.adapter.adapter.view),
-					((CityItem) this.adapter.adapter.cities
-							.get(this.adapter.position)).id);
+					WeShopSelectCityView.getActivity(this.listener.adapter.view),
+					((CityItem) this.listener.adapter.cities
+							.get(this.listener.position)).id);
 			if (!result.status.success) {
 				show(new AlertDialog.Builder(WeShopSelectCityView.getActivity(
-						this.adapter.adapter.view))
+						this.listener.adapter.view))
 						.setIcon(R.drawable.dialog_icon)
 						.setTitle(R.string.common_error)
 						.setMessage(result.status.message)
@@ -39,42 +39,42 @@ final class CityLoadTask implements Runnable {
 				// The tapped city is added only long enough to build the next level. The removal
 				// below restores this level's preCities in case the user comes back.
 				WeShopSelectCityView.getPreCities(
-						this.adapter.adapter.view).add(
-						this.adapter.adapter.cities.get(this.adapter.position));
+						this.listener.adapter.view).add(
+						this.listener.adapter.cities.get(this.listener.position));
 				Intent intent = new Intent(
 						WeShopSelectCityView.getActivity(
-								this.adapter.adapter.view),
+								this.listener.adapter.view),
 						BaseActivity.class);
 				Bundle bundle = new Bundle();
 				// The next list starts with every pick so far. For example, picking A at level 0
 				// gives [A, children…] at level 1, so row 0 is A and index < level marks the
 				// header rows.
 				result.cities.addAll(0, WeShopSelectCityView
-						.getPreCities(this.adapter.adapter.view));
+						.getPreCities(this.listener.adapter.view));
 				bundle.putSerializable("cityListInfo", result);
 				bundle.putInt("level", WeShopSelectCityView
-						.getLevel(this.adapter.adapter.view) + 1);
+						.getLevel(this.listener.adapter.view) + 1);
 				// A clone goes into the bundle because the shared list is trimmed right after.
 				bundle
 						.putParcelableArrayList("preCity",
 								(ArrayList) WeShopSelectCityView.getPreCities(
-										this.adapter.adapter.view).clone());
+										this.listener.adapter.view).clone());
 				WeShopSelectCityView.getPreCities(
-						this.adapter.adapter.view).remove(
+						this.listener.adapter.view).remove(
 						WeShopSelectCityView.getPreCities(
-								this.adapter.adapter.view).size() - 1);
+								this.listener.adapter.view).size() - 1);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
 				actionItem.type = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(
-						this.adapter.adapter.view)
+						this.listener.adapter.view)
 						.startActivityForResult(intent, 60234);
 			} else {
 				// A successful result with no cities shows the no-data dialog instead of opening
 				// an empty level.
 				show(new AlertDialog.Builder(WeShopSelectCityView.getActivity(
-						this.adapter.adapter.view))
+						this.listener.adapter.view))
 						.setIcon(R.drawable.dialog_icon)
 						.setTitle(R.string.common_error)
 						.setMessage(R.string.no_data)
@@ -83,14 +83,14 @@ final class CityLoadTask implements Runnable {
 			}
 			// The progress dialog shown by the click is dismissed on every outcome, including
 			// exceptions.
-			WeShopSelectCityView.getProgressDialog(this.adapter.adapter.view)
+			WeShopSelectCityView.getProgressDialog(this.listener.adapter.view)
 					.dismiss();
 		} catch (Exception e) {
-			WeShopSelectCityView.getProgressDialog(this.adapter.adapter.view)
+			WeShopSelectCityView.getProgressDialog(this.listener.adapter.view)
 					.dismiss();
 			e.printStackTrace();
 			show(new AlertDialog.Builder(WeShopSelectCityView.getActivity(
-					this.adapter.adapter.view))
+					this.listener.adapter.view))
 					.setIcon(R.drawable.dialog_icon)
 					.setTitle(R.string.common_error)
 					.setMessage(e.getMessage())
@@ -101,7 +101,7 @@ final class CityLoadTask implements Runnable {
 
 	/** Shows a dialog on the UI thread, since this runs on the loading thread. */
 	private void show(final AlertDialog.Builder dialog) {
-		WeShopSelectCityView.getActivity(this.adapter.adapter.view).runOnUiThread(new Runnable() {
+		WeShopSelectCityView.getActivity(this.listener.adapter.view).runOnUiThread(new Runnable() {
 			public void run() {
 				dialog.show();
 			}
