@@ -17,16 +17,15 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// 0 is ACTION_DOWN and highlights the row. 2 is ACTION_MOVE and keeps the highlight. Up or
+		// A down highlights the row and a move keeps the highlight. Up or
 		// cancel restores the colour for this level and position.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(v
 					.getResources().getColor(R.color.hilighted));
-		} else if (event.getAction() != 2) {
+		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			switch (WeShopSelectCityView.getLevel(adapter.view)) {
 			default:
-				// -1 is 0xFFFFFFFF, opaque white.
-				v.setBackgroundColor(-1);
+				v.setBackgroundColor(Color.WHITE);
 				break;
 			case 2:
 				if (this.position == 0) {
@@ -38,7 +37,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
 							.getActivity(adapter.view).getString(R.string.background_with_radius).replace("#ff", "#7f");
 					v.setBackgroundColor(Color.parseColor(str));
 				} else {
-					v.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			case 1:
@@ -47,7 +46,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
 							.parseColor(WeShopSelectCityView.getActivity(
 									adapter.view).getString(R.string.background_with_radius)));
 				} else {
-					v.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			}

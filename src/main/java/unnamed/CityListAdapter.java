@@ -24,8 +24,7 @@ public final class CityListAdapter extends BaseAdapter {
 	public CityListAdapter(WeShopSelectCityView selectCityView, Context context, ArrayList cities) {
 		this.view = selectCityView;
 		this.cities = cities;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
