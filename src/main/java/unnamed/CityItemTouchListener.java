@@ -33,9 +33,9 @@ final class CityItemTouchListener implements View.OnTouchListener {
 							.parseColor(WeShopSelectCityView.getActivity(
 									adapter.view).getString(R.string.background_with_radius)));
 				} else if (this.position == 1) {
-					String str = WeShopSelectCityView
+					String halfTint = WeShopSelectCityView
 							.getActivity(adapter.view).getString(R.string.background_with_radius).replace("#ff", "#7f");
-					v.setBackgroundColor(Color.parseColor(str));
+					v.setBackgroundColor(Color.parseColor(halfTint));
 				} else {
 					v.setBackgroundColor(Color.WHITE);
 				}

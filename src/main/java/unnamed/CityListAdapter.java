@@ -84,8 +84,8 @@ public final class CityListAdapter extends BaseAdapter {
 		    else if (position == 1) {
 		      // Replacing "#ff" with "#7f" turns the colour string "#ffRRGGBB" into "#7fRRGGBB",
 		      // about half opacity.
-		      String str = WeShopSelectCityView.getActivity(this.view).getString(R.string.background_with_radius).replace("#ff", "#7f");
-		      convertView.setBackgroundColor(Color.parseColor(str));
+		      String halfTint = WeShopSelectCityView.getActivity(this.view).getString(R.string.background_with_radius).replace("#ff", "#7f");
+		      convertView.setBackgroundColor(Color.parseColor(halfTint));
 		    }
 		    else
 		    {
