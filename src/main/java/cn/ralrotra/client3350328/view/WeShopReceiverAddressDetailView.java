@@ -14,7 +14,7 @@ import unnamed.ActivityResultCallback;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddress;
 import unnamed.ReceiverAddressModifyClickListener;
-import unnamed.ReceiverAddressRemoveClickListener;
+import unnamed.ReceiverAddressSetDefaultClickListener;
 
 /** An address: who and where, with modify and set-as-default. A modified address goes back to the book. */
 public class WeShopReceiverAddressDetailView extends LinearLayout {
@@ -41,7 +41,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
         addView(modify);
         Button setDefault = new Button(activity);
         setDefault.setText(R.string.address_set_default);
-        setDefault.setOnClickListener(new ReceiverAddressRemoveClickListener(this));
+        setDefault.setOnClickListener(new ReceiverAddressSetDefaultClickListener(this));
         addView(setDefault);
         activity.resultCallback = new ActivityResultCallback() {
             public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -5,10 +5,10 @@ import android.content.Intent;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressDetailView;
 
 /* 设为默认收货地址任务 */
-final class ReceiverAddressRemoveRunnable implements Runnable {
-	final ReceiverAddressRemoveClickListener listener;
+final class ReceiverAddressSetDefaultRunnable implements Runnable {
+	final ReceiverAddressSetDefaultClickListener listener;
 	
-	ReceiverAddressRemoveRunnable(ReceiverAddressRemoveClickListener listener) {
+	ReceiverAddressSetDefaultRunnable(ReceiverAddressSetDefaultClickListener listener) {
 		this.listener = listener;
 	}
 
@@ -18,12 +18,12 @@ final class ReceiverAddressRemoveRunnable implements Runnable {
 		// update fails.
 		WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault = true;
 		try {
-			LoadResult deleteInfo = ApiClient.updateReceiverAddress(WeShopReceiverAddressDetailView.getActivity(listener.view),
+			LoadResult result = ApiClient.updateReceiverAddress(WeShopReceiverAddressDetailView.getActivity(listener.view),
 					WeShopReceiverAddressDetailView.getReceiverInfo(listener.view));
-			if (!deleteInfo.success) {
+			if (!result.success) {
 				/* 设置默认地址失败，弹出提示 */
 				WeShopReceiverAddressDetailView.getHandler(listener.view)
-						.post(new ReceiverAddressRemoveFailRunnable(this, deleteInfo));
+						.post(new ReceiverAddressSetDefaultFailRunnable(this, result));
 			} else {
 				// On success the page finishes with result code 10003 and an empty intent.
 				Intent intent = new Intent();

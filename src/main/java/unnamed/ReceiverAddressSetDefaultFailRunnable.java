@@ -5,11 +5,11 @@ import android.widget.Toast;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressDetailView;
 
 /** Setting the default address failed: the server's message. */
-final class ReceiverAddressRemoveFailRunnable implements Runnable {
-    private final ReceiverAddressRemoveRunnable task;
+final class ReceiverAddressSetDefaultFailRunnable implements Runnable {
+    private final ReceiverAddressSetDefaultRunnable task;
     private final LoadResult result;
 
-    ReceiverAddressRemoveFailRunnable(ReceiverAddressRemoveRunnable task, LoadResult result) {
+    ReceiverAddressSetDefaultFailRunnable(ReceiverAddressSetDefaultRunnable task, LoadResult result) {
         this.task = task;
         this.result = result;
     }
