@@ -6,8 +6,6 @@ import android.view.View;
 import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * Opens BaseActivity with action type 200004 and the tapped address under "ReceiverInfo". Request
  * code 60234 is the code the result callbacks check.
@@ -30,7 +28,7 @@ final class EditAddressClickListener implements View.OnClickListener {
 				BaseActivity.class);
 		intent.putExtra(
 				"ReceiverInfo",
-				(Serializable) WeShopReceiverAddressMgtView.getAddressList(
+				WeShopReceiverAddressMgtView.getAddressList(
 						this.adapter.view).addresses.get(
 						this.position));
 		ActionItem actionItem = new ActionItem();

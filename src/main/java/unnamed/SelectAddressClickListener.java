@@ -5,11 +5,8 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * Returns the tapped address under "ReceiverInfo" with result 10002, then closes this screen.
- * ReceiverAddress must be Serializable for the cast to hold.
  */
 final class SelectAddressClickListener implements View.OnClickListener {
 	private ReceiverAddressAdapter adapter;
@@ -28,7 +25,7 @@ final class SelectAddressClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.putExtra(
 				"ReceiverInfo",
-				(Serializable) WeShopReceiverAddressMgtView.getAddressList(
+				WeShopReceiverAddressMgtView.getAddressList(
 						this.adapter.view).addresses.get(
 						this.position));
 		this.adapter.activity.setResult(10002, intent);
