@@ -25,7 +25,7 @@ import unnamed.ApiClient;
 import unnamed.CouponSelectListener;
 import unnamed.DialogDismissListener;
 import unnamed.LoadingDialog;
-import unnamed.OrderItemAdapter;
+import unnamed.OrderCouponAdapter;
 import unnamed.OrderPartClickListener;
 import unnamed.OrderSubmitInfo;
 import unnamed.OrderSubmitViewClickListener;
@@ -185,7 +185,7 @@ public class WeShopOrderSubmitView extends ScrollView {
         LinearLayout box = new LinearLayout(v.activity);
         box.setOrientation(LinearLayout.VERTICAL);
         ListView coupons = new ListView(v.activity);
-        coupons.setAdapter(new OrderItemAdapter(v, v.activity, v.info.orderInfo.coupons));
+        coupons.setAdapter(new OrderCouponAdapter(v, v.activity, v.info.orderInfo.coupons));
         coupons.setOnItemClickListener(new CouponSelectListener(v, dialog));
         box.addView(coupons);
         Button close = new Button(v.activity);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Every element of items must be a CouponItem, or getView throws ClassCastException.
  */
-public final class OrderItemAdapter
+public final class OrderCouponAdapter
   extends BaseAdapter {
 
   private WeShopOrderSubmitView owner;
@@ -22,7 +22,7 @@ public final class OrderItemAdapter
   private Context context;
   private LayoutInflater inflater;
 
-  public OrderItemAdapter(WeShopOrderSubmitView parent,Context context, ArrayList items) {
+  public OrderCouponAdapter(WeShopOrderSubmitView parent,Context context, ArrayList items) {
     owner = parent;
     this.items = items;
     this.context = context;
@@ -45,16 +45,16 @@ public final class OrderItemAdapter
   }
 
   public final View getView(int index, View view, ViewGroup parent) {
-    OrderItemHolder holder;
+    OrderCouponHolder holder;
     CouponItem tmp = (CouponItem) items.get(index);
 
     if (view == null) {
-      holder = new OrderItemHolder(owner);
+      holder = new OrderCouponHolder(owner);
       view = inflater.inflate(2130903075, null);
       holder.label = ((TextView) view.findViewById(2131361976));
       view.setTag(holder);
     } else {
-      holder = (OrderItemHolder) view.getTag();
+      holder = (OrderCouponHolder) view.getTag();
     }
 
     holder.label = ((TextView) view.findViewById(2131361976));
