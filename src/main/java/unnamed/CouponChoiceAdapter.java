@@ -54,7 +54,7 @@ public final class CouponChoiceAdapter extends BaseAdapter
     {
         CouponChoiceHolder holder ;
 
-        CouponItem tmp = (CouponItem) items.get(position);
+        CouponItem coupon = (CouponItem) items.get(position);
         if (convertView == null)
         {
             holder = new CouponChoiceHolder(owner);
@@ -70,15 +70,15 @@ public final class CouponChoiceAdapter extends BaseAdapter
 
         // Type 1 fills the format with requirement then reward, type 3 with only the reward, and
         // type 0 shows a fixed string. Other types show none.
-        if (tmp.type == 1)
+        if (coupon.type == 1)
             holder.label.setText(String.format(owner.getResources().getString(2131165673),
                     new Object[]
-                            { tmp.requirement.text, tmp.reward.text }));
-        else if (tmp.type == 3)
+                            { coupon.requirement.text, coupon.reward.text }));
+        else if (coupon.type == 3)
             holder.label.setText(String.format(owner.getResources().getString(2131165674),
                     new Object[]
-                            { tmp.reward.text }));
-        else if (tmp.type == 0)
+                            { coupon.reward.text }));
+        else if (coupon.type == 0)
             holder.label.setText(context.getResources().getString(2131165677));
         else
             holder.label.setText("");

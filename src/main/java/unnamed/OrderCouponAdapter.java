@@ -46,7 +46,7 @@ public final class OrderCouponAdapter
 
   public final View getView(int index, View view, ViewGroup parent) {
     OrderCouponHolder holder;
-    CouponItem tmp = (CouponItem) items.get(index);
+    CouponItem coupon = (CouponItem) items.get(index);
 
     if (view == null) {
       holder = new OrderCouponHolder(owner);
@@ -61,14 +61,14 @@ public final class OrderCouponAdapter
 
     // Type 1 formats requirement then reward, type 3 only the reward, and type 0 shows a fixed
     // string. Any other type leaves a reused row's old text.
-    if (tmp.type == 1) {
-      holder.label.setText(String.format(owner.getResources().getString(2131165673), tmp.requirement.text,
-          tmp.reward.text));
+    if (coupon.type == 1) {
+      holder.label.setText(String.format(owner.getResources().getString(2131165673), coupon.requirement.text,
+          coupon.reward.text));
     } else {
-      if (tmp.type == 3) {
-        holder.label.setText(String.format(owner.getResources().getString(2131165674), tmp.reward.text));
+      if (coupon.type == 3) {
+        holder.label.setText(String.format(owner.getResources().getString(2131165674), coupon.reward.text));
       } else {
-        if (tmp.type == 0) {
+        if (coupon.type == 0) {
           holder.label.setText(context.getResources().getString(2131165677));
         }
       }
