@@ -80,26 +80,26 @@ public final class CartAdapter extends BaseAdapter
 			
 			if (((CartRow)this.items.get(position)).priceInfo != null) 
 			{
-				rowView = this.inflater.inflate(2130903178, null);
+				rowView = this.inflater.inflate(R.layout.cart_item, null);
 				
-				holder.quantity = ((TextView)rowView.findViewById(2131362308));
-				holder.icon = ((ImageView)rowView.findViewById(2131362304));
-				holder.row = ((LinearLayout)rowView.findViewById(2131362303));
-				holder.container = ((LinearLayout)rowView.findViewById(2131362046));
-				holder.thumb = ((ImageView)rowView.findViewById(2131362305));
-				holder.title = ((TextView)rowView.findViewById(2131362008));
-				holder.spec = ((TextView)rowView.findViewById(2131362306));
-				holder.price = ((TextView)rowView.findViewById(2131362133));
-				holder.subtitle = ((TextView)rowView.findViewById(2131362307));
-				holder.price = ((TextView)rowView.findViewById(2131362133));
-				holder.removeButton = ((TextView)rowView.findViewById(2131361809));
+				holder.quantity = ((TextView)rowView.findViewById(R.id.cart_quantity));
+				holder.icon = ((ImageView)rowView.findViewById(R.id.cart_check));
+				holder.row = ((LinearLayout)rowView.findViewById(R.id.cart_row));
+				holder.container = ((LinearLayout)rowView.findViewById(R.id.cart_content));
+				holder.thumb = ((ImageView)rowView.findViewById(R.id.cart_thumb));
+				holder.title = ((TextView)rowView.findViewById(R.id.item_title));
+				holder.spec = ((TextView)rowView.findViewById(R.id.cart_spec));
+				holder.price = ((TextView)rowView.findViewById(R.id.cart_price));
+				holder.subtitle = ((TextView)rowView.findViewById(R.id.cart_subtitle));
+				holder.price = ((TextView)rowView.findViewById(R.id.cart_price));
+				holder.removeButton = ((TextView)rowView.findViewById(R.id.cart_row_button));
 			}
 			else 
 			{
-				rowView = this.inflater.inflate(2130903177, null);
+				rowView = this.inflater.inflate(R.layout.cart_group, null);
 				
-				holder.icon = ((ImageView)rowView.findViewById(2131362301));
-				holder.groupName = ((TextView)rowView.findViewById(2131362302));
+				holder.icon = ((ImageView)rowView.findViewById(R.id.cart_group_check));
+				holder.groupName = ((TextView)rowView.findViewById(R.id.cart_group_name));
 			}
 			
 			rowView.setTag(holder);
@@ -116,18 +116,18 @@ public final class CartAdapter extends BaseAdapter
 				// inflated.
 				holder = new CartItemHolder(this.cartView);
 				
-				rowView = this.inflater.inflate(2130903178, null);
-				holder.quantity = ((TextView)rowView.findViewById(2131362308));
-				holder.icon = ((ImageView)rowView.findViewById(2131362304));
-				holder.row = ((LinearLayout)rowView.findViewById(2131362303));
-				holder.container = ((LinearLayout)rowView.findViewById(2131362046));
-				holder.thumb = ((ImageView)rowView.findViewById(2131362305));
-				holder.title = ((TextView)rowView.findViewById(2131362008));
-				holder.spec = ((TextView)rowView.findViewById(2131362306));
-				holder.price = ((TextView)rowView.findViewById(2131362133));
-				holder.subtitle = ((TextView)rowView.findViewById(2131362307));
-				holder.price = ((TextView)rowView.findViewById(2131362133));
-				holder.removeButton = ((TextView)rowView.findViewById(2131361809));
+				rowView = this.inflater.inflate(R.layout.cart_item, null);
+				holder.quantity = ((TextView)rowView.findViewById(R.id.cart_quantity));
+				holder.icon = ((ImageView)rowView.findViewById(R.id.cart_check));
+				holder.row = ((LinearLayout)rowView.findViewById(R.id.cart_row));
+				holder.container = ((LinearLayout)rowView.findViewById(R.id.cart_content));
+				holder.thumb = ((ImageView)rowView.findViewById(R.id.cart_thumb));
+				holder.title = ((TextView)rowView.findViewById(R.id.item_title));
+				holder.spec = ((TextView)rowView.findViewById(R.id.cart_spec));
+				holder.price = ((TextView)rowView.findViewById(R.id.cart_price));
+				holder.subtitle = ((TextView)rowView.findViewById(R.id.cart_subtitle));
+				holder.price = ((TextView)rowView.findViewById(R.id.cart_price));
+				holder.removeButton = ((TextView)rowView.findViewById(R.id.cart_row_button));
 				rowView.setTag(holder);
 			}
 			else
@@ -137,10 +137,10 @@ public final class CartAdapter extends BaseAdapter
 				if ((((CartRow)this.items.get(position)).priceInfo == null) && (holder.groupName == null))
 				{
 					holder = new CartItemHolder(this.cartView);
-					rowView = this.inflater.inflate(2130903177, null);
+					rowView = this.inflater.inflate(R.layout.cart_group, null);
 					
-					holder.icon = ((ImageView)rowView.findViewById(2131362301));
-					holder.groupName = ((TextView)rowView.findViewById(2131362302));
+					holder.icon = ((ImageView)rowView.findViewById(R.id.cart_group_check));
+					holder.groupName = ((TextView)rowView.findViewById(R.id.cart_group_name));
 					
 					rowView.setTag(holder);
 				}
@@ -152,11 +152,11 @@ public final class CartAdapter extends BaseAdapter
 		{
 			if (item.selected)
 			{
-				(holder).icon.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+				(holder).icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
 			}
 			else
 			{
-				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
 			}
 			
 			// The quantity goes in the quantity view. Its touch listener records this position and
@@ -204,11 +204,11 @@ public final class CartAdapter extends BaseAdapter
 		{
 			if (item.selected)
 			{
-				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
 			}
 			else
 			{
-				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
 			}
 			
 			holder.groupName.setText(item.name);
