@@ -29,7 +29,7 @@ public final class CartActivityResult implements ActivityResultCallback
 		{
 			WeShopCartView.setAllSelected(this.cartView, false);
 			WeShopCartView.reloadCart(this.cartView);
-			WeShopCartView.getSelectAllIcon(this.cartView).setImageDrawable(WeShopCartView.getBaseActivity(this.cartView).getResources().getDrawable(2130837742));
+			WeShopCartView.getSelectAllIcon(this.cartView).setImageDrawable(WeShopCartView.getBaseActivity(this.cartView).getResources().getDrawable(R.drawable.cart_unchecked));
 		}
 	}
 }

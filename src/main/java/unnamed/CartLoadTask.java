@@ -33,7 +33,7 @@ public final class CartLoadTask implements Runnable
 				// The dialog shows on the UI thread: this one runs the network call.
 				WeShopCartView.getBaseActivity(this.cartView).runOnUiThread(new Runnable() {
 					public void run() {
-						new AlertDialog.Builder(WeShopCartView.getBaseActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(cart.status.message).setNeutralButton(2131165225, new CartDialogClickListener(CartLoadTask.this)).show();
+						new AlertDialog.Builder(WeShopCartView.getBaseActivity(cartView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(cart.status.message).setNeutralButton(R.string.str_button1, new CartDialogClickListener(CartLoadTask.this)).show();
 					}
 				});
 			}

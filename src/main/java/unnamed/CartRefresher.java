@@ -66,10 +66,10 @@ public final class CartRefresher implements Runnable
 		{
 			// Reached for a successful cart with no groups: one view is shown and three are
 			// hidden.
-			this.cartView.findViewById(2131361853).setVisibility(View.VISIBLE);
-			this.cartView.findViewById(2131362294).setVisibility(View.GONE);
-			this.cartView.findViewById(2131362296).setVisibility(View.GONE);
-			this.cartView.findViewById(2131362300).setVisibility(View.GONE);
+			this.cartView.findViewById(R.id.cart_empty).setVisibility(View.VISIBLE);
+			this.cartView.findViewById(R.id.cart_list).setVisibility(View.GONE);
+			this.cartView.findViewById(R.id.cart_bar).setVisibility(View.GONE);
+			this.cartView.findViewById(R.id.cart_select_all).setVisibility(View.GONE);
 		}
 	}
 }
