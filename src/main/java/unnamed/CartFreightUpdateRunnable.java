@@ -30,7 +30,7 @@ final class CartFreightUpdateRunnable implements Runnable {
                         switch (result.items.get(j).quote.state) {
                             case -1:
                             case 0:
-                                cartItemInfo.code = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(2131165626);
+                                cartItemInfo.code = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(R.string.freight_label);
                                 cartItemInfo.name = result.items.get(j).quote.title;
                                 break;
                             case 1:

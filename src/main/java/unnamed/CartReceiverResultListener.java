@@ -26,7 +26,7 @@ public final class CartReceiverResultListener implements ActivityResultCallback 
                 WeShopOrderCartView.getReceiverNameView(cartView).setVisibility(View.VISIBLE);
                 WeShopOrderCartView.getReceiverAddressView(cartView).setVisibility(View.VISIBLE);
                 WeShopOrderCartView.getReceiverHintView(cartView).setVisibility(View.GONE);
-                String receiverString = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165565);
+                String receiverString = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver_prefix);
                 // Mobile is preferred over phone. If both are empty, the name line keeps its
                 // previous text.
                 if (!receiverAddress.mobileNumber.equals("")) {

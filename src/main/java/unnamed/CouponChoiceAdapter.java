@@ -58,28 +58,28 @@ public final class CouponChoiceAdapter extends BaseAdapter
         if (convertView == null)
         {
             holder = new CouponChoiceHolder(owner);
-            convertView = inflater.inflate(2130903075, null);
-            holder.label = ((TextView) convertView.findViewById(2131361976));
+            convertView = inflater.inflate(R.layout.coupon_choice_row, null);
+            holder.label = ((TextView) convertView.findViewById(R.id.comment_level));
             convertView.setTag(holder);
         }
         else
         {
             holder = (CouponChoiceHolder) convertView.getTag();
         }
-        holder.label = ((TextView) convertView.findViewById(2131361976));
+        holder.label = ((TextView) convertView.findViewById(R.id.comment_level));
 
         // Type 1 fills the format with requirement then reward, type 3 with only the reward, and
         // type 0 shows a fixed string. Other types show none.
         if (coupon.type == 1)
-            holder.label.setText(String.format(owner.getResources().getString(2131165673),
+            holder.label.setText(String.format(owner.getResources().getString(R.string.coupon_row_threshold),
                     new Object[]
                             { coupon.requirement.text, coupon.reward.text }));
         else if (coupon.type == 3)
-            holder.label.setText(String.format(owner.getResources().getString(2131165674),
+            holder.label.setText(String.format(owner.getResources().getString(R.string.coupon_row_cash),
                     new Object[]
                             { coupon.reward.text }));
         else if (coupon.type == 0)
-            holder.label.setText(context.getResources().getString(2131165677));
+            holder.label.setText(context.getResources().getString(R.string.coupon_row_none));
         else
             holder.label.setText("");
         return convertView;

@@ -72,28 +72,28 @@ public final class OrderCartAdapter extends BaseAdapter
             if ((((CartItem) items.get(position)).name != null) && !equals(((CartItem) items.get(position)).name))
             {
                 holder = new OrderCartItemHolder(owner);
-                convertView = inflater.inflate(2130903203, null);
-                holder.nameView = ((TextView) convertView.findViewById(2131362474));
-                holder.priceView = ((TextView) convertView.findViewById(2131362473));
-                holder.editView = ((EditText) convertView.findViewById(2131362475));
+                convertView = inflater.inflate(R.layout.ordercart_line, null);
+                holder.nameView = ((TextView) convertView.findViewById(R.id.ordercart_line_name));
+                holder.priceView = ((TextView) convertView.findViewById(R.id.ordercart_line_price));
+                holder.editView = ((EditText) convertView.findViewById(R.id.ordercart_line_count));
             }
             else
             {
                 holder = new OrderCartItemHolder(owner);
-                convertView = inflater.inflate(2130903204, null);
-                holder.titleView = ((TextView) convertView.findViewById(2131362479));
-                holder.countView = ((TextView) convertView.findViewById(2131362459));
-                holder.subtitleView = ((TextView) convertView.findViewById(2131362306));
-                holder.detailView = ((TextView) convertView.findViewById(2131362480));
-                convertView.findViewById(2131362471);
-                convertView.findViewById(2131362472);
-                holder.tagView = ((TextView) convertView.findViewById(2131362477));
-                holder.noteView = ((TextView) convertView.findViewById(2131362478));
-                holder.giftLayout = ((LinearLayout) convertView.findViewById(2131362487));
-                holder.giftSection = ((RelativeLayout) convertView.findViewById(2131362484));
-                holder.promoSection = ((RelativeLayout) convertView.findViewById(2131362481));
-                holder.giftLabel = ((TextView) convertView.findViewById(2131362134));
-                holder.promoLabel = ((TextView) convertView.findViewById(2131362483));
+                convertView = inflater.inflate(R.layout.ordercart_group, null);
+                holder.titleView = ((TextView) convertView.findViewById(R.id.ordercart_group_title));
+                holder.countView = ((TextView) convertView.findViewById(R.id.ordercart_group_count));
+                holder.subtitleView = ((TextView) convertView.findViewById(R.id.cart_spec));
+                holder.detailView = ((TextView) convertView.findViewById(R.id.ordercart_group_detail));
+                convertView.findViewById(R.id.ordercart_group_a);
+                convertView.findViewById(R.id.ordercart_group_b);
+                holder.tagView = ((TextView) convertView.findViewById(R.id.ordercart_group_tag));
+                holder.noteView = ((TextView) convertView.findViewById(R.id.ordercart_group_note));
+                holder.giftLayout = ((LinearLayout) convertView.findViewById(R.id.ordercart_gifts));
+                holder.giftSection = ((RelativeLayout) convertView.findViewById(R.id.ordercart_coupon_section));
+                holder.promoSection = ((RelativeLayout) convertView.findViewById(R.id.ordercart_promo_section));
+                holder.giftLabel = ((TextView) convertView.findViewById(R.id.ordercart_coupon_label));
+                holder.promoLabel = ((TextView) convertView.findViewById(R.id.ordercart_promo_label));
             }
             convertView.setTag(holder);
         }
@@ -105,29 +105,29 @@ public final class OrderCartAdapter extends BaseAdapter
             if ((((CartItem) items.get(position)).name != null) && (holder.nameView == null))
             {
                 holder = new OrderCartItemHolder(owner);
-                convertView = inflater.inflate(2130903203, null);
-                holder.nameView = ((TextView) convertView.findViewById(2131362474));
-                holder.priceView = ((TextView) convertView.findViewById(2131362473));
-                holder.editView = ((EditText) convertView.findViewById(2131362475));
+                convertView = inflater.inflate(R.layout.ordercart_line, null);
+                holder.nameView = ((TextView) convertView.findViewById(R.id.ordercart_line_name));
+                holder.priceView = ((TextView) convertView.findViewById(R.id.ordercart_line_price));
+                holder.editView = ((EditText) convertView.findViewById(R.id.ordercart_line_count));
                 convertView.setTag(holder);
             }
             else if ((((CartItem) items.get(position)).name == null) && (holder.titleView == null))
             {
                 holder = new OrderCartItemHolder(owner);
-                convertView = inflater.inflate(2130903204, null);
-                holder.titleView = ((TextView) convertView.findViewById(2131362479));
-                holder.countView = ((TextView) convertView.findViewById(2131362459));
-                holder.subtitleView = ((TextView) convertView.findViewById(2131362306));
-                holder.detailView = ((TextView) convertView.findViewById(2131362480));
-                convertView.findViewById(2131362471);
-                convertView.findViewById(2131362472);
-                holder.tagView = ((TextView) convertView.findViewById(2131362477));
-                holder.noteView = ((TextView) convertView.findViewById(2131362478));
-                holder.giftLayout = ((LinearLayout) convertView.findViewById(2131362487));
-                holder.giftSection = ((RelativeLayout) convertView.findViewById(2131362484));
-                holder.promoSection = ((RelativeLayout) convertView.findViewById(2131362481));
-                holder.giftLabel = ((TextView) convertView.findViewById(2131362134));
-                holder.promoLabel = ((TextView) convertView.findViewById(2131362483));
+                convertView = inflater.inflate(R.layout.ordercart_group, null);
+                holder.titleView = ((TextView) convertView.findViewById(R.id.ordercart_group_title));
+                holder.countView = ((TextView) convertView.findViewById(R.id.ordercart_group_count));
+                holder.subtitleView = ((TextView) convertView.findViewById(R.id.cart_spec));
+                holder.detailView = ((TextView) convertView.findViewById(R.id.ordercart_group_detail));
+                convertView.findViewById(R.id.ordercart_group_a);
+                convertView.findViewById(R.id.ordercart_group_b);
+                holder.tagView = ((TextView) convertView.findViewById(R.id.ordercart_group_tag));
+                holder.noteView = ((TextView) convertView.findViewById(R.id.ordercart_group_note));
+                holder.giftLayout = ((LinearLayout) convertView.findViewById(R.id.ordercart_gifts));
+                holder.giftSection = ((RelativeLayout) convertView.findViewById(R.id.ordercart_coupon_section));
+                holder.promoSection = ((RelativeLayout) convertView.findViewById(R.id.ordercart_promo_section));
+                holder.giftLabel = ((TextView) convertView.findViewById(R.id.ordercart_coupon_label));
+                holder.promoLabel = ((TextView) convertView.findViewById(R.id.ordercart_promo_label));
                 convertView.setTag(holder);
             }
         }
@@ -155,7 +155,7 @@ public final class OrderCartAdapter extends BaseAdapter
         else
         {
         	holder.titleView.setText(cartItem.title);
-            holder.countView.setText(cartItem.count + activity.getResources().getString(2131165206)
+            holder.countView.setText(cartItem.count + activity.getResources().getString(R.string.count_unit)
                     + "  ");
             holder.subtitleView.setText(cartItem.subtitle);
             holder.detailView.setText(cartItem.detail.getText());
@@ -186,18 +186,18 @@ public final class OrderCartAdapter extends BaseAdapter
                             	break;
                             case 1:
                             	holder.giftLayout.setVisibility(View.GONE);
-                            	holder.giftLabel.setText(item.reward.text + activity.getResources().getString(2131165675));
+                            	holder.giftLabel.setText(item.reward.text + activity.getResources().getString(R.string.coupon_suffix_threshold));
                                 WeShopOrderCartView.setActiveCouponId(owner, item.id);
                                 break;
 
                             case 3:
                             	holder.giftLayout.setVisibility(View.GONE);
-                                holder.giftLabel.setText(item.reward.text + activity.getResources().getString(2131165676));
+                                holder.giftLabel.setText(item.reward.text + activity.getResources().getString(R.string.coupon_suffix_cash));
                                 WeShopOrderCartView.setActiveCouponId(owner, item.id);
                                 break;
 
                             case 0:
-                            	holder.giftLabel.setText(activity.getResources().getString(2131165678));
+                            	holder.giftLabel.setText(activity.getResources().getString(R.string.coupon_promotion));
                             	holder.giftLayout.setVisibility(View.VISIBLE);
                                 owner.fillGiftLayout(owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)),
                                 		holder.giftLayout);
@@ -215,12 +215,12 @@ public final class OrderCartAdapter extends BaseAdapter
                 if (!visible)
                     if (owner.itemInfoMap.get(cartItem.groupId).size() > 1)
                     {
-                    	holder.giftLabel.setText(activity.getResources().getString(2131165678));
+                    	holder.giftLabel.setText(activity.getResources().getString(R.string.coupon_promotion));
                         owner.fillGiftLayout(owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)), holder.giftLayout);
                     }
                     else
                     {
-                    	holder.giftLabel.setText(activity.getResources().getString(2131165663));
+                    	holder.giftLabel.setText(activity.getResources().getString(R.string.coupon_no_promotion));
                     }
             }
             else
