@@ -26,7 +26,7 @@ public final class CouponSelectListener implements AdapterView.OnItemClickListen
   {
     if (WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).type == 1)
     {
-      WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).amount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165675));
+      WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).amount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.coupon_suffix_threshold));
       
       WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(View.GONE);
       //订单金额超过门槛时才减去优惠金额
@@ -44,7 +44,7 @@ public final class CouponSelectListener implements AdapterView.OnItemClickListen
     }
     else if (WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).type == 3)
     {
-      WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).amount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165676));
+      WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).amount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.coupon_suffix_cash));
       
       WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(View.GONE);
       WeShopOrderSubmitView.setCouponId(this.orderView, WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).id);
@@ -59,7 +59,7 @@ public final class CouponSelectListener implements AdapterView.OnItemClickListen
     }
     else if (WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).type == 0)
     {
-      WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165678));
+      WeShopOrderSubmitView.getCouponTextView(this.orderView).setText(WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.coupon_promotion));
       
       WeShopOrderSubmitView.getCouponDetailView(this.orderView).setVisibility(View.VISIBLE);
       this.orderView.showCouponDetail(this.orderView.couponDetail, WeShopOrderSubmitView.getCouponDetailView(this.orderView));

@@ -50,26 +50,26 @@ public final class OrderCouponAdapter
 
     if (view == null) {
       holder = new OrderCouponHolder(owner);
-      view = inflater.inflate(2130903075, null);
-      holder.label = ((TextView) view.findViewById(2131361976));
+      view = inflater.inflate(R.layout.coupon_choice_row, null);
+      holder.label = ((TextView) view.findViewById(R.id.comment_level));
       view.setTag(holder);
     } else {
       holder = (OrderCouponHolder) view.getTag();
     }
 
-    holder.label = ((TextView) view.findViewById(2131361976));
+    holder.label = ((TextView) view.findViewById(R.id.comment_level));
 
     // Type 1 formats requirement then reward, type 3 only the reward, and type 0 shows a fixed
     // string. Any other type leaves a reused row's old text.
     if (coupon.type == 1) {
-      holder.label.setText(String.format(owner.getResources().getString(2131165673), coupon.requirement.text,
+      holder.label.setText(String.format(owner.getResources().getString(R.string.coupon_row_threshold), coupon.requirement.text,
           coupon.reward.text));
     } else {
       if (coupon.type == 3) {
-        holder.label.setText(String.format(owner.getResources().getString(2131165674), coupon.reward.text));
+        holder.label.setText(String.format(owner.getResources().getString(R.string.coupon_row_cash), coupon.reward.text));
       } else {
         if (coupon.type == 0) {
-          holder.label.setText(context.getResources().getString(2131165677));
+          holder.label.setText(context.getResources().getString(R.string.coupon_row_none));
         }
       }
     }

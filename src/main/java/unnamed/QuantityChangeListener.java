@@ -24,7 +24,7 @@ final class QuantityChangeListener implements OnQuantityChangeListener
     WeShopOrderSubmitView.setPendingCount(this.parent.view, quantity);
     // This only warns; the over-stock count still stays pending.
     if (quantity > WeShopOrderSubmitView.getSkuInfo(this.parent.view).stock) {
-      Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getActivity(this.parent.view).getString(2131165654), Toast.LENGTH_SHORT).show();
+      Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getActivity(this.parent.view).getString(R.string.order_over_stock), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -33,23 +33,23 @@ public final class QuantityDialogClickListener implements View.OnClickListener
       // Applies the no-title feature, which must come before setContentView.
       WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(Window.FEATURE_NO_TITLE);
       WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
-      WeShopOrderSubmitView.getCountDialog(this.view).setContentView(2130903239);
+      WeShopOrderSubmitView.getCountDialog(this.view).setContentView(R.layout.order_count_dialog);
       WeShopOrderSubmitView.getCountDialog(this.view).show();
-      ((TextView)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362716)).setText(WeShopOrderSubmitView.getSkuInfo(this.view).stock + "");
+      ((TextView)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_count_stock)).setText(WeShopOrderSubmitView.getSkuInfo(this.view).stock + "");
       new MyRange(WeShopOrderSubmitView.getActivity(this.view));
-      MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362345);
+      MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_count_range);
       range.setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
       // Stock caps the picker and is also shown as text in the dialog.
       range.setMax(WeShopOrderSubmitView.getSkuInfo(this.view).stock);
       range.setOnChange(new QuantityChangeListener(this));
       
-      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361971).setOnClickListener(new DialogConfirmClickListener(this));
-      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361970).setOnClickListener(new DialogDismissClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_count_ok).setOnClickListener(new DialogConfirmClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_count_cancel).setOnClickListener(new DialogDismissClickListener(this));
     }
     else
     {
       // The picker shows the count that the pending count restarts from.
-      ((MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362345)).setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
+      ((MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_count_range)).setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
       WeShopOrderSubmitView.getCountDialog(this.view).show();
     }
   }
