@@ -28,7 +28,7 @@ import unnamed.LoadingDialog;
 import unnamed.OrderCouponAdapter;
 import unnamed.OrderPartClickListener;
 import unnamed.OrderSubmitInfo;
-import unnamed.OrderSubmitViewClickListener;
+import unnamed.CouponRowClickListener;
 import unnamed.PriceInfo;
 import unnamed.PriceInfoResult;
 import unnamed.QuantityDialogClickListener;
@@ -167,7 +167,7 @@ public class WeShopOrderSubmitView extends ScrollView {
                 return true;
             }
         });
-        couponText.setOnClickListener(new OrderSubmitViewClickListener(this));
+        couponText.setOnClickListener(new CouponRowClickListener(this));
         column.setOnClickListener(new OrderPartClickListener(this));
         submit.setOnClickListener(new SubmitOrderClickListener(this));
         link.setOnClickListener(new SubmitViewClickListener(this));
@@ -180,7 +180,7 @@ public class WeShopOrderSubmitView extends ScrollView {
     }
 
     /** The coupon row: the coupons to choose from. */
-    public static void onViewClick(WeShopOrderSubmitView v) {
+    public static void onCouponRowClick(WeShopOrderSubmitView v) {
         Dialog dialog = new Dialog(v.activity);
         LinearLayout box = new LinearLayout(v.activity);
         box.setOrientation(LinearLayout.VERTICAL);
