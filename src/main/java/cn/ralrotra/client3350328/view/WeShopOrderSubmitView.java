@@ -34,7 +34,7 @@ import unnamed.PriceInfoResult;
 import unnamed.QuantityDialogClickListener;
 import unnamed.QuantityRangeOkListener;
 import unnamed.SubmitOrderClickListener;
-import unnamed.SubmitViewClickListener;
+import unnamed.SubmitLinkClickListener;
 
 /**
  * Buy now (type 270, the action's parameters name the item and sku): the receiver, the quantity
@@ -170,7 +170,7 @@ public class WeShopOrderSubmitView extends ScrollView {
         couponText.setOnClickListener(new CouponRowClickListener(this));
         column.setOnClickListener(new OrderPartClickListener(this));
         submit.setOnClickListener(new SubmitOrderClickListener(this));
-        link.setOnClickListener(new SubmitViewClickListener(this));
+        link.setOnClickListener(new SubmitLinkClickListener(this));
         activity.resultCallback = new AddressResultListener(this);
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopOrderSubmitView;
 
-public final class SubmitViewClickListener implements View.OnClickListener {
+public final class SubmitLinkClickListener implements View.OnClickListener {
 	private WeShopOrderSubmitView view;
 	
-	public SubmitViewClickListener(WeShopOrderSubmitView view) {
+	public SubmitLinkClickListener(WeShopOrderSubmitView view) {
 		this.view = view;
 	}
 	
