@@ -43,7 +43,7 @@ public final class CartAdapter extends BaseAdapter
 				return;
 			}
 			
-			cartView.checkedStates.put(Integer.valueOf(x), Boolean.valueOf(false));
+			cartView.checkedStates.put(x, false);
 		}
 	}
 	

@@ -24,6 +24,6 @@ final class CartItemClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         WeShopOrderCartView.showCouponDialog(adapter.owner, this.item.groupId,
-                adapter.owner.itemInfoMap.get(Integer.valueOf(this.item.groupId)), adapter.owner.couponMap.get(Integer.valueOf(this.item.groupId)));
+                adapter.owner.itemInfoMap.get(this.item.groupId), adapter.owner.couponMap.get(this.item.groupId));
     }
 }

@@ -72,6 +72,6 @@ public final class CouponSelectListener implements AdapterView.OnItemClickListen
     this.dialog.dismiss();
     // Runs for every type. An unrecognized type only closes the dialog and shows the previous
     // total with two decimals.
-    WeShopOrderSubmitView.getTotalView(this.orderView).setText(WeShopOrderSubmitView.getPricePrefix(this.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.orderView)) }));
+    WeShopOrderSubmitView.getTotalView(this.orderView).setText(WeShopOrderSubmitView.getPricePrefix(this.orderView) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(this.orderView)));
   }
 }

@@ -164,7 +164,7 @@ public final class OrderCartAdapter extends BaseAdapter
             if (cartItem.hasPromotion)
             {
             	holder.promoSection.setVisibility(View.VISIBLE);
-            	holder.promoLabel.setText(owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)).get(0).name);
+            	holder.promoLabel.setText(owner.itemInfoMap.get(cartItem.groupId).get(0).name);
             	holder.giftLayout.setVisibility(View.VISIBLE);
                 boolean visible = false;
                 // Each selected coupon overwrites the label and active coupon id, so the last
@@ -199,7 +199,7 @@ public final class OrderCartAdapter extends BaseAdapter
                             case 0:
                             	holder.giftLabel.setText(activity.getResources().getString(R.string.coupon_promotion));
                             	holder.giftLayout.setVisibility(View.VISIBLE);
-                                owner.fillGiftLayout(owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)),
+                                owner.fillGiftLayout(owner.itemInfoMap.get(cartItem.groupId),
                                 		holder.giftLayout);
                                 WeShopOrderCartView.setActiveCouponId(owner, -1);
                             }
@@ -216,7 +216,7 @@ public final class OrderCartAdapter extends BaseAdapter
                     if (owner.itemInfoMap.get(cartItem.groupId).size() > 1)
                     {
                     	holder.giftLabel.setText(activity.getResources().getString(R.string.coupon_promotion));
-                        owner.fillGiftLayout(owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)), holder.giftLayout);
+                        owner.fillGiftLayout(owner.itemInfoMap.get(cartItem.groupId), holder.giftLayout);
                     }
                     else
                     {

@@ -30,7 +30,7 @@ final class OrderSubmitUpdater implements Runnable {
                     WeShopOrderSubmitView.addToTotal(owner.parent.view, WeShopOrderSubmitView.getFee(owner.parent.view));
                     WeShopOrderSubmitView.getTotalView(owner.parent.view).setText(
                             WeShopOrderSubmitView.getCurrencySymbol(owner.parent.view)
-                                    + String.format("%.2f", Double.valueOf(WeShopOrderSubmitView.getTotal(owner.parent.view))));
+                                    + String.format("%.2f", WeShopOrderSubmitView.getTotal(owner.parent.view)));
                 }
             }
 
@@ -43,7 +43,7 @@ final class OrderSubmitUpdater implements Runnable {
                     WeShopOrderSubmitView.addToTotal(owner.parent.view, WeShopOrderSubmitView.getExtraFee(owner.parent.view));
                     WeShopOrderSubmitView.getTotalView(owner.parent.view).setText(
                             WeShopOrderSubmitView.getCurrencySymbol(owner.parent.view)
-                                    + String.format("%.2f", Double.valueOf(WeShopOrderSubmitView.getTotal(owner.parent.view))));
+                                    + String.format("%.2f", WeShopOrderSubmitView.getTotal(owner.parent.view)));
                 }
             }
         } else {

@@ -44,7 +44,7 @@ final class PriceUpdateRunnable implements Runnable
         // Example: price 12.50 × 4 = 50, minus discount 5, plus postage 6, gives 51.00.
         WeShopOrderSubmitView.setTotalPrice(this.parent.parent.parent.view, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.parent.parent.parent.view).price.value) * WeShopOrderSubmitView.getPendingCount(this.parent.parent.parent.view) - WeShopOrderSubmitView.getDiscount(this.parent.parent.parent.view) + WeShopOrderSubmitView.getPostage(this.parent.parent.parent.view));
         
-        WeShopOrderSubmitView.getTotalView(this.parent.parent.parent.view).setText(WeShopOrderSubmitView.getPricePrefix(this.parent.parent.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.parent.parent.parent.view)) }));
+        WeShopOrderSubmitView.getTotalView(this.parent.parent.parent.view).setText(WeShopOrderSubmitView.getPricePrefix(this.parent.parent.parent.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(this.parent.parent.parent.view)));
         
         // buyCount changes only after the server accepts the new count.
         WeShopOrderSubmitView.getSkuInfo(this.parent.parent.parent.view).buyCount = WeShopOrderSubmitView.getPendingCount(this.parent.parent.parent.view);
