@@ -61,20 +61,20 @@ final class CartSubmitRunnable implements Runnable {
                 // When payment is needed, the transaction ids and pay types go to
                 // WeShopPayActivity and the other page is not opened.
                 if (result.needPay) {
-                    Intent intent2 = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), WeShopPayActivity.class);
-                    intent2.putExtra("TIDs", result.tids);
-                    intent2.putExtra("PayTypeList", result.payTypes);
-                    WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(intent2, 60234);
+                    Intent payIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), WeShopPayActivity.class);
+                    payIntent.putExtra("TIDs", result.tids);
+                    payIntent.putExtra("PayTypeList", result.payTypes);
+                    WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(payIntent, 60234);
                     return;
                 }
-                Intent intent3 = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), BaseActivity.class);
+                Intent buyOkIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), BaseActivity.class);
                 ActionItem item = new ActionItem();
                 // A new ActionItem with type 200003 is passed to BaseActivity together with the
                 // "buyok" flag.
                 item.actionType = 200003;
-                intent3.putExtra("buyok", true);
-                intent3.putExtra("ActionItem", item);
-                WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(intent3, 60234);
+                buyOkIntent.putExtra("buyok", true);
+                buyOkIntent.putExtra("ActionItem", item);
+                WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(buyOkIntent, 60234);
                 return;
             }
             // Only a failed status reaches this point, because both success branches return.
