@@ -8,9 +8,9 @@ import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 
 /* 城市列表加载任务 */
 final class CityListLoadRunnable implements Runnable {
-	final ReceiverAddClickListener listener;
+	final ReceiverRegionClickListener listener;
 	
-	CityListLoadRunnable(ReceiverAddClickListener listener) {
+	CityListLoadRunnable(ReceiverRegionClickListener listener) {
 		this.listener = listener;
 	}
 	

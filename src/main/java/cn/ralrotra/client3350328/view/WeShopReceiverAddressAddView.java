@@ -18,7 +18,7 @@ import unnamed.CityItem;
 import unnamed.AddressErrorOkListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddActivityResultListener;
-import unnamed.ReceiverAddClickListener;
+import unnamed.ReceiverRegionClickListener;
 import unnamed.ReceiverAddSaveClickListener;
 import unnamed.ReceiverAddress;
 
@@ -64,7 +64,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
         loadingDialog = LoadingDialog.create(activity);
         Button region = new Button(activity);
         region.setText(R.string.address_region);
-        region.setOnClickListener(new ReceiverAddClickListener(this));
+        region.setOnClickListener(new ReceiverRegionClickListener(this));
         addView(region);
         addView(province);
         addView(city);

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 
 /* 监听选择收货地址（区域）点击事件 */
-public final class ReceiverAddClickListener implements View.OnClickListener {
+public final class ReceiverRegionClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressAddView view;
 	
-	public ReceiverAddClickListener(WeShopReceiverAddressAddView view) {
+	public ReceiverRegionClickListener(WeShopReceiverAddressAddView view) {
 		this.view = view;
 	}
 	
