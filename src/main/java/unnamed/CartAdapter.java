@@ -197,7 +197,7 @@ public final class CartAdapter extends BaseAdapter
 			// Listeners are bound again on every bind with this row's item and position, because
 			// the view may have shown a different item before.
 			holder.row.setOnClickListener(new ItemCheckClickListener(this, item, position));
-			holder.removeButton.setOnClickListener(new ItemButtonClickListener(this, item, position));
+			holder.removeButton.setOnClickListener(new ItemRemoveClickListener(this, item, position));
 			holder.container.setOnClickListener(new ItemDetailClickListener(this, item));
 		}
 		else 

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.ralrotra.client3350328.view.WeShopCartView;
 
 /** The row's button takes the line out of the cart. */
-final class ItemButtonClickListener implements View.OnClickListener {
+final class ItemRemoveClickListener implements View.OnClickListener {
     private final CartAdapter adapter;
     private final CartRow item;
 
-    ItemButtonClickListener(CartAdapter adapter, CartRow item, int position) {
+    ItemRemoveClickListener(CartAdapter adapter, CartRow item, int position) {
         this.adapter = adapter;
         this.item = item;
     }
