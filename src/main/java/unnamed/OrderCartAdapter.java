@@ -232,7 +232,7 @@ public final class OrderCartAdapter extends BaseAdapter
             	holder.giftSection.setVisibility(View.GONE);
             }
             // Set on every bind so a reused row opens the dialog for its current item.
-            holder.giftSection.setOnClickListener(new CartItemClickListener(this, cartItem));
+            holder.giftSection.setOnClickListener(new CartCouponClickListener(this, cartItem));
             // Visibility is set in both branches because rows are reused. A type of 0 hides the
             // view, and any other type shows its text.
             if (cartItem.noteType == 0)

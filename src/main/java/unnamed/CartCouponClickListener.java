@@ -8,14 +8,14 @@ import cn.ralrotra.client3350328.view.WeShopOrderCartView;
  * Opens the coupon dialog for the item's group. The group's item info and coupon lists are read
  * from the owner's maps at click time.
  */
-final class CartItemClickListener implements View.OnClickListener
+final class CartCouponClickListener implements View.OnClickListener
 {
 
     private OrderCartAdapter adapter;
 
     private CartItem item;
 
-    CartItemClickListener(OrderCartAdapter adapter, CartItem item)
+    CartCouponClickListener(OrderCartAdapter adapter, CartItem item)
     {
         this.adapter = adapter;
         this.item = item;
