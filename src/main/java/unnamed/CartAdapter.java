@@ -25,25 +25,25 @@ public final class CartAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	ArrayList items = new ArrayList();
 	
-	public CartAdapter(WeShopCartView paramWeShopCartView, BaseActivity paramBaseActivity, ArrayList paramArrayList) 
+	public CartAdapter(WeShopCartView cartView, BaseActivity activity, ArrayList items) 
 	{
-		this.cartView = paramWeShopCartView;
-		this.activity = paramBaseActivity;
-		this.items = paramArrayList;
+		this.cartView = cartView;
+		this.activity = activity;
+		this.items = items;
 		
 		this.inflater = LayoutInflater.from(this.activity);
 		// Each new adapter replaces the view's checked-state map with one false entry per
 		// position, so a rebuild clears every check.
-		paramWeShopCartView.checkedStates = new HashMap();
+		cartView.checkedStates = new HashMap();
 		
 		for (int x = 0; ; x++)
 		{
-			if (x >= paramArrayList.size())
+			if (x >= items.size())
 			{
 				return;
 			}
 			
-			paramWeShopCartView.checkedStates.put(Integer.valueOf(x), Boolean.valueOf(false));
+			cartView.checkedStates.put(x, false);
 		}
 	}
 	
@@ -66,157 +66,157 @@ public final class CartAdapter extends BaseAdapter
 	}
 	
 	/**
-	 * A recycled row's kind is read from its holder: badge is set only on product rows, and
-	 * removeButton only on header rows.
+	 * A recycled row's kind is read from its holder: removeButton is set only on product rows, and
+	 * groupName only on header rows.
 	 */
 	@Override
 	public final View getView( int position, final View v, ViewGroup viewGroup )
 	{
 		CartItemHolder holder;
-		View localObject;
+		View rowView;
 		if (v == null)
 		{
 			holder = new CartItemHolder(this.cartView);
 			
-			if (((CartItem2)this.items.get(position)).priceInfo != null) 
+			if (((CartRow)this.items.get(position)).priceInfo != null) 
 			{
-				localObject = this.inflater.inflate(2130903178, null);
+				rowView = this.inflater.inflate(R.layout.cart_item, null);
 				
-				holder.total = ((TextView)((View)localObject).findViewById(2131362308));
-				holder.icon = ((ImageView)((View)localObject).findViewById(2131362304));
-				holder.row = ((LinearLayout)((View)localObject).findViewById(2131362303));
-				holder.container = ((LinearLayout)((View)localObject).findViewById(2131362046));
-				holder.thumb = ((ImageView)((View)localObject).findViewById(2131362305));
-				holder.title = ((TextView)((View)localObject).findViewById(2131362008));
-				holder.price = ((TextView)((View)localObject).findViewById(2131362306));
-				holder.count = ((TextView)((View)localObject).findViewById(2131362133));
-				holder.subtitle = ((TextView)((View)localObject).findViewById(2131362307));
-				holder.count = ((TextView)((View)localObject).findViewById(2131362133));
-				holder.badge = ((TextView)((View)localObject).findViewById(2131361809));
+				holder.quantity = ((TextView)rowView.findViewById(R.id.cart_quantity));
+				holder.icon = ((ImageView)rowView.findViewById(R.id.cart_check));
+				holder.row = ((LinearLayout)rowView.findViewById(R.id.cart_row));
+				holder.container = ((LinearLayout)rowView.findViewById(R.id.cart_content));
+				holder.thumb = ((ImageView)rowView.findViewById(R.id.cart_thumb));
+				holder.title = ((TextView)rowView.findViewById(R.id.item_title));
+				holder.spec = ((TextView)rowView.findViewById(R.id.cart_spec));
+				holder.price = ((TextView)rowView.findViewById(R.id.cart_price));
+				holder.subtitle = ((TextView)rowView.findViewById(R.id.cart_subtitle));
+				holder.price = ((TextView)rowView.findViewById(R.id.cart_price));
+				holder.removeButton = ((TextView)rowView.findViewById(R.id.cart_row_button));
 			}
 			else 
 			{
-				localObject = this.inflater.inflate(2130903177, null);
+				rowView = this.inflater.inflate(R.layout.cart_group, null);
 				
-				holder.icon = ((ImageView)((View)localObject).findViewById(2131362301));
-				holder.removeButton = ((TextView)((View)localObject).findViewById(2131362302));
+				holder.icon = ((ImageView)rowView.findViewById(R.id.cart_group_check));
+				holder.groupName = ((TextView)rowView.findViewById(R.id.cart_group_name));
 			}
 			
-			( (View)localObject ).setTag(holder);
+			rowView.setTag(holder);
 		} 
 		else 
 		{
-			localObject = v;
-			holder = (CartItemHolder)( (View)localObject).getTag();
+			rowView = v;
+			holder = (CartItemHolder)rowView.getTag();
 			
 			// A recycled row of the wrong kind is replaced by a freshly inflated one
-			if ((((CartItem2)this.items.get(position)).priceInfo != null) && (holder.badge == null))
+			if ((((CartRow)this.items.get(position)).priceInfo != null) && (holder.removeButton == null))
 			{
 				// A product row is needed but a header row came back, so a fresh product row is
 				// inflated.
 				holder = new CartItemHolder(this.cartView);
 				
-				localObject = this.inflater.inflate(2130903178, null);
-				holder.total = ((TextView)( (View)localObject ).findViewById(2131362308));
-				holder.icon = ((ImageView)( (View)localObject ).findViewById(2131362304));
-				holder.row = ((LinearLayout)( (View)localObject ).findViewById(2131362303));
-				holder.container = ((LinearLayout)( (View)localObject ).findViewById(2131362046));
-				holder.thumb = ((ImageView)( (View)localObject ).findViewById(2131362305));
-				holder.title = ((TextView)( (View)localObject ).findViewById(2131362008));
-				holder.price = ((TextView)( (View)localObject ).findViewById(2131362306));
-				holder.count = ((TextView)( (View)localObject ).findViewById(2131362133));
-				holder.subtitle = ((TextView)( (View)localObject ).findViewById(2131362307));
-				holder.count = ((TextView)( (View)localObject ).findViewById(2131362133));
-				holder.badge = ((TextView)( (View)localObject ).findViewById(2131361809));
-				( (View)localObject ).setTag(holder);
+				rowView = this.inflater.inflate(R.layout.cart_item, null);
+				holder.quantity = ((TextView)rowView.findViewById(R.id.cart_quantity));
+				holder.icon = ((ImageView)rowView.findViewById(R.id.cart_check));
+				holder.row = ((LinearLayout)rowView.findViewById(R.id.cart_row));
+				holder.container = ((LinearLayout)rowView.findViewById(R.id.cart_content));
+				holder.thumb = ((ImageView)rowView.findViewById(R.id.cart_thumb));
+				holder.title = ((TextView)rowView.findViewById(R.id.item_title));
+				holder.spec = ((TextView)rowView.findViewById(R.id.cart_spec));
+				holder.price = ((TextView)rowView.findViewById(R.id.cart_price));
+				holder.subtitle = ((TextView)rowView.findViewById(R.id.cart_subtitle));
+				holder.price = ((TextView)rowView.findViewById(R.id.cart_price));
+				holder.removeButton = ((TextView)rowView.findViewById(R.id.cart_row_button));
+				rowView.setTag(holder);
 			}
 			else
 			{
 				// A header row is needed but a product row came back, so a fresh header row is
 				// inflated.
-				if ((((CartItem2)this.items.get(position)).priceInfo == null) && (holder.removeButton == null))
+				if ((((CartRow)this.items.get(position)).priceInfo == null) && (holder.groupName == null))
 				{
 					holder = new CartItemHolder(this.cartView);
-					localObject = this.inflater.inflate(2130903177, null);
+					rowView = this.inflater.inflate(R.layout.cart_group, null);
 					
-					holder.icon = ((ImageView)( (View)localObject ).findViewById(2131362301));
-					holder.removeButton = ((TextView)( (View)localObject ).findViewById(2131362302));
+					holder.icon = ((ImageView)rowView.findViewById(R.id.cart_group_check));
+					holder.groupName = ((TextView)rowView.findViewById(R.id.cart_group_name));
 					
-					((View)localObject).setTag(holder);
+					rowView.setTag(holder);
 				}
 			}
 		}
 		
-		CartItem2 cartItem2 = (CartItem2)this.items.get(position);
-		if (((CartItem2)this.items.get(position)).priceInfo != null) 
+		CartRow item = (CartRow)this.items.get(position);
+		if (((CartRow)this.items.get(position)).priceInfo != null) 
 		{
-			if (cartItem2.selected)
+			if (item.selected)
 			{
-				(holder).icon.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+				(holder).icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
 			}
 			else
 			{
-				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
 			}
 			
-			// The quantity goes in the total view. Its touch listener records this position and
+			// The quantity goes in the quantity view. Its touch listener records this position and
 			// quantity.
-			holder.total.setText("" + cartItem2.quantity);
-			holder.title.setText(cartItem2.title);
+			holder.quantity.setText("" + item.quantity);
+			holder.title.setText(item.title);
 			
-			// A non-blank spec goes in the price view. A null or empty spec hides that view.
-			if ((cartItem2.spec != null) && (!"".equals(cartItem2.spec)))
+			// A non-blank spec goes in the spec view. A null or empty spec hides that view.
+			if ((item.spec != null) && (!"".equals(item.spec)))
 			{
-				holder.price.setText(cartItem2.spec);
-				holder.price.setVisibility(0);
+				holder.spec.setText(item.spec);
+				holder.spec.setVisibility(View.VISIBLE);
 			}
 			else 
 			{
-				holder.price.setVisibility(8);
+				holder.spec.setVisibility(View.GONE);
 			}
 			
-			// The count view shows the item's formatted price text.
-			holder.count.setText(cartItem2.priceInfo.text());
+			// The price view shows the item's formatted price text.
+			holder.price.setText(item.priceInfo.text());
 			
 			// The thumbnail is requested and sized at 96dp square, converted to pixels for this
 			// screen.
-			this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, cartItem2.imageUrl, BitmapUtil.dpToPx(this.activity, 96.0F)), holder.thumb, BitmapUtil.dpToPx(this.activity, 96.0F), BitmapUtil.dpToPx(this.activity, 96.0F), null, 0);
-			holder.subtitle.setVisibility(8);
+			this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, BitmapUtil.dpToPx(this.activity, 96.0F)), holder.thumb, BitmapUtil.dpToPx(this.activity, 96.0F), BitmapUtil.dpToPx(this.activity, 96.0F), null, 0);
+			holder.subtitle.setVisibility(View.GONE);
 			
-			holder.total.setOnTouchListener(new ItemTouchListener(this, position));
-			holder.total.setOnClickListener(new QuantityClickListener(this));
+			holder.quantity.setOnTouchListener(new ItemTouchListener(this, position));
+			holder.quantity.setOnClickListener(new QuantityClickListener(this));
 			// Focus is cleared on every bind and requested again only for the last touched
 			// position, so a recycled view does not keep focus for another item.
-			holder.total.clearFocus();
+			holder.quantity.clearFocus();
 			
 			if ((WeShopCartView.getFocusedPosition(this.cartView) != -1) && (WeShopCartView.getFocusedPosition(this.cartView) == position))
 			{
-				holder.total.requestFocus();
+				holder.quantity.requestFocus();
 			}
 			
 			// Listeners are bound again on every bind with this row's item and position, because
 			// the view may have shown a different item before.
-			holder.row.setOnClickListener(new ItemCheckClickListener(this, cartItem2, position));
-			holder.badge.setOnClickListener(new ItemButtonClickListener(this, cartItem2, position));
-			holder.container.setOnClickListener(new ItemDetailClickListener(this, cartItem2));
+			holder.row.setOnClickListener(new ItemCheckClickListener(this, item, position));
+			holder.removeButton.setOnClickListener(new ItemRemoveClickListener(this, item, position));
+			holder.container.setOnClickListener(new ItemDetailClickListener(this, item));
 		}
 		else 
 		{
-			if (cartItem2.selected)
+			if (item.selected)
 			{
-				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837685));
+				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_checked));
 			}
 			else
 			{
-				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(2130837742));
+				holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.cart_unchecked));
 			}
 			
-			holder.removeButton.setText(cartItem2.name);
+			holder.groupName.setText(item.name);
 			
 			// Header rows react only through the icon, bound to this position.
 			holder.icon.setOnClickListener(new GroupCheckClickListener(this, position));
 		}
 		
-		return localObject;
+		return rowView;
 	}
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client3350328.view.WeShopCartView;
 
@@ -9,9 +8,9 @@ public final class CartLoadTask implements Runnable
 {
 	private WeShopCartView cartView;
 	
-	public CartLoadTask(WeShopCartView paramWeShopCartView) 
+	public CartLoadTask(WeShopCartView cartView) 
 	{
-		this.cartView = paramWeShopCartView;
+		this.cartView = cartView;
 	}
 	
 	/**
@@ -23,26 +22,25 @@ public final class CartLoadTask implements Runnable
 	{
 		try 
 		{
-			ApiResult2 localApiResult2 = ApiClient.fetchCart((Context) WeShopCartView.getBaseActivity(this.cartView));
-			if (localApiResult2.status.success) 
+			CartResult cart = ApiClient.fetchCart(WeShopCartView.getBaseActivity(this.cartView));
+			if (cart.status.success) 
 			{
-				WeShopCartView.setCartResult(this.cartView, localApiResult2);
+				WeShopCartView.setCartResult(this.cartView, cart);
 				WeShopCartView.showCart(this.cartView);
 			} 
 			else 
 			{
 				// The dialog shows on the UI thread: this one runs the network call.
-				final ApiResult2 failed = localApiResult2;
 				WeShopCartView.getBaseActivity(this.cartView).runOnUiThread(new Runnable() {
 					public void run() {
-						new AlertDialog.Builder(WeShopCartView.getBaseActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(failed.status.message).setNeutralButton(2131165225, new CartDialogClickListener(CartLoadTask.this)).show();
+						new AlertDialog.Builder(WeShopCartView.getBaseActivity(cartView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(cart.status.message).setNeutralButton(R.string.str_button1, new CartDialogClickListener(CartLoadTask.this)).show();
 					}
 				});
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

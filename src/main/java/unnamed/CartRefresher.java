@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -11,9 +13,9 @@ public final class CartRefresher implements Runnable
 {
 	private WeShopCartView cartView;
 	
-	public CartRefresher(WeShopCartView paramWeShopCartView) 
+	public CartRefresher(WeShopCartView cartView) 
 	{
-		this.cartView = paramWeShopCartView;
+		this.cartView = cartView;
 	}
 	
 	@Override
@@ -21,13 +23,13 @@ public final class CartRefresher implements Runnable
 	{
 		if (((!WeShopCartView.getCartResult(this.cartView).status.success) || (WeShopCartView.getCartResult(this.cartView).groups.size() != 0)) && (WeShopCartView.getCartResult(this.cartView).groups != null))
 		{
-			ArrayList<CartGroup> cartItem = WeShopCartView.getCartResult(this.cartView).groups;
+			ArrayList<CartGroup> groups = WeShopCartView.getCartResult(this.cartView).groups;
 			// Rows are rebuilt from scratch on each run, so rows from an earlier run never carry
 			// over.
-			WeShopCartView.setCartItems(this.cartView, new ArrayList<CartItem2>());
+			WeShopCartView.setCartItems(this.cartView, new ArrayList<CartRow>());
 			for (int x = 0;;x++)
 			{
-				if (x >= cartItem.size()) 
+				if (x >= groups.size()) 
 				{
 					// The total resets to 0.00 because a new adapter starts with every position
 					// unchecked.
@@ -38,25 +40,25 @@ public final class CartRefresher implements Runnable
 				}
 				
 				// A header row carries only the group's id, name and data.
-				CartItem2 cartItem2 = new CartItem2();
-				cartItem2.groupId = ((CartGroup)cartItem.get(x)).groupId;
-				cartItem2.name = ((CartGroup)cartItem.get(x)).groupName;
-				cartItem2.groupData = ((CartGroup)cartItem.get(x)).groupData;
+				CartRow header = new CartRow();
+				header.groupId = groups.get(x).groupId;
+				header.name = groups.get(x).groupName;
+				header.groupData = groups.get(x).groupData;
 				
 				// A group header row is only added when there is more than one group
 				if (WeShopCartView.getCartResult(this.cartView).groups.size() != 1) 
 				{
-					WeShopCartView.getCartItems(this.cartView).add(cartItem2);
+					WeShopCartView.getCartItems(this.cartView).add(header);
 				}
 				
 				for (int y = 0;;y++)
 				{
-					if (y >= ((CartGroup)cartItem.get(x)).items.size()) 
+					if (y >= groups.get(x).items.size()) 
 					{
 						break;
 					}
 					
-					WeShopCartView.getCartItems(this.cartView).add(((CartGroup)cartItem.get(x)).items.get(y));
+					WeShopCartView.getCartItems(this.cartView).add(groups.get(x).items.get(y));
 				}
 			}
 		} 
@@ -64,10 +66,10 @@ public final class CartRefresher implements Runnable
 		{
 			// Reached for a successful cart with no groups: one view is shown and three are
 			// hidden.
-			this.cartView.findViewById(2131361853).setVisibility(0);
-			this.cartView.findViewById(2131362294).setVisibility(8);
-			this.cartView.findViewById(2131362296).setVisibility(8);
-			this.cartView.findViewById(2131362300).setVisibility(8);
+			this.cartView.findViewById(R.id.cart_empty).setVisibility(View.VISIBLE);
+			this.cartView.findViewById(R.id.cart_list).setVisibility(View.GONE);
+			this.cartView.findViewById(R.id.cart_bar).setVisibility(View.GONE);
+			this.cartView.findViewById(R.id.cart_select_all).setVisibility(View.GONE);
 		}
 	}
 }

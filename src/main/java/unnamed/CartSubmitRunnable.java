@@ -22,13 +22,13 @@ final class CartSubmitRunnable implements Runnable {
     public final void run() {
         try {
             int i = 0;
-            // Only non-empty remarks become parameters, keyed by each remark's count, e.g. count 2
+            // Only non-empty remarks become parameters, keyed by each remark's groupId, e.g. group 2
             // with "gift" adds "&sellerComment_2=gift".
             while (i < task.listener.cartView.remarks.size()) {
-                if (!((CartRemarkInfo) task.listener.cartView.remarks.get(i)).remark.equals("")) {
+                if (!task.listener.cartView.remarks.get(i).remark.equals("")) {
                     // URLEncoder.encode without a charset argument uses the platform default
                     // encoding.
-                    WeShopOrderCartView.appendCommentParam(task.listener.cartView, "&sellerComment_" + ((CartRemarkInfo) task.listener.cartView.remarks.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((CartRemarkInfo) task.listener.cartView.remarks.get(Integer.valueOf(i))).remark));
+                    WeShopOrderCartView.appendCommentParam(task.listener.cartView, "&sellerComment_" + task.listener.cartView.remarks.get(i).groupId + "=" + URLEncoder.encode(task.listener.cartView.remarks.get(i).remark));
                 }
                 i++;
             }
@@ -36,8 +36,8 @@ final class CartSubmitRunnable implements Runnable {
             while (j < task.listener.cartView.coupons.size()) {
                 // Only selected coupons whose id is not -1 are sent, keyed by shop, e.g. shop 7
                 // with coupon 15 gives "&counponId_7=15".
-                if (((CartCoupon) task.listener.cartView.coupons.get(j)).selected && ((CartCoupon) task.listener.cartView.coupons.get(Integer.valueOf(j))).couponId != -1) {
-                    WeShopOrderCartView.appendCouponParam(task.listener.cartView, "&counponId_" + ((CartCoupon) task.listener.cartView.coupons.get(Integer.valueOf(j))).shopId + "=" + ((CartCoupon) task.listener.cartView.coupons.get(Integer.valueOf(j))).couponId);
+                if (task.listener.cartView.coupons.get(j).selected && task.listener.cartView.coupons.get(j).couponId != -1) {
+                    WeShopOrderCartView.appendCouponParam(task.listener.cartView, "&counponId_" + task.listener.cartView.coupons.get(j).shopId + "=" + task.listener.cartView.coupons.get(j).couponId);
                 }
                 j++;
             }
@@ -61,20 +61,20 @@ final class CartSubmitRunnable implements Runnable {
                 // When payment is needed, the transaction ids and pay types go to
                 // WeShopPayActivity and the other page is not opened.
                 if (result.needPay) {
-                    Intent intent2 = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), WeShopPayActivity.class);
-                    intent2.putExtra("TIDs", result.tids);
-                    intent2.putExtra("PayTypeList", result.payTypes);
-                    WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(intent2, 60234);
+                    Intent payIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), WeShopPayActivity.class);
+                    payIntent.putExtra("TIDs", result.tids);
+                    payIntent.putExtra("PayTypeList", result.payTypes);
+                    WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(payIntent, 60234);
                     return;
                 }
-                Intent intent3 = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), BaseActivity.class);
+                Intent buyOkIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), BaseActivity.class);
                 ActionItem item = new ActionItem();
                 // A new ActionItem with type 200003 is passed to BaseActivity together with the
                 // "buyok" flag.
                 item.actionType = 200003;
-                intent3.putExtra("buyok", true);
-                intent3.putExtra("ActionItem", item);
-                WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(intent3, 60234);
+                buyOkIntent.putExtra("buyok", true);
+                buyOkIntent.putExtra("ActionItem", item);
+                WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(buyOkIntent, 60234);
                 return;
             }
             // Only a failed status reaches this point, because both success branches return.

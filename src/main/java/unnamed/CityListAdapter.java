@@ -24,8 +24,7 @@ public final class CityListAdapter extends BaseAdapter {
 	public CityListAdapter(WeShopSelectCityView selectCityView, Context context, ArrayList cities) {
 		this.view = selectCityView;
 		this.cities = cities;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -85,8 +84,8 @@ public final class CityListAdapter extends BaseAdapter {
 		    else if (position == 1) {
 		      // Replacing "#ff" with "#7f" turns the colour string "#ffRRGGBB" into "#7fRRGGBB",
 		      // about half opacity.
-		      String str = WeShopSelectCityView.getActivity(this.view).getString(R.string.background_with_radius).replace("#ff", "#7f");
-		      convertView.setBackgroundColor(Color.parseColor(str));
+		      String halfTint = WeShopSelectCityView.getActivity(this.view).getString(R.string.background_with_radius).replace("#ff", "#7f");
+		      convertView.setBackgroundColor(Color.parseColor(halfTint));
 		    }
 		    else
 		    {

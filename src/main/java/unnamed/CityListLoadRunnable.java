@@ -8,9 +8,9 @@ import cn.ralrotra.client3350328.view.WeShopReceiverAddressAddView;
 
 /* 城市列表加载任务 */
 final class CityListLoadRunnable implements Runnable {
-	final ReceiverAddClickListener listener;
+	final ReceiverRegionClickListener listener;
 	
-	CityListLoadRunnable(ReceiverAddClickListener listener) {
+	CityListLoadRunnable(ReceiverRegionClickListener listener) {
 		this.listener = listener;
 	}
 	
@@ -22,7 +22,7 @@ final class CityListLoadRunnable implements Runnable {
 			// picker, and success without data posts the empty-list notice.
 			if (!cityListInfo.status.success) {
 				/* 加载城市列表出错，给出提示 */
-				WeShopReceiverAddressAddView.getHandler(listener.view).post(new CityListApplyRunnable(this, cityListInfo));
+				WeShopReceiverAddressAddView.getHandler(listener.view).post(new CityListErrorRunnable(this, cityListInfo));
 			} else if (cityListInfo.hasData) {
 				/* 启动城市列表页 */
 				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(listener.view), BaseActivity.class);
@@ -37,7 +37,7 @@ final class CityListLoadRunnable implements Runnable {
 				intent.putExtra("ActionItem", actionItem);
 				WeShopReceiverAddressAddView.getActivity(listener.view).startActivityForResult(intent, 60234);
 			} else {
-				WeShopReceiverAddressAddView.getHandler(listener.view).post(new CityListRetryRunnable(this));
+				WeShopReceiverAddressAddView.getHandler(listener.view).post(new CityListEmptyRunnable(this));
 			}
 			
 			listener.view.loadingDialog.dismiss();

@@ -13,7 +13,6 @@ import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows two row layouts. A CartItem with a name gets the product layout with a quantity editor.
@@ -64,7 +63,7 @@ public final class OrderCartAdapter extends BaseAdapter
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent)
     {
-        CartItemHolder2 holder;
+        OrderCartItemHolder holder;
         // equals(name) compares this adapter with a string and never matches, so only name != null
         // picks the layout.
         if (convertView == null)
@@ -72,29 +71,29 @@ public final class OrderCartAdapter extends BaseAdapter
             // rows with a name are products, the others are promotion rows
             if ((((CartItem) items.get(position)).name != null) && !equals(((CartItem) items.get(position)).name))
             {
-                holder = new CartItemHolder2(owner);
-                convertView = inflater.inflate(2130903203, null);
-                holder.nameView = ((TextView) convertView.findViewById(2131362474));
-                holder.priceView = ((TextView) convertView.findViewById(2131362473));
-                holder.editView = ((EditText) convertView.findViewById(2131362475));
+                holder = new OrderCartItemHolder(owner);
+                convertView = inflater.inflate(R.layout.ordercart_line, null);
+                holder.nameView = ((TextView) convertView.findViewById(R.id.ordercart_line_name));
+                holder.priceView = ((TextView) convertView.findViewById(R.id.ordercart_line_price));
+                holder.editView = ((EditText) convertView.findViewById(R.id.ordercart_line_count));
             }
             else
             {
-                holder = new CartItemHolder2(owner);
-                convertView = inflater.inflate(2130903204, null);
-                holder.titleView = ((TextView) convertView.findViewById(2131362479));
-                holder.countView = ((TextView) convertView.findViewById(2131362459));
-                holder.subtitleView = ((TextView) convertView.findViewById(2131362306));
-                holder.detailView = ((TextView) convertView.findViewById(2131362480));
-                convertView.findViewById(2131362471);
-                convertView.findViewById(2131362472);
-                holder.tagView = ((TextView) convertView.findViewById(2131362477));
-                holder.noteView = ((TextView) convertView.findViewById(2131362478));
-                holder.giftLayout = ((LinearLayout) convertView.findViewById(2131362487));
-                holder.giftSection = ((RelativeLayout) convertView.findViewById(2131362484));
-                holder.promoSection = ((RelativeLayout) convertView.findViewById(2131362481));
-                holder.giftLabel = ((TextView) convertView.findViewById(2131362134));
-                holder.promoLabel = ((TextView) convertView.findViewById(2131362483));
+                holder = new OrderCartItemHolder(owner);
+                convertView = inflater.inflate(R.layout.ordercart_group, null);
+                holder.titleView = ((TextView) convertView.findViewById(R.id.ordercart_group_title));
+                holder.countView = ((TextView) convertView.findViewById(R.id.ordercart_group_count));
+                holder.subtitleView = ((TextView) convertView.findViewById(R.id.cart_spec));
+                holder.detailView = ((TextView) convertView.findViewById(R.id.ordercart_group_detail));
+                convertView.findViewById(R.id.ordercart_group_a);
+                convertView.findViewById(R.id.ordercart_group_b);
+                holder.tagView = ((TextView) convertView.findViewById(R.id.ordercart_group_tag));
+                holder.noteView = ((TextView) convertView.findViewById(R.id.ordercart_group_note));
+                holder.giftLayout = ((LinearLayout) convertView.findViewById(R.id.ordercart_gifts));
+                holder.giftSection = ((RelativeLayout) convertView.findViewById(R.id.ordercart_coupon_section));
+                holder.promoSection = ((RelativeLayout) convertView.findViewById(R.id.ordercart_promo_section));
+                holder.giftLabel = ((TextView) convertView.findViewById(R.id.ordercart_coupon_label));
+                holder.promoLabel = ((TextView) convertView.findViewById(R.id.ordercart_promo_label));
             }
             convertView.setTag(holder);
         }
@@ -102,33 +101,33 @@ public final class OrderCartAdapter extends BaseAdapter
         {
             // A recycled row may have the other layout. Which holder fields are null tells which
             // one it has. On a mismatch the row is inflated anew rather than rebound.
-            holder = (CartItemHolder2) convertView.getTag();
+            holder = (OrderCartItemHolder) convertView.getTag();
             if ((((CartItem) items.get(position)).name != null) && (holder.nameView == null))
             {
-                holder = new CartItemHolder2(owner);
-                convertView = inflater.inflate(2130903203, null);
-                holder.nameView = ((TextView) convertView.findViewById(2131362474));
-                holder.priceView = ((TextView) convertView.findViewById(2131362473));
-                holder.editView = ((EditText) convertView.findViewById(2131362475));
+                holder = new OrderCartItemHolder(owner);
+                convertView = inflater.inflate(R.layout.ordercart_line, null);
+                holder.nameView = ((TextView) convertView.findViewById(R.id.ordercart_line_name));
+                holder.priceView = ((TextView) convertView.findViewById(R.id.ordercart_line_price));
+                holder.editView = ((EditText) convertView.findViewById(R.id.ordercart_line_count));
                 convertView.setTag(holder);
             }
             else if ((((CartItem) items.get(position)).name == null) && (holder.titleView == null))
             {
-                holder = new CartItemHolder2(owner);
-                convertView = inflater.inflate(2130903204, null);
-                holder.titleView = ((TextView) convertView.findViewById(2131362479));
-                holder.countView = ((TextView) convertView.findViewById(2131362459));
-                holder.subtitleView = ((TextView) convertView.findViewById(2131362306));
-                holder.detailView = ((TextView) convertView.findViewById(2131362480));
-                convertView.findViewById(2131362471);
-                convertView.findViewById(2131362472);
-                holder.tagView = ((TextView) convertView.findViewById(2131362477));
-                holder.noteView = ((TextView) convertView.findViewById(2131362478));
-                holder.giftLayout = ((LinearLayout) convertView.findViewById(2131362487));
-                holder.giftSection = ((RelativeLayout) convertView.findViewById(2131362484));
-                holder.promoSection = ((RelativeLayout) convertView.findViewById(2131362481));
-                holder.giftLabel = ((TextView) convertView.findViewById(2131362134));
-                holder.promoLabel = ((TextView) convertView.findViewById(2131362483));
+                holder = new OrderCartItemHolder(owner);
+                convertView = inflater.inflate(R.layout.ordercart_group, null);
+                holder.titleView = ((TextView) convertView.findViewById(R.id.ordercart_group_title));
+                holder.countView = ((TextView) convertView.findViewById(R.id.ordercart_group_count));
+                holder.subtitleView = ((TextView) convertView.findViewById(R.id.cart_spec));
+                holder.detailView = ((TextView) convertView.findViewById(R.id.ordercart_group_detail));
+                convertView.findViewById(R.id.ordercart_group_a);
+                convertView.findViewById(R.id.ordercart_group_b);
+                holder.tagView = ((TextView) convertView.findViewById(R.id.ordercart_group_tag));
+                holder.noteView = ((TextView) convertView.findViewById(R.id.ordercart_group_note));
+                holder.giftLayout = ((LinearLayout) convertView.findViewById(R.id.ordercart_gifts));
+                holder.giftSection = ((RelativeLayout) convertView.findViewById(R.id.ordercart_coupon_section));
+                holder.promoSection = ((RelativeLayout) convertView.findViewById(R.id.ordercart_promo_section));
+                holder.giftLabel = ((TextView) convertView.findViewById(R.id.ordercart_coupon_label));
+                holder.promoLabel = ((TextView) convertView.findViewById(R.id.ordercart_promo_label));
                 convertView.setTag(holder);
             }
         }
@@ -156,7 +155,7 @@ public final class OrderCartAdapter extends BaseAdapter
         else
         {
         	holder.titleView.setText(cartItem.title);
-            holder.countView.setText(cartItem.count + activity.getResources().getString(2131165206)
+            holder.countView.setText(cartItem.count + activity.getResources().getString(R.string.count_unit)
                     + "  ");
             holder.subtitleView.setText(cartItem.subtitle);
             holder.detailView.setText(cartItem.detail.getText());
@@ -165,19 +164,19 @@ public final class OrderCartAdapter extends BaseAdapter
             if (cartItem.hasPromotion)
             {
             	holder.promoSection.setVisibility(View.VISIBLE);
-            	holder.promoLabel.setText(((CartItemInfo) ((ArrayList) owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId))).get(0)).name);
+            	holder.promoLabel.setText(owner.itemInfoMap.get(cartItem.groupId).get(0).name);
             	holder.giftLayout.setVisibility(View.VISIBLE);
                 boolean visible = false;
                 // Each selected coupon overwrites the label and active coupon id, so the last
                 // selected one wins. Types 1 and 3 hide the gift list and record the coupon id.
                 // Type 0 shows the gift list and resets the id to -1.
-                if (((ArrayList) owner.couponMap.get(cartItem.groupId)).size() > 0)
+                if (owner.couponMap.get(cartItem.groupId).size() > 0)
                 {
                 	holder.giftSection.setVisibility(View.VISIBLE);
               
-                    for (int i = 0; i < ((ArrayList) owner.couponMap.get(cartItem.groupId)).size(); i++)
+                    for (int i = 0; i < owner.couponMap.get(cartItem.groupId).size(); i++)
                     {
-                        CouponItem item = (CouponItem) ((ArrayList) owner.couponMap.get(cartItem.groupId)).get(i);
+                        CouponItem item = owner.couponMap.get(cartItem.groupId).get(i);
                         if (item.selected)
                         {
                             visible = true;
@@ -187,20 +186,20 @@ public final class OrderCartAdapter extends BaseAdapter
                             	break;
                             case 1:
                             	holder.giftLayout.setVisibility(View.GONE);
-                            	holder.giftLabel.setText(item.reward.text + activity.getResources().getString(2131165675));
+                            	holder.giftLabel.setText(item.reward.text + activity.getResources().getString(R.string.coupon_suffix_threshold));
                                 WeShopOrderCartView.setActiveCouponId(owner, item.id);
                                 break;
 
                             case 3:
                             	holder.giftLayout.setVisibility(View.GONE);
-                                holder.giftLabel.setText(item.reward.text + activity.getResources().getString(2131165676));
+                                holder.giftLabel.setText(item.reward.text + activity.getResources().getString(R.string.coupon_suffix_cash));
                                 WeShopOrderCartView.setActiveCouponId(owner, item.id);
                                 break;
 
                             case 0:
-                            	holder.giftLabel.setText(activity.getResources().getString(2131165678));
+                            	holder.giftLabel.setText(activity.getResources().getString(R.string.coupon_promotion));
                             	holder.giftLayout.setVisibility(View.VISIBLE);
-                                owner.fillGiftLayout((List) owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)),
+                                owner.fillGiftLayout(owner.itemInfoMap.get(cartItem.groupId),
                                 		holder.giftLayout);
                                 WeShopOrderCartView.setActiveCouponId(owner, -1);
                             }
@@ -214,14 +213,14 @@ public final class OrderCartAdapter extends BaseAdapter
                 // With no selected coupon, a group with more than one item info fills the gift
                 // list. A smaller group shows a fixed string.
                 if (!visible)
-                    if (((ArrayList) owner.itemInfoMap.get(cartItem.groupId)).size() > 1)
+                    if (owner.itemInfoMap.get(cartItem.groupId).size() > 1)
                     {
-                    	holder.giftLabel.setText(activity.getResources().getString(2131165678));
-                        owner.fillGiftLayout((List) owner.itemInfoMap.get(Integer.valueOf(cartItem.groupId)), holder.giftLayout);
+                    	holder.giftLabel.setText(activity.getResources().getString(R.string.coupon_promotion));
+                        owner.fillGiftLayout(owner.itemInfoMap.get(cartItem.groupId), holder.giftLayout);
                     }
                     else
                     {
-                    	holder.giftLabel.setText(activity.getResources().getString(2131165663));
+                    	holder.giftLabel.setText(activity.getResources().getString(R.string.coupon_no_promotion));
                     }
             }
             else
@@ -233,7 +232,7 @@ public final class OrderCartAdapter extends BaseAdapter
             	holder.giftSection.setVisibility(View.GONE);
             }
             // Set on every bind so a reused row opens the dialog for its current item.
-            holder.giftSection.setOnClickListener(new CartItemClickListener(this, cartItem));
+            holder.giftSection.setOnClickListener(new CartCouponClickListener(this, cartItem));
             // Visibility is set in both branches because rows are reused. A type of 0 hides the
             // view, and any other type shows its text.
             if (cartItem.noteType == 0)

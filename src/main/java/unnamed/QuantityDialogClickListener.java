@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.ralrotra.client3350328.component.MyRange;
@@ -14,13 +15,13 @@ public final class QuantityDialogClickListener implements View.OnClickListener
 {
   final WeShopOrderSubmitView view;
   
-  public QuantityDialogClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public QuantityDialogClickListener(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The pending count restarts from buyCount on every open, so an unconfirmed count from an
     // earlier opening is discarded.
@@ -30,25 +31,25 @@ public final class QuantityDialogClickListener implements View.OnClickListener
       WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
       
       // Applies the no-title feature, which must come before setContentView.
-      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
+      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(Window.FEATURE_NO_TITLE);
       WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
-      WeShopOrderSubmitView.getCountDialog(this.view).setContentView(2130903239);
+      WeShopOrderSubmitView.getCountDialog(this.view).setContentView(R.layout.order_count_dialog);
       WeShopOrderSubmitView.getCountDialog(this.view).show();
-      ((TextView)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362716)).setText(WeShopOrderSubmitView.getSkuInfo(this.view).stock + "");
+      ((TextView)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_count_stock)).setText(WeShopOrderSubmitView.getSkuInfo(this.view).stock + "");
       new MyRange(WeShopOrderSubmitView.getActivity(this.view));
-      MyRange localMyRange = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362345);
-      localMyRange.setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
+      MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_count_range);
+      range.setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
       // Stock caps the picker and is also shown as text in the dialog.
-      localMyRange.setMax(WeShopOrderSubmitView.getSkuInfo(this.view).stock);
-      localMyRange.setOnChange(new QuantityChangeListener(this));
+      range.setMax(WeShopOrderSubmitView.getSkuInfo(this.view).stock);
+      range.setOnChange(new QuantityChangeListener(this));
       
-      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361971).setOnClickListener(new DialogConfirmClickListener(this));
-      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361970).setOnClickListener(new DialogDismissClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_count_ok).setOnClickListener(new DialogConfirmClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_count_cancel).setOnClickListener(new DialogDismissClickListener(this));
     }
     else
     {
       // The picker shows the count that the pending count restarts from.
-      ((MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362345)).setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
+      ((MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_count_range)).setCount(WeShopOrderSubmitView.getSkuInfo(this.view).buyCount);
       WeShopOrderSubmitView.getCountDialog(this.view).show();
     }
   }

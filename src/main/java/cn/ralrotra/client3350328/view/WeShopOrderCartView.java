@@ -29,7 +29,7 @@ import unnamed.CartCoupon;
 import unnamed.CartDialogDismissListener;
 import unnamed.CartItem;
 import unnamed.CartItemInfo;
-import unnamed.CartLineAdapter;
+import unnamed.CouponChoiceAdapter;
 import unnamed.CartReceiverResultListener;
 import unnamed.CartRemarkInfo;
 import unnamed.CartSubmitClickListener;
@@ -123,7 +123,7 @@ public class WeShopOrderCartView extends LinearLayout {
             rows.add(group.row);
             rows.addAll(group.lines);
             CartItemInfo freightLine = new CartItemInfo(this);
-            freightLine.count = group.row.groupId;
+            freightLine.groupId = group.row.groupId;
             freightLine.code = activity.getString(R.string.freight_label);
             freightLine.name = "";
             ArrayList<CartItemInfo> infos = new ArrayList<CartItemInfo>();
@@ -134,7 +134,7 @@ public class WeShopOrderCartView extends LinearLayout {
             couponMap.put(group.row.groupId, group.coupons);
             coupons.add(new CartCoupon(group.row.groupId));
             final CartRemarkInfo remark = new CartRemarkInfo(this);
-            remark.count = group.row.groupId;
+            remark.groupId = group.row.groupId;
             remarks.add(remark);
             EditText note = new EditText(activity);
             note.setHint(group.row.title + activity.getString(R.string.order_comment_hint));
@@ -183,7 +183,7 @@ public class WeShopOrderCartView extends LinearLayout {
     public static void showCouponDialog(final WeShopOrderCartView v, final int groupId, List<CartItemInfo> infos, final ArrayList<CouponItem> items) {
         final Dialog dialog = new Dialog(v.activity);
         ListView choices = new ListView(v.activity);
-        choices.setAdapter(new CartLineAdapter(v, v.activity, items));
+        choices.setAdapter(new CouponChoiceAdapter(v, v.activity, items));
         choices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (CouponItem item : items) {

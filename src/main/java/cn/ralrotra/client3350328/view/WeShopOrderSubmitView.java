@@ -25,16 +25,16 @@ import unnamed.ApiClient;
 import unnamed.CouponSelectListener;
 import unnamed.DialogDismissListener;
 import unnamed.LoadingDialog;
-import unnamed.OrderItemAdapter;
+import unnamed.OrderCouponAdapter;
 import unnamed.OrderPartClickListener;
 import unnamed.OrderSubmitInfo;
-import unnamed.OrderSubmitViewClickListener;
+import unnamed.CouponRowClickListener;
 import unnamed.PriceInfo;
 import unnamed.PriceInfoResult;
 import unnamed.QuantityDialogClickListener;
-import unnamed.QuantityDialogClickListener2;
+import unnamed.QuantityRangeOkListener;
 import unnamed.SubmitOrderClickListener;
-import unnamed.SubmitViewClickListener;
+import unnamed.SubmitLinkClickListener;
 
 /**
  * Buy now (type 270, the action's parameters name the item and sku): the receiver, the quantity
@@ -154,7 +154,7 @@ public class WeShopOrderSubmitView extends ScrollView {
                 box.addView(range);
                 Button ok = new Button(activity);
                 ok.setText(R.string.btn_ok);
-                final QuantityDialogClickListener2 choose = new QuantityDialogClickListener2(WeShopOrderSubmitView.this, dialog, range);
+                final QuantityRangeOkListener choose = new QuantityRangeOkListener(WeShopOrderSubmitView.this, dialog, range);
                 ok.setOnClickListener(new OnClickListener() {
                     public void onClick(View button) {
                         choose.onClick(button);
@@ -167,10 +167,10 @@ public class WeShopOrderSubmitView extends ScrollView {
                 return true;
             }
         });
-        couponText.setOnClickListener(new OrderSubmitViewClickListener(this));
+        couponText.setOnClickListener(new CouponRowClickListener(this));
         column.setOnClickListener(new OrderPartClickListener(this));
         submit.setOnClickListener(new SubmitOrderClickListener(this));
-        link.setOnClickListener(new SubmitViewClickListener(this));
+        link.setOnClickListener(new SubmitLinkClickListener(this));
         activity.resultCallback = new AddressResultListener(this);
     }
 
@@ -180,12 +180,12 @@ public class WeShopOrderSubmitView extends ScrollView {
     }
 
     /** The coupon row: the coupons to choose from. */
-    public static void onViewClick(WeShopOrderSubmitView v) {
+    public static void onCouponRowClick(WeShopOrderSubmitView v) {
         Dialog dialog = new Dialog(v.activity);
         LinearLayout box = new LinearLayout(v.activity);
         box.setOrientation(LinearLayout.VERTICAL);
         ListView coupons = new ListView(v.activity);
-        coupons.setAdapter(new OrderItemAdapter(v, v.activity, v.info.orderInfo.coupons));
+        coupons.setAdapter(new OrderCouponAdapter(v, v.activity, v.info.orderInfo.coupons));
         coupons.setOnItemClickListener(new CouponSelectListener(v, dialog));
         box.addView(coupons);
         Button close = new Button(v.activity);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Every element must be a CouponItem, or getView throws ClassCastException.
  */
-public final class CartLineAdapter extends BaseAdapter
+public final class CouponChoiceAdapter extends BaseAdapter
 {
     private Context context;
 
@@ -24,7 +24,7 @@ public final class CartLineAdapter extends BaseAdapter
     
     private LayoutInflater inflater;
 
-    public CartLineAdapter(WeShopOrderCartView activity, Context ctx, ArrayList list)
+    public CouponChoiceAdapter(WeShopOrderCartView activity, Context ctx, ArrayList list)
     {
         owner = activity;
         items = list;
@@ -52,34 +52,34 @@ public final class CartLineAdapter extends BaseAdapter
     
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        CartLineHolder holder ;
+        CouponChoiceHolder holder ;
 
-        CouponItem tmp = (CouponItem) items.get(position);
+        CouponItem coupon = (CouponItem) items.get(position);
         if (convertView == null)
         {
-            holder = new CartLineHolder(owner);
-            convertView = inflater.inflate(2130903075, null);
-            holder.label = ((TextView) convertView.findViewById(2131361976));
+            holder = new CouponChoiceHolder(owner);
+            convertView = inflater.inflate(R.layout.coupon_choice_row, null);
+            holder.label = ((TextView) convertView.findViewById(R.id.comment_level));
             convertView.setTag(holder);
         }
         else
         {
-            holder = (CartLineHolder) convertView.getTag();
+            holder = (CouponChoiceHolder) convertView.getTag();
         }
-        holder.label = ((TextView) convertView.findViewById(2131361976));
+        holder.label = ((TextView) convertView.findViewById(R.id.comment_level));
 
         // Type 1 fills the format with requirement then reward, type 3 with only the reward, and
         // type 0 shows a fixed string. Other types show none.
-        if (tmp.type == 1)
-            holder.label.setText(String.format(owner.getResources().getString(2131165673),
+        if (coupon.type == 1)
+            holder.label.setText(String.format(owner.getResources().getString(R.string.coupon_row_threshold),
                     new Object[]
-                            { tmp.requirement.text, tmp.reward.text }));
-        else if (tmp.type == 3)
-            holder.label.setText(String.format(owner.getResources().getString(2131165674),
+                            { coupon.requirement.text, coupon.reward.text }));
+        else if (coupon.type == 3)
+            holder.label.setText(String.format(owner.getResources().getString(R.string.coupon_row_cash),
                     new Object[]
-                            { tmp.reward.text }));
-        else if (tmp.type == 0)
-            holder.label.setText(context.getResources().getString(2131165677));
+                            { coupon.reward.text }));
+        else if (coupon.type == 0)
+            holder.label.setText(context.getResources().getString(R.string.coupon_row_none));
         else
             holder.label.setText("");
         return convertView;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Every element of items must be a CouponItem, or getView throws ClassCastException.
  */
-public final class OrderItemAdapter
+public final class OrderCouponAdapter
   extends BaseAdapter {
 
   private WeShopOrderSubmitView owner;
@@ -22,7 +22,7 @@ public final class OrderItemAdapter
   private Context context;
   private LayoutInflater inflater;
 
-  public OrderItemAdapter(WeShopOrderSubmitView parent,Context context, ArrayList items) {
+  public OrderCouponAdapter(WeShopOrderSubmitView parent,Context context, ArrayList items) {
     owner = parent;
     this.items = items;
     this.context = context;
@@ -45,31 +45,31 @@ public final class OrderItemAdapter
   }
 
   public final View getView(int index, View view, ViewGroup parent) {
-    OrderItemHolder holder;
-    CouponItem tmp = (CouponItem) items.get(index);
+    OrderCouponHolder holder;
+    CouponItem coupon = (CouponItem) items.get(index);
 
     if (view == null) {
-      holder = new OrderItemHolder(owner);
-      view = inflater.inflate(2130903075, null);
-      holder.label = ((TextView) view.findViewById(2131361976));
+      holder = new OrderCouponHolder(owner);
+      view = inflater.inflate(R.layout.coupon_choice_row, null);
+      holder.label = ((TextView) view.findViewById(R.id.comment_level));
       view.setTag(holder);
     } else {
-      holder = (OrderItemHolder) view.getTag();
+      holder = (OrderCouponHolder) view.getTag();
     }
 
-    holder.label = ((TextView) view.findViewById(2131361976));
+    holder.label = ((TextView) view.findViewById(R.id.comment_level));
 
     // Type 1 formats requirement then reward, type 3 only the reward, and type 0 shows a fixed
     // string. Any other type leaves a reused row's old text.
-    if (tmp.type == 1) {
-      holder.label.setText(String.format(owner.getResources().getString(2131165673), tmp.requirement.text,
-          tmp.reward.text));
+    if (coupon.type == 1) {
+      holder.label.setText(String.format(owner.getResources().getString(R.string.coupon_row_threshold), coupon.requirement.text,
+          coupon.reward.text));
     } else {
-      if (tmp.type == 3) {
-        holder.label.setText(String.format(owner.getResources().getString(2131165674), tmp.reward.text));
+      if (coupon.type == 3) {
+        holder.label.setText(String.format(owner.getResources().getString(R.string.coupon_row_cash), coupon.reward.text));
       } else {
-        if (tmp.type == 0) {
-          holder.label.setText(context.getResources().getString(2131165677));
+        if (coupon.type == 0) {
+          holder.label.setText(context.getResources().getString(R.string.coupon_row_none));
         }
       }
     }
