@@ -87,22 +87,22 @@ public final class OptionListAdapter extends BaseAdapter {
             // 响应相应的点击事件
             switch (item.type) {
                 case 1:
-                    itemView.setOnClickListener(new OptionSelectListener1(this));
+                    itemView.setOnClickListener(new UserInfoClickListener(this));
                     break;
                 case 2:
                     itemView.setOnClickListener(new SettingsOpenListener(this));
                     break;
                 case 3:
-                    itemView.setOnClickListener(new OptionSelectListener3(this));
+                    itemView.setOnClickListener(new UpdateCheckClickListener(this));
                     break;
                 case 4:
-                    itemView.setOnClickListener(new OptionSelectListener4(this));
+                    itemView.setOnClickListener(new AboutClickListener(this));
                     break;
                 case 5:
                     itemView.setOnClickListener(new ManageAccountHolder(this));
                     break;
                 case 6:
-                    itemView.setOnClickListener(new OptionSelectListener6(this));
+                    itemView.setOnClickListener(new ShareAppClickListener(this));
                     break;
                 case 7:
                     itemView.setOnClickListener(new LogoutHolder(this));

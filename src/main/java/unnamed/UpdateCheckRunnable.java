@@ -5,17 +5,17 @@ import cn.ralrotra.client3350328.R;
 
 final class UpdateCheckRunnable implements Runnable {
 
-	final OptionSelectListener3 holder;
+	final UpdateCheckClickListener listener;
 
-	UpdateCheckRunnable(OptionSelectListener3 holder) {
-		this.holder = holder;
+	UpdateCheckRunnable(UpdateCheckClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			// 发出检查更新请求
-			OptionListActivity activity = holder.owner.activity;
+			OptionListActivity activity = listener.owner.activity;
 			final String url = UrlConfig.getBaseUrl(activity, "") + "/utility/Update."
 					+ UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(activity);
 
@@ -26,16 +26,16 @@ final class UpdateCheckRunnable implements Runnable {
 			if (response.status.success) {
 				// 检查成功后
 				// 将要弹出的对话框消息
-				String dialogMessage = holder.owner.activity
+				String dialogMessage = listener.owner.activity
 						.getString(R.string.update_title)
 						+ "："
-						+ holder.owner.activity.getString(R.string.update_future)
+						+ listener.owner.activity.getString(R.string.update_future)
 						+ "\n"
-						+ holder.owner.activity.getString(R.string.update_version_number)
+						+ listener.owner.activity.getString(R.string.update_version_number)
 						+ "："
 						+ response.version
 						+ "\n"
-						+ holder.owner.activity.getString(R.string.upgrade_time)
+						+ listener.owner.activity.getString(R.string.upgrade_time)
 						+ "："
 						+ response.updateTime;
 
@@ -46,7 +46,7 @@ final class UpdateCheckRunnable implements Runnable {
 						dialogMessage, downloadLink);
 
 				// 交由主线程的Handler执行
-				holder.owner.activity.handler.post(dialogRunnable);
+				listener.owner.activity.handler.post(dialogRunnable);
 			} else {
 				final UpdateResponse finalResponse = response;
 
@@ -54,13 +54,13 @@ final class UpdateCheckRunnable implements Runnable {
 						finalResponse);
 
 				// 交由主线程的Handler执行
-				holder.owner.activity.handler.post(dialogRunnable);
+				listener.owner.activity.handler.post(dialogRunnable);
 			}
 		} catch (Exception ex) {
 			Runnable dialogRunnable = new UpdateErrorRunnable(this, ex);
 
 			// 交由主线程的Handler执行
-			holder.owner.activity.handler.post(dialogRunnable);
+			listener.owner.activity.handler.post(dialogRunnable);
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class UpdateDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        final OptionListActivity activity = check.holder.owner.activity;
+        final OptionListActivity activity = check.listener.owner.activity;
         OptionListActivity.getLoadingDialog(activity).dismiss();
         new AlertDialog.Builder(activity).setTitle(R.string.update_title).setMessage(message)
                 .setPositiveButton(R.string.str_mybtndl, new DialogInterface.OnClickListener() {

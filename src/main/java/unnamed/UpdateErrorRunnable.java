@@ -16,7 +16,7 @@ final class UpdateErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        OptionListActivity.getLoadingDialog(check.holder.owner.activity).dismiss();
-        Toast.makeText(check.holder.owner.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+        OptionListActivity.getLoadingDialog(check.listener.owner.activity).dismiss();
+        Toast.makeText(check.listener.owner.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

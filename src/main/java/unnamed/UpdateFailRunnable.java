@@ -16,7 +16,7 @@ final class UpdateFailRunnable implements Runnable {
 
     @Override
     public void run() {
-        OptionListActivity.getLoadingDialog(check.holder.owner.activity).dismiss();
-        Toast.makeText(check.holder.owner.activity, response.status.message, Toast.LENGTH_SHORT).show();
+        OptionListActivity.getLoadingDialog(check.listener.owner.activity).dismiss();
+        Toast.makeText(check.listener.owner.activity, response.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3350328.R;
 
 /** About: the app's name and version. */
-final class OptionSelectListener4 implements View.OnClickListener {
+final class AboutClickListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    OptionSelectListener4(OptionListAdapter owner) {
+    AboutClickListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 

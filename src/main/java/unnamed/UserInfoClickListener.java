@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3350328.UserInfoActivity;
 
 /** User centre: who is logged in, and the account button. */
-final class OptionSelectListener1 implements View.OnClickListener {
+final class UserInfoClickListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    OptionSelectListener1(OptionListAdapter owner) {
+    UserInfoClickListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client3350328.OptionListActivity;
 
 /** Check for update: asks the server, with the loading dialog up meanwhile. */
-final class OptionSelectListener3 implements View.OnClickListener {
+final class UpdateCheckClickListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    OptionSelectListener3(OptionListAdapter owner) {
+    UpdateCheckClickListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 

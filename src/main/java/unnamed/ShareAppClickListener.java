@@ -7,10 +7,10 @@ import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.ShareActivity;
 
 /** Share the app: the share screen with the app's name. */
-final class OptionSelectListener6 implements View.OnClickListener {
+final class ShareAppClickListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    OptionSelectListener6(OptionListAdapter owner) {
+    ShareAppClickListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 
