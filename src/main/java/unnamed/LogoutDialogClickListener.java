@@ -6,16 +6,16 @@ import cn.ralrotra.client3350328.OptionListActivity;
 
 final class LogoutDialogClickListener implements
 		DialogInterface.OnClickListener {
-	final LogoutHolder holder;
+	final LogoutClickListener listener;
 
-	LogoutDialogClickListener(LogoutHolder holder) {
-		this.holder = holder;
+	LogoutDialogClickListener(LogoutClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		OptionListActivity.getLoadingDialog(holder.owner.activity).show();
+		OptionListActivity.getLoadingDialog(listener.owner.activity).show();
 
 		new Thread(new LogoutRunnable(this)).start();
 	}

@@ -6,18 +6,18 @@ import cn.ralrotra.client3350328.OptionListActivity;
 import cn.ralrotra.client3350328.R;
 
 final class LogoutFailureRunnable implements Runnable {
-	private LogoutRunnable holder;
+	private LogoutRunnable logout;
 
-	LogoutFailureRunnable(LogoutRunnable holder) {
-		this.holder = holder;
+	LogoutFailureRunnable(LogoutRunnable logout) {
+		this.logout = logout;
 	}
 
 	@Override
 	public final void run() {
-		Toast.makeText(holder.holder.holder.owner.activity,
-				holder.holder.holder.owner.activity.getString(R.string.operation_fail),
+		Toast.makeText(logout.dialogListener.listener.owner.activity,
+				logout.dialogListener.listener.owner.activity.getString(R.string.operation_fail),
 				Toast.LENGTH_SHORT).show();
 
-		OptionListActivity.getLoadingDialog(holder.holder.holder.owner.activity).dismiss();
+		OptionListActivity.getLoadingDialog(logout.dialogListener.listener.owner.activity).dismiss();
 	}
 }

@@ -3,17 +3,17 @@ package unnamed;
 import cn.ralrotra.client3350328.OptionListActivity;
 
 final class LogoutRunnable implements Runnable {
-	final LogoutDialogClickListener holder;
+	final LogoutDialogClickListener dialogListener;
 
-	LogoutRunnable(LogoutDialogClickListener holder) {
-		this.holder = holder;
+	LogoutRunnable(LogoutDialogClickListener dialogListener) {
+		this.dialogListener = dialogListener;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			// 发出注销请求
-			OptionListActivity activity = holder.holder.owner.activity;
+			OptionListActivity activity = dialogListener.listener.owner.activity;
 			final String url = UrlConfig.getBaseUrl(activity, "")
 					+ "/weshop/login/WsUserLogout." + UrlConfig.pageExtension + "?"
 					+ UrlConfig.getCommonParams(activity);
@@ -24,13 +24,13 @@ final class LogoutRunnable implements Runnable {
 							.getObject("StatusInfo"));
 
 			if (result.success) {
-				holder.holder.owner.activity.handler.post(new LogoutSuccessRunnable(this));
+				dialogListener.listener.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 			} else {
-				holder.holder.owner.activity.handler.post(new LogoutFailureRunnable(this));
+				dialogListener.listener.owner.activity.handler.post(new LogoutFailureRunnable(this));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			holder.holder.owner.activity.handler.post(new LogoutFailureRunnable(this));
+			dialogListener.listener.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 
 	}

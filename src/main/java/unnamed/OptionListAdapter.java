@@ -105,7 +105,7 @@ public final class OptionListAdapter extends BaseAdapter {
                     itemView.setOnClickListener(new ShareAppClickListener(this));
                     break;
                 case 7:
-                    itemView.setOnClickListener(new LogoutHolder(this));
+                    itemView.setOnClickListener(new LogoutClickListener(this));
                     break;
             }
             itemView.setOnTouchListener(new OptionTouchListener(this, position));

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3350328.R;
 
 /** Log out: asks first, then logs out on the server. */
-final class LogoutHolder implements View.OnClickListener {
+final class LogoutClickListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    LogoutHolder(OptionListAdapter owner) {
+    LogoutClickListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 
