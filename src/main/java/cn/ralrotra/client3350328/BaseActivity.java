@@ -82,7 +82,7 @@ import unnamed.MapViewPauseHandler;
 import unnamed.MapViewStateRestorer;
 import unnamed.ModulePage;
 import unnamed.OrderGroup;
-import unnamed.ProgressTask;
+import unnamed.MenuSlideTask;
 import unnamed.ReceiverAddress;
 import unnamed.ReceiverInfo;
 import unnamed.RefreshCallback;
@@ -422,7 +422,7 @@ public class BaseActivity extends Activity {
             return;
         }
         menuBar.setTranslationX(index == 0 ? -screenWidth : 0);
-        new ProgressTask(this).execute(new Integer[] {screenWidth, index == 0 ? screenWidth / 8 : -screenWidth / 8});
+        new MenuSlideTask(this).execute(new Integer[] {screenWidth, index == 0 ? screenWidth / 8 : -screenWidth / 8});
     }
 
     public static void setAnimating(BaseActivity activity, boolean animating) {

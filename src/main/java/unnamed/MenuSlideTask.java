@@ -4,11 +4,11 @@ import android.os.AsyncTask;
 
 import cn.ralrotra.client3350328.BaseActivity;
 
-public final class ProgressTask extends AsyncTask {
+public final class MenuSlideTask extends AsyncTask {
     
     private BaseActivity activity;
 
-    public ProgressTask(BaseActivity baseActivity) {
+    public MenuSlideTask(BaseActivity baseActivity) {
         this.activity = baseActivity;
     }
     
