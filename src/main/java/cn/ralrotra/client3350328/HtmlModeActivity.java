@@ -22,7 +22,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.AdvInfo;
 import unnamed.ApiClient;
-import unnamed.FadeOutTask;
+import unnamed.AdvertFadeOutTask;
 import unnamed.HtmlLoaderRunnable;
 import unnamed.PreferencesEditor;
 import unnamed.WebModeInfo;
@@ -44,7 +44,7 @@ public class HtmlModeActivity extends Activity{
 	private boolean finishing;
 	private boolean reloadPending;
 
-	private Runnable pendingTask = new FadeOutTask(this);
+	private Runnable pendingTask = new AdvertFadeOutTask(this);
 	
 	private ValueCallback uploadCallback;
 	 

@@ -5,12 +5,12 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3350328.HtmlModeActivity;
 
-public final class FadeOutTask
+public final class AdvertFadeOutTask
 	implements Runnable
 {
 	private HtmlModeActivity activity;
 
-	public FadeOutTask(HtmlModeActivity paramHtmlModeActivity)
+	public AdvertFadeOutTask(HtmlModeActivity paramHtmlModeActivity)
 	{
 		this.activity = paramHtmlModeActivity;
 	}
