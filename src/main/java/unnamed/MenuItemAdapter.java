@@ -135,12 +135,12 @@ public final class MenuItemAdapter extends BaseAdapter {
                 case 102:
                     aHolder.icon.setBackgroundResource(2130837622);
                     aHolder.text.setText(menuBar.getResources().getString(2131165241));
-                    convertView.setOnClickListener(new MenuBadgeClickListener(this));
+                    convertView.setOnClickListener(new MenuMoreClickListener(this));
                     break;
                 case 105:
                     aHolder.icon.setBackgroundResource(2130837625);
                     aHolder.text.setText(menuBar.getResources().getString(2131165342));
-                    convertView.setOnClickListener(new MenuExtraClickListener(this));
+                    convertView.setOnClickListener(new MenuRefreshClickListener(this));
                     break;
             }
 

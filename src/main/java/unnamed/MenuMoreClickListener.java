@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.BaseMenuBar;
 
-final class MenuBadgeClickListener implements View.OnClickListener {
+final class MenuMoreClickListener implements View.OnClickListener {
 
-    MenuBadgeClickListener(MenuItemAdapter menuAdapter) {
+    MenuMoreClickListener(MenuItemAdapter menuAdapter) {
         adapter = menuAdapter;
     }
 

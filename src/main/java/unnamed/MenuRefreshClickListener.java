@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client3350328.BaseActivity;
 
 /** Row 105 of the side menu: hides the menu and has the screen load its data again. */
-final class MenuExtraClickListener implements View.OnClickListener {
+final class MenuRefreshClickListener implements View.OnClickListener {
     private MenuItemAdapter adapter;
 
-    MenuExtraClickListener(MenuItemAdapter adapter) {
+    MenuRefreshClickListener(MenuItemAdapter adapter) {
         this.adapter = adapter;
     }
 
