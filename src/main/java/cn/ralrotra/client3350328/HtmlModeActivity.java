@@ -81,7 +81,7 @@ public class HtmlModeActivity extends Activity{
 		   
 		   contentHeight=getResources().getDisplayMetrics().heightPixels - 70;
 
-		   if (webModeInfo.c) {
+		   if (webModeInfo.fullScreen) {
 			   requestWindowFeature(Window.FEATURE_NO_TITLE);
 			   getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			   getWindow().setFlags( WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -90,10 +90,10 @@ public class HtmlModeActivity extends Activity{
 			   this.setTitle(R.string.reading);			   
 		   }
 		   
-		   if(webModeInfo.d){
+		   if(webModeInfo.landscape){
 			   setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		   }
-		   else if(webModeInfo.e){
+		   else if(webModeInfo.portrait){
 			   setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		   }
 		   
@@ -133,7 +133,7 @@ public class HtmlModeActivity extends Activity{
 	    	else if(getString(R.string.statclient).equals("2")){
 	    		ApiClient.onStatResume(this);	
 	    	}
-			if(!webModeInfo.c){
+			if(!webModeInfo.fullScreen){
 				getParent().setTitle(Html.fromHtml(getString(R.string.zhuiapp)+"-"+pageTitle)); 
 			}
 			else{
