@@ -14,11 +14,11 @@ public final class HeaderView extends LinearLayout {
     public HeaderView(BaseActivity baseActivity, Context context)
     {
         super(context);
-        int cindex = 2130903216;
+        int cindex = R.layout.title_bar;
         inflate(context, cindex, this);
         
-        divider = findViewById(2131362538);
-        titleText = (TextView)findViewById(2131362537);
+        divider = findViewById(R.id.title_divider);
+        titleText = (TextView)findViewById(R.id.title_text);
         return;
     }
 }

@@ -31,7 +31,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 		Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
 		localIntent1.addCategory("android.intent.category.OPENABLE");
 		localIntent1.setType("image/*");
-		Intent localIntent2 = Intent.createChooser(localIntent1, this.owner.host.activity.getString(2131165411));
+		Intent localIntent2 = Intent.createChooser(localIntent1, this.owner.host.activity.getString(R.string.choose_image));
 		this.owner.host.activity.startActivityForResult(localIntent2, 1);
 	}
 
@@ -44,7 +44,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 		Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
 		localIntent1.addCategory("android.intent.category.OPENABLE");
 		localIntent1.setType("image/*");
-		Intent localIntent2 = Intent.createChooser(localIntent1, this.owner.host.activity.getString(2131165411));
+		Intent localIntent2 = Intent.createChooser(localIntent1, this.owner.host.activity.getString(R.string.choose_image));
 		this.owner.host.activity.startActivityForResult(localIntent2, 1);
 	}
 
@@ -60,14 +60,14 @@ final class HtmlChromeClient extends MyWebChromeClient
 			Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
 			localIntent1.addCategory("android.intent.category.OPENABLE");
 			localIntent1.setType("*/*");
-			Intent localIntent2 = Intent.createChooser(localIntent1, this.owner.host.activity.getString(2131165274));
+			Intent localIntent2 = Intent.createChooser(localIntent1, this.owner.host.activity.getString(R.string.choose_file));
 			this.owner.host.activity.startActivityForResult(localIntent2, 1);
 		}
 	}
 
 	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
 	{
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.str_customdialog).setMessage(paramString2).setNegativeButton(R.string.str_button1, new JsAlertDismissListener(this));
 		localBuilder.setCancelable(false);
 		localBuilder.create();
 		localBuilder.show();

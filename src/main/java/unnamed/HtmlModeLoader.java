@@ -20,13 +20,13 @@ final class HtmlModeLoader implements Runnable {
     public final void run() {
         host.activity.htmlContent = "";
         host.activity.baseUrl = host.activity.webModeInfo.url;
-        HtmlModeActivity.setToolbar(host.activity, (LinearLayout) host.activity.findViewById(2131361993));
-        HtmlModeActivity.setBackButton(host.activity, (ImageView) host.activity.findViewById(2131361994));
-        HtmlModeActivity.setForwardButton(host.activity, (ImageView) host.activity.findViewById(2131361995));
-        HtmlModeActivity.setMenuButton(host.activity, (ImageView) host.activity.findViewById(2131361999));
-        HtmlModeActivity.setRefreshButton(host.activity, (ImageView) host.activity.findViewById(2131361997));
-        HtmlModeActivity.setHomeButton(host.activity, (ImageView) host.activity.findViewById(2131361998));
-        HtmlModeActivity.setCloseButton(host.activity, (ImageView) host.activity.findViewById(2131361996));
+        HtmlModeActivity.setToolbar(host.activity, (LinearLayout) host.activity.findViewById(R.id.html_toolbar));
+        HtmlModeActivity.setBackButton(host.activity, (ImageView) host.activity.findViewById(R.id.html_back));
+        HtmlModeActivity.setForwardButton(host.activity, (ImageView) host.activity.findViewById(R.id.html_forward));
+        HtmlModeActivity.setMenuButton(host.activity, (ImageView) host.activity.findViewById(R.id.html_menu));
+        HtmlModeActivity.setRefreshButton(host.activity, (ImageView) host.activity.findViewById(R.id.html_refresh));
+        HtmlModeActivity.setHomeButton(host.activity, (ImageView) host.activity.findViewById(R.id.html_home));
+        HtmlModeActivity.setCloseButton(host.activity, (ImageView) host.activity.findViewById(R.id.html_close));
         HtmlModeActivity.getCloseButton(host.activity).setVisibility(8);
         if (host.activity.webModeInfo.showToolbar)
         {
@@ -41,7 +41,7 @@ final class HtmlModeLoader implements Runnable {
             HtmlModeActivity.getMenuButton(host.activity).setVisibility(8);
             HtmlModeActivity.getToolbar(host.activity).setVisibility(8);
         }
-        host.activity.webView = (WebView) host.activity.findViewById(2131361992);
+        host.activity.webView = (WebView) host.activity.findViewById(R.id.html_webview);
         host.activity.webView.getSettings().setJavaScriptEnabled(true);
         host.activity.webView.getSettings().setSaveFormData(false);
         host.activity.webView.getSettings().setSavePassword(false);

@@ -80,11 +80,11 @@ final class HtmlTouchListener
 			else
 			{
 				new AlertDialog.Builder(this.owner.host.activity)
-						.setIcon(2130837672)
-						.setTitle(2131165224)
-						.setMessage(2131165375)
-						.setPositiveButton(2131165221, new ExitConfirmListener(this))
-						.setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+						.setIcon(R.drawable.ic_launcher)
+						.setTitle(R.string.str_customdialog)
+						.setMessage(R.string.exit_confirm)
+						.setPositiveButton(R.string.str_mybtndl, new ExitConfirmListener(this))
+						.setNegativeButton(R.string.str_mybtncon, new ExitCancelListener(this)).show();
 			}
 			break;
 		}

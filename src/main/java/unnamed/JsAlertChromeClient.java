@@ -26,8 +26,8 @@ public final class JsAlertChromeClient extends MyWebChromeClient
 			JsResult result)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
-				.setTitle(2131165224).setMessage(message)
-				.setNegativeButton(2131165225, new JsAlertListener(this));
+				.setTitle(R.string.str_customdialog).setMessage(message)
+				.setNegativeButton(R.string.str_button1, new JsAlertListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

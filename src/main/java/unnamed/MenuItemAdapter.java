@@ -50,7 +50,7 @@ public final class MenuItemAdapter extends BaseAdapter {
                 aHolder = (MenuItemHolder) convertView.getTag();
             } else {
                 aHolder = new MenuItemHolder(this);
-                convertView = inflater.inflate(2130903111, null);
+                convertView = inflater.inflate(R.layout.menu_item, null);
                 aHolder.icon = ((ImageView) convertView.findViewById(R.id.menu_item_icon));
                 aHolder.text = ((TextView) convertView.findViewById(R.id.menu_item_text));
                 convertView.setTag(aHolder);
@@ -70,31 +70,31 @@ public final class MenuItemAdapter extends BaseAdapter {
                         // plain 500 fallback, so a keyword icon beats the generic one. Actions 401
                         // and 800 match on id alone.
                         if (actionId == 401) {
-                            iconID = 2130837612;
-                        } else if ((zid == 5) && (actionId == 1) && (title.indexOf(localContext.getString(2131165239)) != -1)) {
-                            iconID = 2130837601;
-                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(2131165324)) != -1)) {
-                            iconID = 2130837630;
-                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(2131165240)) != -1)) {
-                            iconID = 2130837615;
+                            iconID = R.drawable.icon_action401;
+                        } else if ((zid == 5) && (actionId == 1) && (title.indexOf(localContext.getString(R.string.kw_news)) != -1)) {
+                            iconID = R.drawable.icon_news;
+                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(R.string.kw_goods)) != -1)) {
+                            iconID = R.drawable.icon_goods;
+                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(R.string.kw_cart)) != -1)) {
+                            iconID = R.drawable.icon_cart;
                         } else if (actionId == 800) {
-                            iconID = 2130837613;
-                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(2131165325)) != -1)) {
-                            iconID = 2130837624;
-                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(2131165227)) != -1)) {
-                            iconID = 2130837623;
-                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(2131165230)) != -1)) {
-                            iconID = 2130837616;
-                        } else if ((title.indexOf(localContext.getString(2131165231)) != -1) || (title.indexOf(localContext.getString(2131165232)) != -1)) {
-                            iconID = 2130837610;
-                        } else if (title.indexOf(localContext.getString(2131165233)) != -1) {
-                            iconID = 2130837620;
-                        } else if (title.indexOf(localContext.getString(2131165234)) != -1) {
-                            iconID = 2130837632;
-                        } else if (title.indexOf(localContext.getString(2131165235)) != -1) {
-                            iconID = 2130837631;
+                            iconID = R.drawable.icon_action800;
+                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(R.string.kw_orders)) != -1)) {
+                            iconID = R.drawable.icon_orders;
+                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(R.string.kw_coupons)) != -1)) {
+                            iconID = R.drawable.icon_coupons;
+                        } else if ((actionId == 500) && (title.indexOf(localContext.getString(R.string.kw_member)) != -1)) {
+                            iconID = R.drawable.icon_member;
+                        } else if ((title.indexOf(localContext.getString(R.string.kw_pictures)) != -1) || (title.indexOf(localContext.getString(R.string.kw_album)) != -1)) {
+                            iconID = R.drawable.icon_pictures;
+                        } else if (title.indexOf(localContext.getString(R.string.kw_video)) != -1) {
+                            iconID = R.drawable.icon_video;
+                        } else if (title.indexOf(localContext.getString(R.string.kw_map)) != -1) {
+                            iconID = R.drawable.icon_map;
+                        } else if (title.indexOf(localContext.getString(R.string.kw_messages)) != -1) {
+                            iconID = R.drawable.icon_messages;
                         } else if (actionId == 500) {
-                            iconID = 2130837634;
+                            iconID = R.drawable.icon_action500;
                         }
                     } catch (Exception e) {
                     }
@@ -123,23 +123,23 @@ public final class MenuItemAdapter extends BaseAdapter {
                     convertView.setOnClickListener(new MenuActionClickListener(this, item));
                     break;
                 case 100:
-                    aHolder.icon.setBackgroundResource(2130837617);
-                    aHolder.text.setText(menuBar.getResources().getString(2131165266));
+                    aHolder.icon.setBackgroundResource(R.drawable.menu_icon_home);
+                    aHolder.text.setText(menuBar.getResources().getString(R.string.menu_home));
                     convertView.setOnClickListener(new MenuHomeClickListener(this));
                     break;
                 case 101:
-                    aHolder.icon.setBackgroundResource(2130837619);
-                    aHolder.text.setText(menuBar.getResources().getString(2131165242));
+                    aHolder.icon.setBackgroundResource(R.drawable.menu_icon_options);
+                    aHolder.text.setText(menuBar.getResources().getString(R.string.menu_options));
                     convertView.setOnClickListener(new MenuOptionClickListener(this));
                     break;
                 case 102:
-                    aHolder.icon.setBackgroundResource(2130837622);
-                    aHolder.text.setText(menuBar.getResources().getString(2131165241));
+                    aHolder.icon.setBackgroundResource(R.drawable.menu_icon_more);
+                    aHolder.text.setText(menuBar.getResources().getString(R.string.menu_more));
                     convertView.setOnClickListener(new MenuMoreClickListener(this));
                     break;
                 case 105:
-                    aHolder.icon.setBackgroundResource(2130837625);
-                    aHolder.text.setText(menuBar.getResources().getString(2131165342));
+                    aHolder.icon.setBackgroundResource(R.drawable.menu_icon_refresh);
+                    aHolder.text.setText(menuBar.getResources().getString(R.string.menu_refresh));
                     convertView.setOnClickListener(new MenuRefreshClickListener(this));
                     break;
             }

@@ -30,7 +30,7 @@ public final class NotificationToggleListener implements Preference.OnPreference
             if(activity.getString(R.string.pushtype).equals("socket")) {
                 activity.startService(new Intent(activity, TuisongService.class));
             }
-            this.preference.setSummary(activity.getString(2131165338));
+            this.preference.setSummary(activity.getString(R.string.setting_on));
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else {
@@ -40,7 +40,7 @@ public final class NotificationToggleListener implements Preference.OnPreference
             if(activity.getString(R.string.pushtype).equals("socket")) {
                 activity.stopService(new Intent(activity, TuisongService.class));
             }
-            this.preference.setSummary(activity.getString(2131165339));
+            this.preference.setSummary(activity.getString(R.string.setting_off));
             editor.putBoolean("bgnotification", false);
             editor.commit();
         }

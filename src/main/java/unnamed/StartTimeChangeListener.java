@@ -17,7 +17,7 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
     
     @Override
     public final boolean onPreferenceChange(Preference preference, Object value) {
-        this.preference.setSummary((String)value + activity.getString(2131165205));
+        this.preference.setSummary((String)value + activity.getString(R.string.hour_suffix));
         
         SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
         SharedPreferences.Editor editor = pref.edit();

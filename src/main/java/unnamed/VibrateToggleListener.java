@@ -17,7 +17,7 @@ public final class VibrateToggleListener implements Preference.OnPreferenceChang
     
     @Override
     public final boolean onPreferenceChange(Preference preference, Object value) {
-        this.preference.setSummary(((Boolean)value) ? activity.getString(2131165338) : activity.getString(2131165339));
+        this.preference.setSummary(((Boolean)value) ? activity.getString(R.string.setting_on) : activity.getString(R.string.setting_off));
         SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("vibrate", (Boolean)value);
