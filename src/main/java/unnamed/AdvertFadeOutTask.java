@@ -24,7 +24,7 @@ public final class AdvertFadeOutTask
 		// The layout goes once the one-second fade has ended.
 		layout.postDelayed(new Runnable() {
 			public void run() {
-				layout.setVisibility(8);
+				layout.setVisibility(View.GONE);
 			}
 		}, 1000L);
 	}

@@ -19,11 +19,11 @@ final class ControlsToggleTouchListener
 	{
 		// In full-screen mode any touch hides a visible toolbar and shows the home and menu
 		// buttons instead.
-		if ((this.owner.host.activity.webModeInfo.fullScreen) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == 0))
+		if ((this.owner.host.activity.webModeInfo.fullScreen) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == View.VISIBLE))
 		{
-			HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(8);
-			HtmlModeActivity.getHomeButton(this.owner.host.activity).setVisibility(0);
-			HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(0);
+			HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getHomeButton(this.owner.host.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(View.VISIBLE);
 		}
 		switch (paramMotionEvent.getAction())
 		{

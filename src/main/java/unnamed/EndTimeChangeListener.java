@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -19,7 +20,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
     public final boolean onPreferenceChange(Preference preference, Object value) {
         this.preference.setSummary((String)value + activity.getString(R.string.hour_suffix));
         
-        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
+        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("endtime", (String)value);
         editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3350328.MyApplication;
@@ -18,7 +19,7 @@ final class ExitConfirmListener
 	{
 		// Reports RESULT_OK, runs the application's shutdown, then ends the process; nothing after
 		// the exit call runs.
-		this.touchListener.owner.host.activity.setResult(-1);
+		this.touchListener.owner.host.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.shutdown();
 		System.exit(0);
 	}

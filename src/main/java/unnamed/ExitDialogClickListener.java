@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3350328.MyApplication;
@@ -13,7 +14,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
     
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        this.owner.loader.host.activity.setResult(-1);
+        this.owner.loader.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.appManager.exitApp();
         System.exit(0);
     }

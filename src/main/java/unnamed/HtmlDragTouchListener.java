@@ -63,11 +63,11 @@ final class HtmlDragTouchListener
 		}
 		// Only ACTION_UP reaches here. When the finishing flag is unset and the toolbar is hidden,
 		// the toolbar returns and both floating buttons are hidden.
-		if ((!(HtmlModeActivity.getFinishing(this.owner.host.activity))) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != 0))
+		if ((!(HtmlModeActivity.getFinishing(this.owner.host.activity))) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != View.VISIBLE))
 		{
-			HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(0);
-			HtmlModeActivity.getHomeButton(this.owner.host.activity).setVisibility(8);
-			HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(8);
+			HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getHomeButton(this.owner.host.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(View.GONE);
 		}
 		HtmlModeActivity.setLoading(this.owner.host.activity, false);
 		return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -27,7 +28,7 @@ final class HtmlModeLoader implements Runnable {
         HtmlModeActivity.setRefreshButton(host.activity, (ImageView) host.activity.findViewById(R.id.html_refresh));
         HtmlModeActivity.setHomeButton(host.activity, (ImageView) host.activity.findViewById(R.id.html_home));
         HtmlModeActivity.setCloseButton(host.activity, (ImageView) host.activity.findViewById(R.id.html_close));
-        HtmlModeActivity.getCloseButton(host.activity).setVisibility(8);
+        HtmlModeActivity.getCloseButton(host.activity).setVisibility(View.GONE);
         if (host.activity.webModeInfo.showToolbar)
         {
             HtmlModeActivity.getBackButton(host.activity).setOnClickListener(new BackButtonClickListener(this));
@@ -37,17 +38,17 @@ final class HtmlModeLoader implements Runnable {
             HtmlModeActivity.getHomeButton(host.activity).setOnTouchListener(new HtmlTouchListener(this));
             HtmlModeActivity.getMenuButton(host.activity).setOnTouchListener(new HtmlDragTouchListener(this));
         } else {
-            HtmlModeActivity.getHomeButton(host.activity).setVisibility(8);
-            HtmlModeActivity.getMenuButton(host.activity).setVisibility(8);
-            HtmlModeActivity.getToolbar(host.activity).setVisibility(8);
+            HtmlModeActivity.getHomeButton(host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getMenuButton(host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getToolbar(host.activity).setVisibility(View.GONE);
         }
         host.activity.webView = (WebView) host.activity.findViewById(R.id.html_webview);
         host.activity.webView.getSettings().setJavaScriptEnabled(true);
         host.activity.webView.getSettings().setSaveFormData(false);
         host.activity.webView.getSettings().setSavePassword(false);
         host.activity.webView.getSettings().setSupportZoom(false);
-        host.activity.webView.setScrollBarStyle(0);
-        host.activity.webView.requestFocus(130);
+        host.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        host.activity.webView.requestFocus(View.FOCUS_DOWN);
         host.activity.webView.getSettings().setDatabaseEnabled(true);
         host.activity.webView.getSettings().setDomStorageEnabled(true);
         host.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));

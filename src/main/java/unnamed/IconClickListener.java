@@ -22,7 +22,7 @@ final class IconClickListener
 		{
 			PlaybackHelper.launchAction(this.task.activity, (ActionItem)this.task.items.get(0), null);
 			task.activity.handler.removeCallbacks(HtmlModeActivity.getPendingTask(task.activity));
-			HtmlModeActivity.getContentLayout(task.activity).setVisibility(8);
+			HtmlModeActivity.getContentLayout(task.activity).setVisibility(View.GONE);
 		}
 	}
 }

@@ -70,7 +70,7 @@ public final class IconLoadTask extends AsyncTask {
 				// returns it.
 				localBitmap1 = localBitmap2;
 				FileOutputStream localFileOutputStream = this.activity
-                        .openFileOutput(cacheFileName, 0);
+                        .openFileOutput(cacheFileName, Context.MODE_PRIVATE);
 				localBitmap2.compress(
                         Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
 				localFileOutputStream.close();

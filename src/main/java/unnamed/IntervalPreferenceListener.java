@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -32,7 +33,7 @@ public final class IntervalPreferenceListener implements
 		this.preference.setSummary(activity.intervalEntries[i]);
 
 		SharedPreferences prefs = activity.getSharedPreferences(
-				"cn.ralrotra.client3350328_preferences", 0);
+				"cn.ralrotra.client3350328_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 
 		edit.putString("interval", (String) newValue);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -18,7 +19,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	public final void run() {
 		MyApplication.isLoggedIn = false;
 		UrlConfig.loginString = "";
-		logout.dialogListener.listener.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+		logout.dialogListener.listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
 		MyApplication.currentUser = null;
 
 		Intent intent = new Intent();

@@ -18,8 +18,8 @@ final class MenuHomeClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         adapter.menuBar.hideMenu();
         Intent localIntent = new Intent(adapter.activity, main.class);
-        localIntent.setFlags(67108864);
-        localIntent.addFlags(536870912);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.activity.startActivity(localIntent);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -21,7 +22,7 @@ public final class NotificationToggleListener implements Preference.OnPreference
     
     @Override
     public final boolean onPreferenceChange(Preference preference, Object value) {
-        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
+        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         if((Boolean)value) {
             if(activity.getString(R.string.pushtype).equals("http")) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client3350328.MediaPlayerActivity;
 
@@ -22,8 +23,8 @@ public final class PreparedListener
 	 */
 	public final void onPrepared(MediaPlayer paramMediaPlayer)
 	{
-		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-		MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+		MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
 		String str = "film";
 		MediaPlayerActivity.getTitleView(this.activity).setText(str);
 		paramMediaPlayer.start();

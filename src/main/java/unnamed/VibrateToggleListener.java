@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -18,7 +19,7 @@ public final class VibrateToggleListener implements Preference.OnPreferenceChang
     @Override
     public final boolean onPreferenceChange(Preference preference, Object value) {
         this.preference.setSummary(((Boolean)value) ? activity.getString(R.string.setting_on) : activity.getString(R.string.setting_off));
-        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
+        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("vibrate", (Boolean)value);
         editor.commit();
