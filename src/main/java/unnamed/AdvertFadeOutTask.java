@@ -10,17 +10,17 @@ public final class AdvertFadeOutTask
 {
 	private HtmlModeActivity activity;
 
-	public AdvertFadeOutTask(HtmlModeActivity paramHtmlModeActivity)
+	public AdvertFadeOutTask(HtmlModeActivity activity)
 	{
-		this.activity = paramHtmlModeActivity;
+		this.activity = activity;
 	}
 
 	public final void run()
 	{
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(1000L);
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+		fadeOut.setDuration(1000L);
 		final View layout = HtmlModeActivity.getContentLayout(this.activity);
-		layout.startAnimation(localAlphaAnimation);
+		layout.startAnimation(fadeOut);
 		// The layout goes once the one-second fade has ended.
 		layout.postDelayed(new Runnable() {
 			public void run() {

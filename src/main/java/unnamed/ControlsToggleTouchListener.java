@@ -10,12 +10,12 @@ final class ControlsToggleTouchListener
 {
 	private HtmlModeLoader owner;
 
-	ControlsToggleTouchListener(HtmlModeLoader paramHtmlModeLoader)
+	ControlsToggleTouchListener(HtmlModeLoader loader)
 	{
-		this.owner = paramHtmlModeLoader;
+		this.owner = loader;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		// In full-screen mode any touch hides a visible toolbar and shows the home and menu
 		// buttons instead.
@@ -25,14 +25,14 @@ final class ControlsToggleTouchListener
 			HtmlModeActivity.getHomeButton(this.owner.host.activity).setVisibility(View.VISIBLE);
 			HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(View.VISIBLE);
 		}
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
 			// Press and release give the view focus. Returning false leaves the touch to the view
 			// itself.
-			if (!paramView.hasFocus())
-				paramView.requestFocus();
+			if (!view.hasFocus())
+				view.requestFocus();
 			break;
 		default:
 			break;

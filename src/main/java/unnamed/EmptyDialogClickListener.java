@@ -11,6 +11,6 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
     }
     
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

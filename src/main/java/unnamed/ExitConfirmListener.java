@@ -10,12 +10,12 @@ final class ExitConfirmListener
 {
 	private HtmlTouchListener touchListener;
 
-	ExitConfirmListener(HtmlTouchListener paramHtmlTouchListener)
+	ExitConfirmListener(HtmlTouchListener touchListener)
 	{
-		this.touchListener = paramHtmlTouchListener;
+		this.touchListener = touchListener;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Reports RESULT_OK, runs the application's shutdown, then ends the process; nothing after
 		// the exit call runs.

@@ -13,7 +13,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.owner.loader.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.appManager.exitApp();
         System.exit(0);

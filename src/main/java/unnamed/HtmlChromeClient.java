@@ -14,10 +14,10 @@ final class HtmlChromeClient extends MyWebChromeClient
 {
 	private HtmlModeLoader owner;
 
-	HtmlChromeClient(HtmlModeLoader paramHtmlModeLoader, WebChromeClient paramWebChromeClient)
+	HtmlChromeClient(HtmlModeLoader loader, WebChromeClient chromeClient)
 	{
-		super(paramWebChromeClient);
-		this.owner = paramHtmlModeLoader;
+		super(chromeClient);
+		this.owner = loader;
 	}
 
 	/**
@@ -25,55 +25,55 @@ final class HtmlChromeClient extends MyWebChromeClient
 	 * request code 1. This form replaces any pending callback and offers images only, ignoring
 	 * both string arguments.
 	 */
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+	public final void openFileChooser(ValueCallback uploadCallback, String acceptType, String capture)
 	{
-		HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-		Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-		localIntent1.addCategory("android.intent.category.OPENABLE");
-		localIntent1.setType("image/*");
-		Intent localIntent2 = Intent.createChooser(localIntent1, this.owner.host.activity.getString(R.string.choose_image));
-		this.owner.host.activity.startActivityForResult(localIntent2, 1);
+		HtmlModeActivity.setUploadCallback(this.owner.host.activity, uploadCallback);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
+		Intent chooser = Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_image));
+		this.owner.host.activity.startActivityForResult(chooser, 1);
 	}
 
 	/**
 	 * Same as the three-argument form; the string argument is ignored.
 	 */
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+	public final void openFileChooser(ValueCallback uploadCallback, String acceptType)
 	{
-		HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-		Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-		localIntent1.addCategory("android.intent.category.OPENABLE");
-		localIntent1.setType("image/*");
-		Intent localIntent2 = Intent.createChooser(localIntent1, this.owner.host.activity.getString(R.string.choose_image));
-		this.owner.host.activity.startActivityForResult(localIntent2, 1);
+		HtmlModeActivity.setUploadCallback(this.owner.host.activity, uploadCallback);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
+		Intent chooser = Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_image));
+		this.owner.host.activity.startActivityForResult(chooser, 1);
 	}
 
 	/**
 	 * Opens a chooser for any file type only when no callback is pending. Otherwise nothing
 	 * happens and the new callback is not kept.
 	 */
-	public final void openFileChooser(ValueCallback paramValueCallback)
+	public final void openFileChooser(ValueCallback uploadCallback)
 	{
 		if (HtmlModeActivity.getUploadCallback(this.owner.host.activity) == null)
 		{
-			HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-			Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-			localIntent1.addCategory("android.intent.category.OPENABLE");
-			localIntent1.setType("*/*");
-			Intent localIntent2 = Intent.createChooser(localIntent1, this.owner.host.activity.getString(R.string.choose_file));
-			this.owner.host.activity.startActivityForResult(localIntent2, 1);
+			HtmlModeActivity.setUploadCallback(this.owner.host.activity, uploadCallback);
+			Intent intent = new Intent("android.intent.action.GET_CONTENT");
+			intent.addCategory("android.intent.category.OPENABLE");
+			intent.setType("*/*");
+			Intent chooser = Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_file));
+			this.owner.host.activity.startActivityForResult(chooser, 1);
 		}
 	}
 
-	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.str_customdialog).setMessage(paramString2).setNegativeButton(R.string.str_button1, new JsAlertDismissListener(this));
-		localBuilder.setCancelable(false);
-		localBuilder.create();
-		localBuilder.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.str_customdialog).setMessage(message).setNegativeButton(R.string.str_button1, new JsAlertDismissListener(this));
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// The result is cancelled at once, so the script continues without waiting for the dialog.
 		// Returning true stops the WebView from showing its own alert.
-		paramJsResult.cancel();
+		result.cancel();
 		return true;
 	}
 }

@@ -10,51 +10,51 @@ final class HtmlDragTouchListener
 {
 	private HtmlModeLoader owner;
 
-	HtmlDragTouchListener(HtmlModeLoader paramHtmlModeLoader)
+	HtmlDragTouchListener(HtmlModeLoader loader)
 	{
-		this.owner = paramHtmlModeLoader;
+		this.owner = loader;
 	}
 
 	/**
 	 * Drags the view and the home button vertically within the content height. It always returns
 	 * false, so the view still gets every event.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		default:
 			return false;
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setProgress(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+			HtmlModeActivity.setProgress(this.owner.host.activity, (int)event.getRawY());
 			HtmlModeActivity.setFinishing(this.owner.host.activity, false);
 			HtmlModeActivity.setLoading(this.owner.host.activity, true);
 			return false;
 		case MotionEvent.ACTION_MOVE:
-			int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getProgress(this.owner.host.activity);
-			int j = HtmlModeActivity.getHomeButton(this.owner.host.activity).getLeft();
-			int k = paramView.getLeft();
-			int m = paramView.getTop() + i;
-			int n = HtmlModeActivity.getHomeButton(this.owner.host.activity).getRight();
-			int i1 = paramView.getRight();
-			int i2 = i + paramView.getBottom();
+			int offset = (int)event.getRawY() - HtmlModeActivity.getProgress(this.owner.host.activity);
+			int btnLeft = HtmlModeActivity.getHomeButton(this.owner.host.activity).getLeft();
+			int newLeft = view.getLeft();
+			int newTop = view.getTop() + offset;
+			int btnRight = HtmlModeActivity.getHomeButton(this.owner.host.activity).getRight();
+			int newRight = view.getRight();
+			int newBottom = offset + view.getBottom();
 			// Ignored unless dragging is armed and an edge moves more than 5 px. The reference Y
 			// only advances when a move is applied.
-			if ((HtmlModeActivity.getLoading(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+			if ((HtmlModeActivity.getLoading(this.owner.host.activity)) && ((Math.abs(newTop - view.getTop()) > 5) || (Math.abs(newBottom - view.getBottom()) > 5)))
 			{
-				if (m < 0)
+				if (newTop < 0)
 				{
-					m = 0;
-					i2 = 0 + paramView.getHeight();
+					newTop = 0;
+					newBottom = 0 + view.getHeight();
 				}
-				if (i2 > HtmlModeActivity.getContentHeight(this.owner.host.activity))
+				if (newBottom > HtmlModeActivity.getContentHeight(this.owner.host.activity))
 				{
-					i2 = HtmlModeActivity.getContentHeight(this.owner.host.activity);
-					m = i2 - paramView.getHeight();
+					newBottom = HtmlModeActivity.getContentHeight(this.owner.host.activity);
+					newTop = newBottom - view.getHeight();
 				}
-				paramView.layout(k, m, i1, i2);
-				HtmlModeActivity.getHomeButton(this.owner.host.activity).layout(j, m, n, i2);
-				HtmlModeActivity.setProgress(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+				view.layout(newLeft, newTop, newRight, newBottom);
+				HtmlModeActivity.getHomeButton(this.owner.host.activity).layout(btnLeft, newTop, btnRight, newBottom);
+				HtmlModeActivity.setProgress(this.owner.host.activity, (int)event.getRawY());
 				HtmlModeActivity.setFinishing(this.owner.host.activity, true);
 				return false;
 			}

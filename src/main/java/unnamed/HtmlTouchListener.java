@@ -11,9 +11,9 @@ final class HtmlTouchListener
 {
 	final HtmlModeLoader owner;
 
-	HtmlTouchListener(HtmlModeLoader o)
+	HtmlTouchListener(HtmlModeLoader loader)
 	{
-		this.owner = o;
+		this.owner = loader;
 	}
 
 	/**

@@ -14,7 +14,7 @@ final class IconClickListener
 		this.task = task;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// Only the first item is launched; an empty list does nothing. The pending task is removed
 		// so it won't run afterwards.

@@ -17,18 +17,18 @@ public final class IconLoadTask extends AsyncTask {
 	ArrayList items;
 	final HtmlModeActivity activity;
 
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		return loadIcon((String[]) paramArrayOfObject);
+	protected final Object doInBackground(Object[] params) {
+		return loadIcon((String[]) params);
 	}
 
 	/**
 	 * Runs on the UI thread. The latch is counted down even when no icon loaded, so waiters are
 	 * released either way.
 	 */
-	protected final void onPostExecute(Object paramObject) {
-		Bitmap localBitmap = (Bitmap) paramObject;
-		if (localBitmap != null) {
-			this.imageView.setImageBitmap(localBitmap);
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
+		if (bitmap != null) {
+			this.imageView.setImageBitmap(bitmap);
 			// The click action is bound only for type 0.
 			if (this.activity.advInfo.type == 0)
 				this.imageView.setOnClickListener(new IconClickListener(this));
@@ -37,47 +37,47 @@ public final class IconLoadTask extends AsyncTask {
 		HtmlModeActivity.getLatch().countDown();
 	}
 
-	public IconLoadTask(HtmlModeActivity paramHtmlModeActivity, Context paramContext, ImageView paramImageView, ArrayList paramArrayList) {
-		this.activity = paramHtmlModeActivity;
-		this.context = paramContext;
-		this.imageView = paramImageView;
-		this.items = paramArrayList;
+	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items) {
+		this.activity = activity;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 
 	// Uses the cached icon file if present; otherwise downloads it, scales it to 60% of the screen width and caches it as PNG.
-	private Bitmap loadIcon(String[] paramArrayOfString) {
-		Bitmap localBitmap1 = null;
+	private Bitmap loadIcon(String[] urls) {
+		Bitmap icon = null;
 		try {
-			String fileName = paramArrayOfString[0];
+			String fileName = urls[0];
 			String cacheFileName = "ZHUI_ICONCACHE_" + BitmapUtil.getCacheKey(fileName) + ".png";
 			boolean cached = this.activity.getFileStreamPath(cacheFileName).exists();
 			if (cached) {
 				// A cached file was scaled before it was saved, so it is used as is.
-				localBitmap1 = BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheFileName).getAbsolutePath());
+				icon = BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheFileName).getAbsolutePath());
 			} else {
 				Bitmap original = HttpClient.download(this.context, fileName);
-				int i = original.getHeight();
-				int j = original.getWidth();
+				int height = original.getHeight();
+				int width = original.getWidth();
 				// Width is 60% of the screen and height keeps the aspect ratio. A 1080 px screen
 				// gives 648, so a 500x250 source becomes 648x324.
-				int k = 60 * this.activity.getWindowManager()
+				int scaledWidth = 60 * this.activity.getWindowManager()
                         .getDefaultDisplay().getWidth() / 100;
-				int m = i * k / j;
-				Bitmap localBitmap2 = Bitmap.createScaledBitmap(original,
-						k, m, true);
+				int scaledHeight = height * scaledWidth / width;
+				Bitmap scaled = Bitmap.createScaledBitmap(original,
+						scaledWidth, scaledHeight, true);
 				original.recycle();
 				// The scaled bitmap is kept before the cache write, so a failed write still
 				// returns it.
-				localBitmap1 = localBitmap2;
-				FileOutputStream localFileOutputStream = this.activity
+				icon = scaled;
+				FileOutputStream out = this.activity
                         .openFileOutput(cacheFileName, Context.MODE_PRIVATE);
-				localBitmap2.compress(
-                        Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-				localFileOutputStream.close();
+				scaled.compress(
+                        Bitmap.CompressFormat.PNG, 90, out);
+				out.close();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localBitmap1;
+		return icon;
 	}
 }

@@ -13,8 +13,8 @@ final class LogoutDialogClickListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		OptionListActivity.getLoadingDialog(listener.owner.activity).show();
 
 		new Thread(new LogoutRunnable(this)).start();
