@@ -15,12 +15,12 @@ final class MenuHomeClickListener implements View.OnClickListener {
      * Hides the menu before starting main. setFlags replaces any flags already present, and
      * addFlags combines the second flag with the first.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         adapter.menuBar.hideMenu();
-        Intent localIntent = new Intent(adapter.activity, main.class);
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        adapter.activity.startActivity(localIntent);
+        Intent intent = new Intent(adapter.activity, main.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        adapter.activity.startActivity(intent);
     }
 
     private MenuItemAdapter adapter;

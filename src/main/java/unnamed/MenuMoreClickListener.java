@@ -13,7 +13,7 @@ final class MenuMoreClickListener implements View.OnClickListener {
     /**
      * The menu listener is optional. Without one, the click does nothing.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if (BaseMenuBar.getMenuListener(adapter.menuBar) != null) {
             BaseMenuBar.getMenuListener(adapter.menuBar).onMenuClick();
         }

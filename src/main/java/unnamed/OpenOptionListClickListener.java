@@ -17,19 +17,19 @@ public final class OpenOptionListClickListener implements View.OnClickListener
 
   @Override
   public final void onClick(View v) {
-    Intent localIntent = new Intent(WeShopUserInfoView.getActivity(this.view), OptionListActivity.class);
-    localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("isFromUserInfo", true);
+    Intent intent = new Intent(WeShopUserInfoView.getActivity(this.view), OptionListActivity.class);
+    intent.putExtra("isExtends", true);
+    intent.putExtra("isFromUserInfo", true);
     // HideAccount is put only when the flag is "1" or "0"; any other value leaves the extra unset.
     if (WeShopUserInfoView.getHideAccountFlag(this.view).equals("1"))
     {
-      localIntent.putExtra("HideAccount", true);
+      intent.putExtra("HideAccount", true);
     }
     else if (WeShopUserInfoView.getHideAccountFlag(this.view).equals("0"))
     {
-      localIntent.putExtra("HideAccount", false);
+      intent.putExtra("HideAccount", false);
     }
     // The result comes back to this activity's onActivityResult under this request code.
-    WeShopUserInfoView.getActivity(this.view).startActivityForResult(localIntent, 60234);
+    WeShopUserInfoView.getActivity(this.view).startActivityForResult(intent, 60234);
   }
 }

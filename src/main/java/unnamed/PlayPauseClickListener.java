@@ -8,16 +8,16 @@ public final class PlayPauseClickListener implements View.OnClickListener
 {
 	private MediaPlayerActivity activity;
 
-	public PlayPauseClickListener(MediaPlayerActivity paramMediaPlayerActivity)
+	public PlayPauseClickListener(MediaPlayerActivity activity)
 	{
-		this.activity = paramMediaPlayerActivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Toggles playback: a playing player is paused, otherwise it is started. The button image is
 	 * swapped first to match the new state.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
 		{

@@ -5,8 +5,8 @@ import cn.ralrotra.client3350328.MediaPlayerActivity;
 final class PlaybackTicker implements Runnable {
 	final PreparedListener preparedListener;
 
-	PlaybackTicker(PreparedListener l) {
-		this.preparedListener = l;
+	PlaybackTicker(PreparedListener listener) {
+		this.preparedListener = listener;
 	}
 
 	/**

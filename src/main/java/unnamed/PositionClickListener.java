@@ -14,7 +14,7 @@ public final class PositionClickListener implements View.OnClickListener {
     }
     
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.selectItem(this.position, true);
     }
 }

@@ -12,22 +12,22 @@ public final class PreparedListener
 {
 	final MediaPlayerActivity activity;
 
-	public PreparedListener(MediaPlayerActivity a)
+	public PreparedListener(MediaPlayerActivity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	/**
 	 * Runs once the source is ready. It hides the loading view, shows the time view and starts
 	 * playback.
 	 */
-	public final void onPrepared(MediaPlayer paramMediaPlayer)
+	public final void onPrepared(MediaPlayer player)
 	{
 		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
 		MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
 		String str = "film";
 		MediaPlayerActivity.getTitleView(this.activity).setText(str);
-		paramMediaPlayer.start();
+		player.start();
 		// Progress ticks begin one second later and repeat every second.
 		MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new PlaybackTicker(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
 	}

@@ -6,9 +6,9 @@ final class ProgressUpdater implements Runnable
 {
 	private PlaybackTicker ticker;
 
-	ProgressUpdater(PlaybackTicker paramPlaybackTicker)
+	ProgressUpdater(PlaybackTicker ticker)
 	{
-		this.ticker = paramPlaybackTicker;
+		this.ticker = ticker;
 	}
 
 	public final void run()
@@ -18,12 +18,12 @@ final class ProgressUpdater implements Runnable
 		{
 			// Position is a float so the ratio below isn't integer division. For example, 30000 of
 			// 120000 ms with max 100 gives progress 25.
-			float f = Float.valueOf(MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).getCurrentPosition()).floatValue();
-			int i = MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).getDuration();
-			String str = MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i);
-			MediaPlayerActivity.getTimeView(this.ticker.preparedListener.activity).setText(str);
+			float position = Float.valueOf(MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).getCurrentPosition()).floatValue();
+			int duration = MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).getDuration();
+			String time = MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration);
+			MediaPlayerActivity.getTimeView(this.ticker.preparedListener.activity).setText(time);
 			// A stream of unknown duration (0 or less) leaves the seek bar at 0.
-			MediaPlayerActivity.getSeekBar(this.ticker.preparedListener.activity).setProgress(i > 0 ? (int)(f / i * MediaPlayerActivity.getSeekBar(this.ticker.preparedListener.activity).getMax()) : 0);
+			MediaPlayerActivity.getSeekBar(this.ticker.preparedListener.activity).setProgress(duration > 0 ? (int)(position / duration * MediaPlayerActivity.getSeekBar(this.ticker.preparedListener.activity).getMax()) : 0);
 		}
 	}
 }

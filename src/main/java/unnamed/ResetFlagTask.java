@@ -7,9 +7,9 @@ public final class ResetFlagTask
 {
 	private MyApplication application;
 
-	public ResetFlagTask(MyApplication paramMyApplication)
+	public ResetFlagTask(MyApplication application)
 	{
-		this.application = paramMyApplication;
+		this.application = application;
 	}
 
 	/**

@@ -13,7 +13,7 @@ final class SettingsOpenListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		final Intent intent = new Intent(holder.activity, LocalSettingsActivity.class);
 		holder.activity.startActivity(intent);
 	}

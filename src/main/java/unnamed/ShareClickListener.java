@@ -13,27 +13,27 @@ public final class ShareClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 	
-	public ShareClickListener(WeShopDetailPageView paramWeShopDetailPageView) 
+	public ShareClickListener(WeShopDetailPageView view) 
 	{
-		this.view = paramWeShopDetailPageView;
+		this.view = view;
 	}
 	
 	@Override
-	public final void onClick( View paramView ) 
+	public final void onClick( View clickedView ) 
 	{
-		Intent localIntent = new Intent(WeShopDetailPageView.getBaseActivity(this.view), ShareActivity.class);
-		localIntent.putExtra("Title", WeShopDetailPageView.getDetailResult(this.view).item.title);
+		Intent intent = new Intent(WeShopDetailPageView.getBaseActivity(this.view), ShareActivity.class);
+		intent.putExtra("Title", WeShopDetailPageView.getDetailResult(this.view).item.title);
 		
 		// Only the first image is passed, and only when there is one. The description extra is
 		// always the fixed text "description".
 		if (WeShopDetailPageView.getDetailResult(this.view).item.images.size() > 0) 
 		{
-			localIntent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetailResult(this.view).item.images.get(0));
+			intent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetailResult(this.view).item.images.get(0));
 		}
 		
-		localIntent.putExtra("Description", "description");
-		localIntent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));
+		intent.putExtra("Description", "description");
+		intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));
 		
-		WeShopDetailPageView.getBaseActivity(this.view).startActivity(localIntent);
+		WeShopDetailPageView.getBaseActivity(this.view).startActivity(intent);
 	}
 }
