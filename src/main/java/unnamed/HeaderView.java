@@ -14,11 +14,9 @@ public final class HeaderView extends LinearLayout {
     public HeaderView(BaseActivity baseActivity, Context context)
     {
         super(context);
-        int cindex = R.layout.title_bar;
-        inflate(context, cindex, this);
+        inflate(context, R.layout.title_bar, this);
         
         divider = findViewById(R.id.title_divider);
         titleText = (TextView)findViewById(R.id.title_text);
-        return;
     }
 }

@@ -40,7 +40,7 @@ public final class MenuItemAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ActionItem item = (ActionItem) items.get(position);
+        ActionItem item = items.get(position);
         if (item != null) {
             MenuItemHolder holder;
             // A recycled row is reused only if its tag holds a MenuItemHolder. Any other row is

@@ -16,9 +16,9 @@ public final class MenuSlideTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         Integer[] objs = (Integer[]) objects;
-        int i = objs[0] / Math.abs((int)objs[1]);
-        if(objs[0] % Math.abs((int)objs[1]) != 0) ++i;
-        for(int k = 0; k < i; ++k) {
+        int stepCount = objs[0] / Math.abs(objs[1]);
+        if(objs[0] % Math.abs(objs[1]) != 0) ++stepCount;
+        for(int k = 0; k < stepCount; ++k) {
             this.publishProgress(new Integer[]{objs[0], objs[1], k + 1});
             try {
                 // Steps are 10 ms apart, so the menu moves step by step.
@@ -32,30 +32,29 @@ public final class MenuSlideTask extends AsyncTask {
     
     @Override
     protected final void onPostExecute(Object obj) {
-        Void v = (Void) obj;
         BaseActivity.setAnimating(activity, false);
-        super.onPostExecute(v);
+        super.onPostExecute(obj);
     }
     
     @Override
     protected final void onProgressUpdate(Object[] objs) {
         Integer[] values = (Integer[]) objs;
-        int i = values[0] - Math.abs(values[1]) * values[2];
-        int k = 0;
+        int remaining = values[0] - Math.abs(values[1]) * values[2];
+        int step = 0;
         if(values[1] < 0) {
-            if(i > 0) {
-                k = values[1];
+            if(remaining > 0) {
+                step = values[1];
             } else {
-                k = -(Math.abs(values[1]) - Math.abs(i));
+                step = -(Math.abs(values[1]) - Math.abs(remaining));
             }
         } else {
-            if(i > 0) {
-                k = values[1];
+            if(remaining > 0) {
+                step = values[1];
             } else {
-                k = Math.abs(values[1]) - Math.abs(i);
+                step = Math.abs(values[1]) - Math.abs(remaining);
             }
         }
-        BaseActivity.animateStep(activity, k);
+        BaseActivity.animateStep(activity, step);
     }
     
     @Override

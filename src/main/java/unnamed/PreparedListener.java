@@ -25,8 +25,7 @@ public final class PreparedListener
 	{
 		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
 		MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
-		String str = "film";
-		MediaPlayerActivity.getTitleView(this.activity).setText(str);
+		MediaPlayerActivity.getTitleView(this.activity).setText("film");
 		player.start();
 		// Progress ticks begin one second later and repeat every second.
 		MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new PlaybackTicker(this), 1000L, 1000L, TimeUnit.MILLISECONDS);

@@ -18,7 +18,7 @@ final class ProgressUpdater implements Runnable
 		{
 			// Position is a float so the ratio below isn't integer division. For example, 30000 of
 			// 120000 ms with max 100 gives progress 25.
-			float position = Float.valueOf(MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).getCurrentPosition()).floatValue();
+			float position = MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).getCurrentPosition();
 			int duration = MediaPlayerActivity.getPlayer(this.ticker.preparedListener.activity).getDuration();
 			String time = MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration);
 			MediaPlayerActivity.getTimeView(this.ticker.preparedListener.activity).setText(time);

@@ -6,15 +6,14 @@ import android.view.View;
 import cn.ralrotra.client3350328.LocalSettingsActivity;
 
 final class SettingsOpenListener implements View.OnClickListener {
-	private OptionListAdapter holder;
+	private OptionListAdapter adapter;
 
-	SettingsOpenListener(OptionListAdapter holder) {
-		this.holder = holder;
+	SettingsOpenListener(OptionListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		final Intent intent = new Intent(holder.activity, LocalSettingsActivity.class);
-		holder.activity.startActivity(intent);
+		adapter.activity.startActivity(new Intent(adapter.activity, LocalSettingsActivity.class));
 	}
 }

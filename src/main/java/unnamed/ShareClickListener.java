@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener
 		// always the fixed text "description".
 		if (WeShopDetailPageView.getDetailResult(this.view).item.images.size() > 0) 
 		{
-			intent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetailResult(this.view).item.images.get(0));
+			intent.putExtra("ImageURL", WeShopDetailPageView.getDetailResult(this.view).item.images.get(0));
 		}
 		
 		intent.putExtra("Description", "description");
