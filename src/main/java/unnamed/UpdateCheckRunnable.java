@@ -39,19 +39,14 @@ final class UpdateCheckRunnable implements Runnable {
 						+ "："
 						+ response.updateTime;
 
-				// 新版本应用的下载链接
-				final String downloadLink = response.downloadUrl;
-
 				Runnable dialogRunnable = new UpdateDialogRunnable(this,
-						dialogMessage, downloadLink);
+						dialogMessage, response.downloadUrl);
 
 				// 交由主线程的Handler执行
 				listener.owner.activity.handler.post(dialogRunnable);
 			} else {
-				final UpdateResponse finalResponse = response;
-
 				Runnable dialogRunnable = new UpdateFailRunnable(this,
-						finalResponse);
+						response);
 
 				// 交由主线程的Handler执行
 				listener.owner.activity.handler.post(dialogRunnable);
