@@ -7,8 +7,8 @@ import cn.ralrotra.client3350328.MediaPlayerActivity;
 public final class FinishClickListener implements View.OnClickListener {
     private MediaPlayerActivity activity;
     
-    public FinishClickListener(MediaPlayerActivity all) {
-        this.activity = all;
+    public FinishClickListener(MediaPlayerActivity activity) {
+        this.activity = activity;
     }
     
     @Override

@@ -16,10 +16,10 @@ implements View.OnClickListener
 	private ActionItem actionItem;
 	private HtmlPage info;
 
-	public ShareActionListener(ContentShowView view, ActionItem i, HtmlPage info)
+	public ShareActionListener(ContentShowView view, ActionItem actionItem, HtmlPage info)
 	{
 		this.view = view;
-		this.actionItem = i;
+		this.actionItem = actionItem;
 		this.info = info;
 	}
 
