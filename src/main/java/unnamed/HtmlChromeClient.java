@@ -31,8 +31,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		Intent chooser = Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_image));
-		this.owner.host.activity.startActivityForResult(chooser, 1);
+		this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_image)), 1);
 	}
 
 	/**
@@ -44,8 +43,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		Intent chooser = Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_image));
-		this.owner.host.activity.startActivityForResult(chooser, 1);
+		this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_image)), 1);
 	}
 
 	/**
@@ -60,8 +58,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");
-			Intent chooser = Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_file));
-			this.owner.host.activity.startActivityForResult(chooser, 1);
+			this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_file)), 1);
 		}
 	}
 

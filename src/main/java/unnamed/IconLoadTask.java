@@ -50,8 +50,7 @@ public final class IconLoadTask extends AsyncTask {
 		try {
 			String fileName = urls[0];
 			String cacheFileName = "ZHUI_ICONCACHE_" + BitmapUtil.getCacheKey(fileName) + ".png";
-			boolean cached = this.activity.getFileStreamPath(cacheFileName).exists();
-			if (cached) {
+			if (this.activity.getFileStreamPath(cacheFileName).exists()) {
 				// A cached file was scaled before it was saved, so it is used as is.
 				icon = BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheFileName).getAbsolutePath());
 			} else {
