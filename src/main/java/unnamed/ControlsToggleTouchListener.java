@@ -10,29 +10,29 @@ final class ControlsToggleTouchListener
 {
 	private HtmlModeLoader owner;
 
-	ControlsToggleTouchListener(HtmlModeLoader paramHtmlModeLoader)
+	ControlsToggleTouchListener(HtmlModeLoader loader)
 	{
-		this.owner = paramHtmlModeLoader;
+		this.owner = loader;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		// In full-screen mode any touch hides a visible toolbar and shows the home and menu
 		// buttons instead.
-		if ((this.owner.host.activity.webModeInfo.fullScreen) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == 0))
+		if ((this.owner.host.activity.webModeInfo.fullScreen) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == View.VISIBLE))
 		{
-			HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(8);
-			HtmlModeActivity.getHomeButton(this.owner.host.activity).setVisibility(0);
-			HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(0);
+			HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getHomeButton(this.owner.host.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(View.VISIBLE);
 		}
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
 			// Press and release give the view focus. Returning false leaves the touch to the view
 			// itself.
-			if (!paramView.hasFocus())
-				paramView.requestFocus();
+			if (!view.hasFocus())
+				view.requestFocus();
 			break;
 		default:
 			break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3350328.MyApplication;
@@ -9,16 +10,16 @@ final class ExitConfirmListener
 {
 	private HtmlTouchListener touchListener;
 
-	ExitConfirmListener(HtmlTouchListener paramHtmlTouchListener)
+	ExitConfirmListener(HtmlTouchListener touchListener)
 	{
-		this.touchListener = paramHtmlTouchListener;
+		this.touchListener = touchListener;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Reports RESULT_OK, runs the application's shutdown, then ends the process; nothing after
 		// the exit call runs.
-		this.touchListener.owner.host.activity.setResult(-1);
+		this.touchListener.owner.host.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.shutdown();
 		System.exit(0);
 	}

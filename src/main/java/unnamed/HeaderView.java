@@ -14,11 +14,9 @@ public final class HeaderView extends LinearLayout {
     public HeaderView(BaseActivity baseActivity, Context context)
     {
         super(context);
-        int cindex = 2130903216;
-        inflate(context, cindex, this);
+        inflate(context, R.layout.title_bar, this);
         
-        divider = findViewById(2131362538);
-        titleText = (TextView)findViewById(2131362537);
-        return;
+        divider = findViewById(R.id.title_divider);
+        titleText = (TextView)findViewById(R.id.title_text);
     }
 }

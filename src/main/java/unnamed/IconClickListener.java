@@ -14,7 +14,7 @@ final class IconClickListener
 		this.task = task;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// Only the first item is launched; an empty list does nothing. The pending task is removed
 		// so it won't run afterwards.
@@ -22,7 +22,7 @@ final class IconClickListener
 		{
 			PlaybackHelper.launchAction(this.task.activity, (ActionItem)this.task.items.get(0), null);
 			task.activity.handler.removeCallbacks(HtmlModeActivity.getPendingTask(task.activity));
-			HtmlModeActivity.getContentLayout(task.activity).setVisibility(8);
+			HtmlModeActivity.getContentLayout(task.activity).setVisibility(View.GONE);
 		}
 	}
 }

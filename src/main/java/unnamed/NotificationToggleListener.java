@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -21,7 +22,7 @@ public final class NotificationToggleListener implements Preference.OnPreference
     
     @Override
     public final boolean onPreferenceChange(Preference preference, Object value) {
-        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
+        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         if((Boolean)value) {
             if(activity.getString(R.string.pushtype).equals("http")) {
@@ -30,7 +31,7 @@ public final class NotificationToggleListener implements Preference.OnPreference
             if(activity.getString(R.string.pushtype).equals("socket")) {
                 activity.startService(new Intent(activity, TuisongService.class));
             }
-            this.preference.setSummary(activity.getString(2131165338));
+            this.preference.setSummary(activity.getString(R.string.setting_on));
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else {
@@ -40,7 +41,7 @@ public final class NotificationToggleListener implements Preference.OnPreference
             if(activity.getString(R.string.pushtype).equals("socket")) {
                 activity.stopService(new Intent(activity, TuisongService.class));
             }
-            this.preference.setSummary(activity.getString(2131165339));
+            this.preference.setSummary(activity.getString(R.string.setting_off));
             editor.putBoolean("bgnotification", false);
             editor.commit();
         }

@@ -8,24 +8,24 @@ public final class PlayPauseClickListener implements View.OnClickListener
 {
 	private MediaPlayerActivity activity;
 
-	public PlayPauseClickListener(MediaPlayerActivity paramMediaPlayerActivity)
+	public PlayPauseClickListener(MediaPlayerActivity activity)
 	{
-		this.activity = paramMediaPlayerActivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Toggles playback: a playing player is paused, otherwise it is started. The button image is
 	 * swapped first to match the new state.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
 		{
-			MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+			MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_play);
 			MediaPlayerActivity.getPlayer(this.activity).pause();
 			return;
 		}
-		MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+		MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_pause);
 		MediaPlayerActivity.getPlayer(this.activity).start();
 	}
 }

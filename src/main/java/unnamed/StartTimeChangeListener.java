@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -17,9 +18,9 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
     
     @Override
     public final boolean onPreferenceChange(Preference preference, Object value) {
-        this.preference.setSummary((String)value + activity.getString(2131165205));
+        this.preference.setSummary((String)value + activity.getString(R.string.hour_suffix));
         
-        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", 0);
+        SharedPreferences pref = activity.getSharedPreferences("cn.ralrotra.client3350328_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("starttime", (String)value);
         editor.commit();

@@ -4,16 +4,16 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.BaseMenuBar;
 
-final class MenuBadgeClickListener implements View.OnClickListener {
+final class MenuMoreClickListener implements View.OnClickListener {
 
-    MenuBadgeClickListener(MenuItemAdapter menuAdapter) {
+    MenuMoreClickListener(MenuItemAdapter menuAdapter) {
         adapter = menuAdapter;
     }
 
     /**
      * The menu listener is optional. Without one, the click does nothing.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if (BaseMenuBar.getMenuListener(adapter.menuBar) != null) {
             BaseMenuBar.getMenuListener(adapter.menuBar).onMenuClick();
         }

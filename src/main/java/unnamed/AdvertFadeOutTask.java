@@ -5,26 +5,26 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3350328.HtmlModeActivity;
 
-public final class FadeOutTask
+public final class AdvertFadeOutTask
 	implements Runnable
 {
 	private HtmlModeActivity activity;
 
-	public FadeOutTask(HtmlModeActivity paramHtmlModeActivity)
+	public AdvertFadeOutTask(HtmlModeActivity activity)
 	{
-		this.activity = paramHtmlModeActivity;
+		this.activity = activity;
 	}
 
 	public final void run()
 	{
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(1000L);
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+		fadeOut.setDuration(1000L);
 		final View layout = HtmlModeActivity.getContentLayout(this.activity);
-		layout.startAnimation(localAlphaAnimation);
+		layout.startAnimation(fadeOut);
 		// The layout goes once the one-second fade has ended.
 		layout.postDelayed(new Runnable() {
 			public void run() {
-				layout.setVisibility(8);
+				layout.setVisibility(View.GONE);
 			}
 		}, 1000L);
 	}

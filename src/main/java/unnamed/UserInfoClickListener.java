@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3350328.UserInfoActivity;
 
 /** User centre: who is logged in, and the account button. */
-final class UserInfoOptionClickListener implements View.OnClickListener {
+final class UserInfoClickListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    UserInfoOptionClickListener(OptionListAdapter owner) {
+    UserInfoClickListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 
