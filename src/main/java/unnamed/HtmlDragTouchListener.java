@@ -26,12 +26,12 @@ final class HtmlDragTouchListener
 		default:
 			return false;
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setProgress(this.owner.host.activity, (int)event.getRawY());
-			HtmlModeActivity.setFinishing(this.owner.host.activity, false);
-			HtmlModeActivity.setLoading(this.owner.host.activity, true);
+			HtmlModeActivity.setDragY(this.owner.host.activity, (int)event.getRawY());
+			HtmlModeActivity.setDragged(this.owner.host.activity, false);
+			HtmlModeActivity.setDragging(this.owner.host.activity, true);
 			return false;
 		case MotionEvent.ACTION_MOVE:
-			int offset = (int)event.getRawY() - HtmlModeActivity.getProgress(this.owner.host.activity);
+			int offset = (int)event.getRawY() - HtmlModeActivity.getDragY(this.owner.host.activity);
 			int btnLeft = HtmlModeActivity.getHomeButton(this.owner.host.activity).getLeft();
 			int newLeft = view.getLeft();
 			int newTop = view.getTop() + offset;
@@ -40,7 +40,7 @@ final class HtmlDragTouchListener
 			int newBottom = offset + view.getBottom();
 			// Ignored unless dragging is armed and an edge moves more than 5 px. The reference Y
 			// only advances when a move is applied.
-			if ((HtmlModeActivity.getLoading(this.owner.host.activity)) && ((Math.abs(newTop - view.getTop()) > 5) || (Math.abs(newBottom - view.getBottom()) > 5)))
+			if ((HtmlModeActivity.getDragging(this.owner.host.activity)) && ((Math.abs(newTop - view.getTop()) > 5) || (Math.abs(newBottom - view.getBottom()) > 5)))
 			{
 				if (newTop < 0)
 				{
@@ -54,8 +54,8 @@ final class HtmlDragTouchListener
 				}
 				view.layout(newLeft, newTop, newRight, newBottom);
 				HtmlModeActivity.getHomeButton(this.owner.host.activity).layout(btnLeft, newTop, btnRight, newBottom);
-				HtmlModeActivity.setProgress(this.owner.host.activity, (int)event.getRawY());
-				HtmlModeActivity.setFinishing(this.owner.host.activity, true);
+				HtmlModeActivity.setDragY(this.owner.host.activity, (int)event.getRawY());
+				HtmlModeActivity.setDragged(this.owner.host.activity, true);
 				return false;
 			}
 			return false;
@@ -63,13 +63,13 @@ final class HtmlDragTouchListener
 		}
 		// Only ACTION_UP reaches here. When the finishing flag is unset and the toolbar is hidden,
 		// the toolbar returns and both floating buttons are hidden.
-		if ((!(HtmlModeActivity.getFinishing(this.owner.host.activity))) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != View.VISIBLE))
+		if ((!(HtmlModeActivity.getDragged(this.owner.host.activity))) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != View.VISIBLE))
 		{
 			HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.VISIBLE);
 			HtmlModeActivity.getHomeButton(this.owner.host.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(View.GONE);
 		}
-		HtmlModeActivity.setLoading(this.owner.host.activity, false);
+		HtmlModeActivity.setDragging(this.owner.host.activity, false);
 		return false;
 	}
 }

@@ -30,13 +30,13 @@ final class HtmlTouchListener
 		case MotionEvent.ACTION_DOWN:
 			// Down stores the raw Y as the drag reference, arms dragging and clears the moved
 			// flag.
-			HtmlModeActivity.setProgress(this.owner.host.activity, (int)ev.getRawY());
-			HtmlModeActivity.setLoading(this.owner.host.activity, true);
-			HtmlModeActivity.setFinishing(this.owner.host.activity, false);
+			HtmlModeActivity.setDragY(this.owner.host.activity, (int)ev.getRawY());
+			HtmlModeActivity.setDragging(this.owner.host.activity, true);
+			HtmlModeActivity.setDragged(this.owner.host.activity, false);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// drag this view and the menu button vertically, kept inside the content height
-			int offset = (int)ev.getRawY() - HtmlModeActivity.getProgress(this.owner.host.activity);
+			int offset = (int)ev.getRawY() - HtmlModeActivity.getDragY(this.owner.host.activity);
 			int newLeft = v.getLeft();
 			int btnLeft = HtmlModeActivity.getMenuButton(this.owner.host.activity).getLeft();
 			int newTop = v.getTop() + offset;
@@ -46,7 +46,7 @@ final class HtmlTouchListener
 
 			// Moves of 5 px or less are ignored. The reference Y isn't updated then, so small
 			// moves add up until they pass 5.
-			if (!(HtmlModeActivity.getLoading(this.owner.host.activity)) || (
+			if (!(HtmlModeActivity.getDragging(this.owner.host.activity)) || (
 					(Math.abs(newTop - v.getTop()) <= 5) && (Math.abs(newBottom - v.getBottom()) <= 5)))
 				break;
 			if (newTop < 0)
@@ -63,15 +63,15 @@ final class HtmlTouchListener
 			}
 			v.layout(newLeft, newTop, newRight, newBottom);
 			HtmlModeActivity.getMenuButton(this.owner.host.activity).layout(btnLeft, newTop, btnRight, newBottom);
-			HtmlModeActivity.setProgress(this.owner.host.activity, (int)ev.getRawY());
+			HtmlModeActivity.setDragY(this.owner.host.activity, (int)ev.getRawY());
 			// Marks that a drag happened, so release won't count as a tap.
-			HtmlModeActivity.setFinishing(this.owner.host.activity, true);
+			HtmlModeActivity.setDragged(this.owner.host.activity, true);
 			break;
 		case MotionEvent.ACTION_UP:
 			// After a drag, release only stops dragging. A tap goes back in the web view, or asks
 			// to exit when there is no history.
-			if (HtmlModeActivity.getFinishing(this.owner.host.activity))
-				HtmlModeActivity.setLoading(this.owner.host.activity, false);
+			if (HtmlModeActivity.getDragged(this.owner.host.activity))
+				HtmlModeActivity.setDragging(this.owner.host.activity, false);
 			else if (this.owner.host.activity.webView.canGoBack())
 			{
 				this.owner.host.activity.webView.goBack();

@@ -40,8 +40,8 @@ public class HtmlModeActivity extends Activity{
 	
 	private int contentHeight;
 	
-	private boolean loading;
-	private boolean finishing;
+	private boolean dragging;
+	private boolean dragged;
 	private boolean reloadPending;
 
 	private Runnable pendingTask = new AdvertFadeOutTask(this);
@@ -62,7 +62,7 @@ public class HtmlModeActivity extends Activity{
 		
     private LinearLayout toolbar;
     private LinearLayout contentLayout;
-    private int progress;
+    private int dragY;
     
     private static CountDownLatch latch = new CountDownLatch(1);
 	
@@ -208,20 +208,20 @@ public class HtmlModeActivity extends Activity{
 		}
 	}
 	
-	public static boolean getLoading(HtmlModeActivity activity) {
-		return activity. loading;
+	public static boolean getDragging(HtmlModeActivity activity) {
+		return activity.dragging;
 	}
 
-	public static boolean getFinishing(HtmlModeActivity activity) {
-		return activity.finishing;
+	public static boolean getDragged(HtmlModeActivity activity) {
+		return activity.dragged;
 	}
 
 	public static LinearLayout getToolbar(HtmlModeActivity activity) {
 		return activity.toolbar;
 	}
 	
-	public static int getProgress(HtmlModeActivity activity) {
-		return activity.progress;
+	public static int getDragY(HtmlModeActivity activity) {
+		return activity.dragY;
 	}
 	
 	public static boolean getReloadPending(HtmlModeActivity activity) {
@@ -276,19 +276,19 @@ public class HtmlModeActivity extends Activity{
 		return activity.contentHeight;
 	}
 	   
-	public static int setProgress(HtmlModeActivity activity,int progress){
-		activity.progress = progress;
-		return activity.progress;
+	public static int setDragY(HtmlModeActivity activity,int dragY){
+		activity.dragY = dragY;
+		return activity.dragY;
 	}
 	
-	public static boolean setLoading(HtmlModeActivity activity,boolean loading){
-		activity.loading = loading;
-		return activity.loading;
+	public static boolean setDragging(HtmlModeActivity activity,boolean dragging){
+		activity.dragging = dragging;
+		return activity.dragging;
 	}
 	
-	public static boolean setFinishing(HtmlModeActivity activity,boolean finishing){
-		activity.finishing = finishing;	
-		return activity.finishing;
+	public static boolean setDragged(HtmlModeActivity activity,boolean dragged){
+		activity.dragged = dragged;	
+		return activity.dragged;
 	}
 		
 	public static boolean setReloadPending(HtmlModeActivity activity,boolean reloadPending){
