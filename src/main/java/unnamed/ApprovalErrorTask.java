@@ -15,7 +15,7 @@ final class ApprovalErrorTask
     public final void run()
     {
         // Only dismisses the dialog; no message is shown for the exception.
-        WeShopCommentListView.l(parent.parent.adapter.listView).dismiss();
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
     }
 
     private ApprovalTask parent;

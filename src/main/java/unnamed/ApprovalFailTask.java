@@ -18,7 +18,7 @@ final class ApprovalFailTask
     public final void run()
     {
         // Dismisses the dialog and shows the server's message. The approval count stays as it was.
-        WeShopCommentListView.l(parent.parent.adapter.listView).dismiss();
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
         Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
     }
 

@@ -17,7 +17,7 @@ final class ApprovalSuccessTask
     @Override
     public final void run()
     {
-        WeShopCommentListView.l(parent.parent.adapter.listView).dismiss();
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
         // The count is raised locally rather than re-read from the server, so 4 becomes 5. The
         // label is built the same way as in the adapter.
         parent.parent.comment.approvalCount = 1 + parent.parent.comment.approvalCount;

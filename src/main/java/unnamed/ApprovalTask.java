@@ -28,15 +28,15 @@ final class ApprovalTask
             // Only the "StatusInfo" object of the response decides success.
             LoadResult loadresult = new LoadResult(HttpClient.request(baseactivity, s, 0, true, false).getObject("StatusInfo"));
             if(loadresult.success)
-                WeShopCommentListView.n(parent.adapter.listView).post(new ApprovalSuccessTask(this, loadresult));
+                WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new ApprovalSuccessTask(this, loadresult));
             else
-                WeShopCommentListView.n(parent.adapter.listView).post(new ApprovalFailTask(this, loadresult));
+                WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new ApprovalFailTask(this, loadresult));
         }
         catch(Exception exception1)
         {
             exception1.printStackTrace();
             // Exceptions still post ApprovalErrorTask so the progress dialog is dismissed.
-            WeShopCommentListView.n(parent.adapter.listView).post(new ApprovalErrorTask(this));
+            WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new ApprovalErrorTask(this));
         }
     }
 

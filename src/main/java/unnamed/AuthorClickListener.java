@@ -23,7 +23,7 @@ final class AuthorClickListener
     {
         // Opens the author's page only for a positive hpUid outside actionType 222. An hpUid of 0
         // does nothing.
-        if(comment.hpUid > 0L && WeShopCommentListView.d(adapter.listView).actionType != 222)
+        if(comment.hpUid > 0L && WeShopCommentListView.getAction(adapter.listView).actionType != 222)
         {
             ActionItem actionitem = new ActionItem();
             actionitem.actionType = 200009;

@@ -19,28 +19,28 @@ public final class CommentAppendTask implements Runnable
     @Override
     public final void run()
     {
-        // When v(view) is true, the list is emptied first so the new page replaces the old rows
+        // When isFirstPage(view) is true, the list is emptied first so the new page replaces the old rows
         // instead of extending them.
-        if(WeShopCommentListView.v(view))
-            WeShopCommentListView.j(view).clear();
-        if(WeShopCommentListView.t(view).comments.size() > 0)
+        if(WeShopCommentListView.isFirstPage(view))
+            WeShopCommentListView.getComments(view).clear();
+        if(WeShopCommentListView.getLastResult(view).comments.size() > 0)
         {
             CommentItem commentitem;
-            for(Iterator iterator = WeShopCommentListView.t(view).comments.iterator(); iterator.hasNext(); WeShopCommentListView.j(view).add(commentitem))
+            for(Iterator iterator = WeShopCommentListView.getLastResult(view).comments.iterator(); iterator.hasNext(); WeShopCommentListView.getComments(view).add(commentitem))
                 commentitem = (CommentItem)iterator.next();
 
             // After page 1 the existing adapter is notified. Page 1 builds a new adapter over the
-            // same list j(view).
-            if(WeShopCommentListView.g(view) > 1)
-                WeShopCommentListView.k(view).notifyDataSetChanged();
+            // same list getComments(view).
+            if(WeShopCommentListView.getPageIndex(view) > 1)
+                WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
             else
             {
-                WeShopCommentListView.a(view, new CommentListAdapter(view, WeShopCommentListView.f(view), WeShopCommentListView.w(view), WeShopCommentListView.j(view)));
-                WeShopCommentListView.i(view).setAdapter(WeShopCommentListView.k(view));
+                WeShopCommentListView.setCommentAdapter(view, new CommentListAdapter(view, WeShopCommentListView.getActivity(view), WeShopCommentListView.newAdapterConfig(view), WeShopCommentListView.getComments(view)));
+                WeShopCommentListView.getFooter(view).setAdapter(WeShopCommentListView.getCommentAdapter(view));
             }
         }
         // The loading flag is cleared even when the page returned no comments.
-        WeShopCommentListView.b(view, false);
+        WeShopCommentListView.setLoading(view, false);
     }
 
     private WeShopCommentListView view;

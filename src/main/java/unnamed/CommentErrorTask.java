@@ -15,7 +15,7 @@ final class CommentErrorTask implements Runnable
     public final void run()
     {
         // The exception's getMessage() result is passed through as is, including null.
-        WeShopCommentListView.a(task.view, WeShopCommentListView.f(task.view), error.getMessage());
+        WeShopCommentListView.showError(task.view, WeShopCommentListView.getActivity(task.view), error.getMessage());
     }
 
     private Exception error;

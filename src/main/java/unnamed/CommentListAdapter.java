@@ -87,7 +87,7 @@ public final class CommentListAdapter extends BaseListAdapter
             }
             // actionType 222 shows the reply layout with the label and approval count, such as
             // "<label> 5". Other types show picIcon instead.
-            if(WeShopCommentListView.d(listView).actionType == 222)
+            if(WeShopCommentListView.getAction(listView).actionType == 222)
             {
                 commentviewholder.replyLayout.setVisibility(0);
                 commentviewholder.picIcon.setVisibility(8);

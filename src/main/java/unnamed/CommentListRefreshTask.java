@@ -16,7 +16,7 @@ final class CommentListRefreshTask implements Runnable
     @Override
     public final void run()
     {
-        WeShopCommentListView.a(task.view, WeShopCommentListView.f(task.view), WeShopCommentListView.t(task.view).status.message);
+        WeShopCommentListView.showError(task.view, WeShopCommentListView.getActivity(task.view), WeShopCommentListView.getLastResult(task.view).status.message);
     }
 
     private CommentLoadTask task;

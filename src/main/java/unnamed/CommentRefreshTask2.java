@@ -20,13 +20,13 @@ public final class CommentRefreshTask2 implements Runnable
         try
         {
             // Always reloads page 1 of approval comments with 20 items, whatever actionType is.
-            CommentListResult commentlistresult = ApiClient.getApprovalComments(WeShopCommentListView.f(view), WeShopCommentListView.d(view).url, 1, 20);
+            CommentListResult commentlistresult = ApiClient.getApprovalComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getAction(view).url, 1, 20);
             // The list is cleared only when the result just fetched succeeded.
             if(commentlistresult.status.success)
             {
-                WeShopCommentListView.j(view).clear();
-                WeShopCommentListView.a(view, commentlistresult);
-                WeShopCommentListView.u(view);
+                WeShopCommentListView.getComments(view).clear();
+                WeShopCommentListView.setLastResult(view, commentlistresult);
+                WeShopCommentListView.showLoadedPage(view);
             }
         }
         catch(Exception exception)

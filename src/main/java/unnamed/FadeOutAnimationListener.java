@@ -18,8 +18,8 @@ final class FadeOutAnimationListener
     {
         // Removes the comment by object, not by index, so it is still found if positions shifted
         // during the fade.
-        WeShopCommentListView.j(task.parent.parent.adapter.listView).remove(task.parent.parent.comment);
-        WeShopCommentListView.k(task.parent.parent.adapter.listView).notifyDataSetChanged();
+        WeShopCommentListView.getComments(task.parent.parent.adapter.listView).remove(task.parent.parent.comment);
+        WeShopCommentListView.getCommentAdapter(task.parent.parent.adapter.listView).notifyDataSetChanged();
     }
 
     @Override

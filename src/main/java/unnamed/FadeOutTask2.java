@@ -21,7 +21,7 @@ final class FadeOutTask2 implements Runnable
         alphaanimation.setAnimationListener(new FadeOutAnimationListener(this));
         // ListView children are counted from the first visible row: position 7 with first visible
         // 5 is child 2.
-        WeShopCommentListView.i(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.i(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaanimation);
+        WeShopCommentListView.getFooter(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.getFooter(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaanimation);
     }
 
     final LikeTask parent;

@@ -17,7 +17,7 @@ final class LikeResultTask implements Runnable
     @Override
     public final void run()
     {
-        WeShopCommentListView.a(parent.parent.adapter.listView, parent.parent.adapter.activity, result.message);
+        WeShopCommentListView.showError(parent.parent.adapter.listView, parent.parent.adapter.activity, result.message);
     }
 
     private LoadResult result;

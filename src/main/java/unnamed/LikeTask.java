@@ -23,9 +23,9 @@ final class LikeTask implements Runnable
             // and an exception posts nothing.
             LoadResult loadresult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
             if(loadresult.success)
-                WeShopCommentListView.n(parent.adapter.listView).post(new FadeOutTask2(this));
+                WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new FadeOutTask2(this));
             else
-                WeShopCommentListView.n(parent.adapter.listView).post(new LikeResultTask(this, loadresult));
+                WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new LikeResultTask(this, loadresult));
         }
         catch(Exception exception)
         {

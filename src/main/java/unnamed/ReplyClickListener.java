@@ -23,19 +23,19 @@ final class ReplyClickListener
     @Override
     public final void onClick(View view)
     {
-        WeShopCommentListView.p(adapter.listView).setBackgroundResource(0x7f02004c);
-        WeShopCommentListView.p(adapter.listView).requestFocus();
+        WeShopCommentListView.getCommentInput(adapter.listView).setBackgroundResource(0x7f02004c);
+        WeShopCommentListView.getCommentInput(adapter.listView).requestFocus();
         // The prefix is "@" + nickname + ":", so a nickname "abc" gives "@abc:".
-        WeShopCommentListView.a(adapter.listView, (new StringBuilder("@")).append(comment.nickName).append(":").toString());
-        WeShopCommentListView.p(adapter.listView).setText(WeShopCommentListView.o(adapter.listView));
+        WeShopCommentListView.setReplyPrefix(adapter.listView, (new StringBuilder("@")).append(comment.nickName).append(":").toString());
+        WeShopCommentListView.getCommentInput(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
         // The cursor goes after the prefix: two extra characters for '@' and ':', so "@abc:" puts
         // it at 5.
-        WeShopCommentListView.p(adapter.listView).setSelection(2 + comment.nickName.length());
-        ((InputMethodManager)WeShopCommentListView.p(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.p(adapter.listView), 0);
+        WeShopCommentListView.getCommentInput(adapter.listView).setSelection(2 + comment.nickName.length());
+        ((InputMethodManager)WeShopCommentListView.getCommentInput(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(adapter.listView), 0);
         // These read the list at the bound position, so they match the clicked comment only while
         // the list is unchanged since binding.
-        WeShopCommentListView.b(adapter.listView, ((CommentItem)adapter.comments.get(position)).userId);
-        WeShopCommentListView.a(adapter.listView, ((CommentItem)adapter.comments.get(position)).commentId);
+        WeShopCommentListView.setReplyUserId(adapter.listView, ((CommentItem)adapter.comments.get(position)).userId);
+        WeShopCommentListView.setReplyCommentId(adapter.listView, ((CommentItem)adapter.comments.get(position)).commentId);
     }
 
     private CommentListAdapter adapter;

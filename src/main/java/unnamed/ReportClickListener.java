@@ -27,7 +27,7 @@ final class ReportClickListener
         // dismisses the dialog shown here.
         if(BitmapUtil.checkNetwork((Context)adapter.activity))
         {
-            WeShopCommentListView.l(adapter.listView).show();
+            WeShopCommentListView.getProgressDialog(adapter.listView).show();
             (new Thread(new ApprovalTask(this))).start();
         }
     }

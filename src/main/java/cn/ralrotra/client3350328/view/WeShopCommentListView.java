@@ -134,15 +134,7 @@ public class WeShopCommentListView extends LinearLayout {
         }).setNegativeButton(R.string.close, new DismissDialogListener5(v)).show();
     }
 
-    public static void a(WeShopCommentListView v, BaseActivity activity, String message) {
-        showError(v, activity, message);
-    }
-
     public static BaseActivity getActivity(WeShopCommentListView v) {
-        return v.activity;
-    }
-
-    public static BaseActivity f(WeShopCommentListView v) {
         return v.activity;
     }
 
@@ -150,15 +142,7 @@ public class WeShopCommentListView extends LinearLayout {
         return v.handler;
     }
 
-    public static Handler n(WeShopCommentListView v) {
-        return v.handler;
-    }
-
     public static Dialog getProgressDialog(WeShopCommentListView v) {
-        return v.progressDialog;
-    }
-
-    public static Dialog l(WeShopCommentListView v) {
         return v.progressDialog;
     }
 
@@ -166,19 +150,11 @@ public class WeShopCommentListView extends LinearLayout {
         return v.comments;
     }
 
-    public static ArrayList<CommentItem> j(WeShopCommentListView v) {
-        return v.comments;
-    }
-
     public static CommentListAdapter getCommentAdapter(WeShopCommentListView v) {
         return v.commentAdapter;
     }
 
-    public static CommentListAdapter k(WeShopCommentListView v) {
-        return v.commentAdapter;
-    }
-
-    public static void a(WeShopCommentListView v, CommentListAdapter adapter) {
+    public static void setCommentAdapter(WeShopCommentListView v, CommentListAdapter adapter) {
         v.commentAdapter = adapter;
     }
 
@@ -186,11 +162,7 @@ public class WeShopCommentListView extends LinearLayout {
         return v.replyPrefix;
     }
 
-    public static String o(WeShopCommentListView v) {
-        return v.replyPrefix;
-    }
-
-    public static void a(WeShopCommentListView v, String prefix) {
+    public static void setReplyPrefix(WeShopCommentListView v, String prefix) {
         v.replyPrefix = prefix;
     }
 
@@ -202,10 +174,6 @@ public class WeShopCommentListView extends LinearLayout {
         v.replyCommentId = id;
     }
 
-    public static void a(WeShopCommentListView v, long id) {
-        setReplyCommentId(v, id);
-    }
-
     public static long getReplyUserId(WeShopCommentListView v) {
         return v.replyUserId;
     }
@@ -214,15 +182,7 @@ public class WeShopCommentListView extends LinearLayout {
         v.replyUserId = id;
     }
 
-    public static void b(WeShopCommentListView v, long id) {
-        setReplyUserId(v, id);
-    }
-
     public static int getPageIndex(WeShopCommentListView v) {
-        return v.pageIndex;
-    }
-
-    public static int g(WeShopCommentListView v) {
         return v.pageIndex;
     }
 
@@ -230,15 +190,7 @@ public class WeShopCommentListView extends LinearLayout {
         v.pageIndex = pageIndex;
     }
 
-    public static void a(WeShopCommentListView v, int pageIndex) {
-        setPageIndex(v, pageIndex);
-    }
-
     public static int getPageCount(WeShopCommentListView v) {
-        return v.pageCount;
-    }
-
-    public static int h(WeShopCommentListView v) {
         return v.pageCount;
     }
 
@@ -246,15 +198,7 @@ public class WeShopCommentListView extends LinearLayout {
         v.pageCount = pageCount;
     }
 
-    public static void b(WeShopCommentListView v, int pageCount) {
-        setPageCount(v, pageCount);
-    }
-
     public static ActionItem getAction(WeShopCommentListView v) {
-        return v.action;
-    }
-
-    public static ActionItem d(WeShopCommentListView v) {
         return v.action;
     }
 
@@ -262,34 +206,30 @@ public class WeShopCommentListView extends LinearLayout {
         return v.list;
     }
 
-    public static PagingListView i(WeShopCommentListView v) {
-        return v.list;
-    }
-
-    public static CommentListResult t(WeShopCommentListView v) {
+    public static CommentListResult getLastResult(WeShopCommentListView v) {
         return v.lastResult;
     }
 
-    public static void a(WeShopCommentListView v, CommentListResult result) {
+    public static void setLastResult(WeShopCommentListView v, CommentListResult result) {
         v.lastResult = result;
     }
 
     /** Whether a page is loading. */
-    public static void b(WeShopCommentListView v, boolean loading) {
+    public static void setLoading(WeShopCommentListView v, boolean loading) {
         v.loading = loading;
     }
 
     /** Shows the page just loaded. */
-    public static void u(WeShopCommentListView v) {
+    public static void showLoadedPage(WeShopCommentListView v) {
         v.handler.post(new CommentAppendTask(v));
     }
 
     /** Whether the page shown replaces the list: the first does. */
-    public static boolean v(WeShopCommentListView v) {
+    public static boolean isFirstPage(WeShopCommentListView v) {
         return v.pageIndex <= 1;
     }
 
-    public static ListAdapterConfig w(WeShopCommentListView v) {
+    public static ListAdapterConfig newAdapterConfig(WeShopCommentListView v) {
         return new ListAdapterConfig();
     }
 
@@ -315,10 +255,6 @@ public class WeShopCommentListView extends LinearLayout {
     }
 
     public static EditText getCommentInput(WeShopCommentListView v) {
-        return v.commentInput;
-    }
-
-    public static EditText p(WeShopCommentListView v) {
         return v.commentInput;
     }
 }
