@@ -22,8 +22,8 @@ public final class ContactClickListener implements android.view.View.OnClickList
     {
         // The contact action runs only when the network check passes. Otherwise the click does
         // nothing here.
-        if(BitmapUtil.checkNetwork((Context)WeShopDetailPageView.b(view)))
-            PlaybackHelper.runAction(WeShopDetailPageView.b(view), WeShopDetailPageView.g(view).shop.contactAction, null);
+        if(BitmapUtil.checkNetwork((Context)WeShopDetailPageView.getActivity(view)))
+            PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailResult(view).shop.contactAction, null);
     }
 
     private WeShopDetailPageView view;

@@ -19,11 +19,11 @@ public final class ImageLoadTask2 implements Runnable
     {
         try
         {
-            ItemImageResult itemimageresult = ApiClient.getItemImage(view.getContext(), WeShopDetailPageView.g(view).shop.featured.itemId);
+            ItemImageResult itemimageresult = ApiClient.getItemImage(view.getContext(), WeShopDetailPageView.getDetailResult(view).shop.featured.itemId);
             // A failed status or any exception posts nothing, so the view keeps whatever it
             // already showed.
             if(itemimageresult.status.success)
-                WeShopDetailPageView.o(view).post(new ImageLoadResultTask(this, itemimageresult));
+                WeShopDetailPageView.getUiHandler(view).post(new ImageLoadResultTask(this, itemimageresult));
         }
         catch(Exception exception)
         {

@@ -26,35 +26,35 @@ final class InputResetTask implements Runnable
     @Override
     public final void run()
     {
-        WeShopDetailPageView.A(parent.owner.view).setText("");
-        WeShopDetailPageView.D(parent.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.A(parent.owner.view).getWindowToken(), 0);
-        WeShopDetailPageView.A(parent.owner.view).setBackgroundResource(0x7f020012);
-        WeShopDetailPageView.A(parent.owner.view).clearFocus();
+        WeShopDetailPageView.getCommentInput(parent.owner.view).setText("");
+        WeShopDetailPageView.getInputManager(parent.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(parent.owner.view).getWindowToken(), 0);
+        WeShopDetailPageView.getCommentInput(parent.owner.view).setBackgroundResource(0x7f020012);
+        WeShopDetailPageView.getCommentInput(parent.owner.view).clearFocus();
         // A null or empty list takes the else branch, which creates a new list and a new adapter
         // rather than notifying the old one.
-        if(WeShopDetailPageView.g(parent.owner.view).commentInfo.comments != null && WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.size() > 0)
+        if(WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments != null && WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments.size() > 0)
         {
             // With one or two entries the new comment is only prepended, giving at most three.
-            if(WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.size() > 0 && WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.size() <= 2)
+            if(WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments.size() > 0 && WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments.size() <= 2)
             {
-                WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.add(0, item.comment);
-                WeShopDetailPageView.F(parent.owner.view).notifyDataSetChanged();
+                WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments.add(0, item.comment);
+                WeShopDetailPageView.getCommentAdapter(parent.owner.view).notifyDataSetChanged();
             } else
             {
                 // Index 2 is removed before prepending, so three entries stay three: [a, b, c]
                 // becomes [new, a, b].
-                WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.remove(2);
-                WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.add(0, item.comment);
-                WeShopDetailPageView.F(parent.owner.view).notifyDataSetChanged();
+                WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments.remove(2);
+                WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments.add(0, item.comment);
+                WeShopDetailPageView.getCommentAdapter(parent.owner.view).notifyDataSetChanged();
             }
         } else
         {
-            WeShopDetailPageView.g(parent.owner.view).commentInfo.comments = new ArrayList();
-            WeShopDetailPageView.E(parent.owner.view).setVisibility(0);
+            WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments = new ArrayList();
+            WeShopDetailPageView.getCommentListView(parent.owner.view).setVisibility(0);
             WeShopDetailPageView.getEmptyLayout(parent.owner.view).setVisibility(8);
-            WeShopDetailPageView.g(parent.owner.view).commentInfo.comments.add(item.comment);
-            WeShopDetailPageView.a(parent.owner.view, new CommentAdapter(parent.owner.view, WeShopDetailPageView.g(parent.owner.view).commentInfo.comments));
-            WeShopDetailPageView.E(parent.owner.view).setAdapter(WeShopDetailPageView.F(parent.owner.view));
+            WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments.add(item.comment);
+            WeShopDetailPageView.setCommentAdapter(parent.owner.view, new CommentAdapter(parent.owner.view, WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments));
+            WeShopDetailPageView.getCommentListView(parent.owner.view).setAdapter(WeShopDetailPageView.getCommentAdapter(parent.owner.view));
         }
         parent.owner.view.setTab(0);
     }

@@ -22,8 +22,8 @@ public final class MobileClickListener implements android.view.View.OnClickListe
     {
         // Same behaviour as ContactClickListener: the contact action runs only after the network
         // check passes.
-        if(BitmapUtil.checkNetwork((Context)WeShopDetailPageView.b(view)))
-            PlaybackHelper.runAction(WeShopDetailPageView.b(view), WeShopDetailPageView.g(view).shop.contactAction, null);
+        if(BitmapUtil.checkNetwork((Context)WeShopDetailPageView.getActivity(view)))
+            PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailResult(view).shop.contactAction, null);
     }
 
     private WeShopDetailPageView view;

@@ -23,12 +23,12 @@ public final class PicturesClickListener implements android.view.View.OnClickLis
     {
         // The extras travel under the keys "Pictures" and "ActionItem", so the receiving side must
         // read those exact names.
-        Intent intent = new Intent(WeShopDetailPageView.b(view), BaseActivity.class);
-        intent.putExtra("Pictures", WeShopDetailPageView.g(view).pictures);
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
+        intent.putExtra("Pictures", WeShopDetailPageView.getDetailResult(view).pictures);
         ActionItem actionitem = new ActionItem();
         actionitem.actionType = 200002;
         intent.putExtra("ActionItem", actionitem);
-        WeShopDetailPageView.b(view).startActivity(intent);
+        WeShopDetailPageView.getActivity(view).startActivity(intent);
     }
 
     private WeShopDetailPageView view;

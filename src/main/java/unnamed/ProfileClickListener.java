@@ -23,8 +23,8 @@ public final class ProfileClickListener implements android.view.View.OnClickList
         actionitem.actionType = 200009;
         // Uses the manager's id: managerHpUid 123 gives "&hpUid=123". ShopHomeClickListener uses
         // the owner's id instead.
-        actionitem.extraParams = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.g(view).shop.managerHpUid).toString();
-        PlaybackHelper.runAction(WeShopDetailPageView.b(view), actionitem, null);
+        actionitem.extraParams = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetailResult(view).shop.managerHpUid).toString();
+        PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), actionitem, null);
     }
 
     private WeShopDetailPageView view;

@@ -15,16 +15,16 @@ public final class ShopDetailTouchListener implements TouchEventListener
     @Override
     public final void onTouchEvent(MotionEvent motionevent)
     {
-        WeShopDetailPageView.b(view).onTouchContent();
-        // The sliding layout accepts touches only when e(view) is false or position 0 of f(view)
+        WeShopDetailPageView.getActivity(view).onTouchContent();
+        // The sliding layout accepts touches only when isTouched(view) is false or position 0 of getGallery(view)
         // is selected. Any other selection locks it.
-        if(!WeShopDetailPageView.e(view) || WeShopDetailPageView.f(view).getSelectedItemPosition() == 0)
+        if(!WeShopDetailPageView.isTouched(view) || WeShopDetailPageView.getGallery(view).getSelectedItemPosition() == 0)
         {
-            WeShopDetailPageView.b(view).slidingLayout.setTouchable(true);
+            WeShopDetailPageView.getActivity(view).slidingLayout.setTouchable(true);
             return;
         } else
         {
-            WeShopDetailPageView.b(view).slidingLayout.setTouchable(false);
+            WeShopDetailPageView.getActivity(view).slidingLayout.setTouchable(false);
             return;
         }
     }

@@ -19,7 +19,7 @@ final class ShopDetailUpdateTask implements Runnable
     public final void run()
     {
         // Only the result's status message is passed on; no other state changes.
-        WeShopDetailPageView.a(parent.owner.view, WeShopDetailPageView.b(parent.owner.view), item.status.message);
+        WeShopDetailPageView.showMessage(parent.owner.view, WeShopDetailPageView.getActivity(parent.owner.view), item.status.message);
     }
 
     private SearchResult item;

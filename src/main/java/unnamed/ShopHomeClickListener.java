@@ -23,8 +23,8 @@ public final class ShopHomeClickListener implements android.view.View.OnClickLis
         actionitem.actionType = 200009;
         // Uses the owner's id: ownerHpUid 123 gives "&hpUid=123". This is the same action type as
         // ProfileClickListener, which uses the manager's id.
-        actionitem.extraParams = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.g(view).shop.ownerHpUid).toString();
-        PlaybackHelper.runAction(WeShopDetailPageView.b(view), actionitem, null);
+        actionitem.extraParams = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetailResult(view).shop.ownerHpUid).toString();
+        PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), actionitem, null);
     }
 
     private WeShopDetailPageView view;

@@ -23,8 +23,8 @@ public final class ShopIdClickListener implements android.view.View.OnClickListe
         actionitem.actionType = 200010;
         // shopId 42 gives "&shopId=42". This is sent as action type 200010, not the 200009 used
         // for user pages.
-        actionitem.extraParams = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.g(view).shop.shopId).toString();
-        PlaybackHelper.runAction(WeShopDetailPageView.b(view), actionitem, null);
+        actionitem.extraParams = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetailResult(view).shop.shopId).toString();
+        PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), actionitem, null);
     }
 
     private WeShopDetailPageView view;

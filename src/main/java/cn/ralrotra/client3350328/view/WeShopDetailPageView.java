@@ -280,15 +280,7 @@ public class WeShopDetailPageView extends ScrollView {
         return v.activity;
     }
 
-    public static BaseActivity b(WeShopDetailPageView v) {
-        return v.activity;
-    }
-
     public static DetailPageData getDetailResult(WeShopDetailPageView v) {
-        return v.detail;
-    }
-
-    public static DetailPageData g(WeShopDetailPageView v) {
         return v.detail;
     }
 
@@ -304,20 +296,12 @@ public class WeShopDetailPageView extends ScrollView {
         return v.handler;
     }
 
-    public static Handler o(WeShopDetailPageView v) {
-        return v.handler;
-    }
-
     public static LoadingDialog getLoadingDialog(WeShopDetailPageView v) {
         return v.loadingDialog;
     }
 
     public static void showMessage(WeShopDetailPageView v, BaseActivity activity, String message) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-    }
-
-    public static void a(WeShopDetailPageView v, BaseActivity activity, String message) {
-        showMessage(v, activity, message);
     }
 
     public static EditText getCommentInput(WeShopDetailPageView v) {
@@ -328,19 +312,11 @@ public class WeShopDetailPageView extends ScrollView {
         return v.commentInput;
     }
 
-    public static EditText A(WeShopDetailPageView v) {
-        return v.commentInput;
-    }
-
-    public static InputMethodManager D(WeShopDetailPageView v) {
+    public static InputMethodManager getInputManager(WeShopDetailPageView v) {
         return (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     public static ListView getCommentListView(WeShopDetailPageView v) {
-        return v.commentListView;
-    }
-
-    public static ListView E(WeShopDetailPageView v) {
         return v.commentListView;
     }
 
@@ -360,11 +336,7 @@ public class WeShopDetailPageView extends ScrollView {
         return v.commentAdapter;
     }
 
-    public static CommentAdapter F(WeShopDetailPageView v) {
-        return v.commentAdapter;
-    }
-
-    public static void a(WeShopDetailPageView v, CommentAdapter adapter) {
+    public static void setCommentAdapter(WeShopDetailPageView v, CommentAdapter adapter) {
         v.commentAdapter = adapter;
     }
 
@@ -437,16 +409,12 @@ public class WeShopDetailPageView extends ScrollView {
         return v.gallery;
     }
 
-    public static AutoGallery f(WeShopDetailPageView v) {
-        return v.gallery;
-    }
-
     public static void setTouched(WeShopDetailPageView v, boolean touched) {
         v.touched = touched;
     }
 
     /** Whether the gallery was touched since the auto-scroll's last step. */
-    public static boolean e(WeShopDetailPageView v) {
+    public static boolean isTouched(WeShopDetailPageView v) {
         return v.touched;
     }
 
