@@ -81,7 +81,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
                         case 2:
                             CommodityDetailPageView commDetailView = new CommodityDetailPageView(context);
                             commDetailView.setLayoutParams(layoutParams);
-                            commDetailView.a((BaseActivity) context, action, page);
+                            commDetailView.bind((BaseActivity) context, action, page);
                             container.addView(commDetailView);
                             break;
                         case 3:

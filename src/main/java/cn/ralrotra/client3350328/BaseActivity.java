@@ -293,7 +293,7 @@ public class BaseActivity extends Activity {
         case 2:
             CommodityDetailPageView commodity = new CommodityDetailPageView(this);
             show(commodity);
-            commodity.a(this, actionItem, page);
+            commodity.bind(this, actionItem, page);
             break;
         case 3:
             WeiboDetailPageView weibo = new WeiboDetailPageView(this);

@@ -18,7 +18,7 @@ public class CommodityDetailPageView extends LinearLayout {
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void a(BaseActivity activity, ActionItem item, HtmlPage page) {
+    public void bind(BaseActivity activity, ActionItem item, HtmlPage page) {
         activity.showContentInfo(page);
         webView.loadDataWithBaseURL("", page.html, "text/html", "utf-8", "");
     }
