@@ -27,7 +27,7 @@ import unnamed.AroundShopResult;
 import unnamed.AroundShopsLoader;
 import unnamed.AroundShopsUpdater;
 import unnamed.CityItem;
-import unnamed.DismissDialogListener4;
+import unnamed.AroundDialogDismissListener;
 import unnamed.ListAdapterConfig;
 import unnamed.SearchBoxClickListener;
 import unnamed.SearchEditorActionListener;
@@ -117,7 +117,7 @@ public class WeShopAroundView extends LinearLayout {
 
     public static void showError(WeShopAroundView v, BaseActivity activity, String message) {
         v.loading = false;
-        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.btn_ok, new DismissDialogListener4(v)).show();
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.btn_ok, new AroundDialogDismissListener(v)).show();
     }
 
     public static ActionItem getAction(WeShopAroundView v) {

@@ -29,7 +29,7 @@ import unnamed.CommentRefreshTask;
 import unnamed.CommentRefreshTask2;
 import unnamed.CommentRetryTask;
 import unnamed.CommentSendTask;
-import unnamed.DismissDialogListener5;
+import unnamed.CommentDialogDismissListener;
 import unnamed.ListAdapterConfig;
 import unnamed.LoadCallback;
 import unnamed.LoadingDialog;
@@ -131,7 +131,7 @@ public class WeShopCommentListView extends LinearLayout {
             public void onClick(DialogInterface dialog, int which) {
                 v.handler.post(new CommentRetryTask(v));
             }
-        }).setNegativeButton(R.string.close, new DismissDialogListener5(v)).show();
+        }).setNegativeButton(R.string.close, new CommentDialogDismissListener(v)).show();
     }
 
     public static BaseActivity getActivity(WeShopCommentListView v) {

@@ -22,7 +22,7 @@ import unnamed.AddPicClickListener;
 import unnamed.AlbumPhoto;
 import unnamed.ApiClient;
 import unnamed.CoverInfo;
-import unnamed.DismissDialogListener6;
+import unnamed.EvaluationDialogDismissListener;
 import unnamed.EvaluatePicListAdapter;
 import unnamed.EvaluateRefreshCallback;
 import unnamed.PicGroup;
@@ -123,7 +123,7 @@ public class WeShopEvaluationView extends RelativeLayout {
     }
 
     public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.btn_ok, new DismissDialogListener6(v)).show();
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.btn_ok, new EvaluationDialogDismissListener(v)).show();
     }
 
     public static List<CoverInfo> getCoverList(WeShopEvaluationView v) {

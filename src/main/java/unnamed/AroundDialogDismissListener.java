@@ -7,10 +7,10 @@ import cn.ralrotra.client3350328.view.WeShopAroundView;
 /**
  * Closes the dialog on any button; the view argument is unused.
  */
-public final class DismissDialogListener4
+public final class AroundDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener4(WeShopAroundView view)
+  public AroundDialogDismissListener(WeShopAroundView view)
   {
   }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3350328.view.WeShopEvaluationView;
 
-public final class DismissDialogListener6 implements DialogInterface.OnClickListener {
+public final class EvaluationDialogDismissListener implements DialogInterface.OnClickListener {
 	
-	public DismissDialogListener6(WeShopEvaluationView weShopEvaluationView) {
+	public EvaluationDialogDismissListener(WeShopEvaluationView weShopEvaluationView) {
 	}
 
 	@Override

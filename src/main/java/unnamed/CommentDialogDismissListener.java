@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 
-public final class DismissDialogListener5
+public final class CommentDialogDismissListener
     implements android.content.DialogInterface.OnClickListener
 {
 
@@ -12,7 +12,7 @@ public final class DismissDialogListener5
      * The view argument is not kept. The listener only dismisses the dialog, whichever button was
      * pressed.
      */
-    public DismissDialogListener5(WeShopCommentListView weshopcommentlistview)
+    public CommentDialogDismissListener(WeShopCommentListView weshopcommentlistview)
     {
         super();
     }
