@@ -26,7 +26,7 @@ import unnamed.CommentListResult;
 import unnamed.CommentListResultListener;
 import unnamed.CommentLoadTask;
 import unnamed.CommentRefreshTask;
-import unnamed.CommentRefreshTask2;
+import unnamed.ApprovalCommentRefreshTask;
 import unnamed.CommentRetryTask;
 import unnamed.CommentSendTask;
 import unnamed.CommentDialogDismissListener;
@@ -113,7 +113,7 @@ public class WeShopCommentListView extends LinearLayout {
     /** Loads the first page anew: the approval list through its own refresh. */
     public static void refreshComments(WeShopCommentListView v) {
         if (v.action.actionType == 222) {
-            new Thread(new CommentRefreshTask2(v)).start();
+            new Thread(new ApprovalCommentRefreshTask(v)).start();
             return;
         }
         v.pageIndex = 1;

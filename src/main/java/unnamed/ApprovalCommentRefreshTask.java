@@ -6,10 +6,10 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
  * 刷新评论
  *
  */
-public final class CommentRefreshTask2 implements Runnable
+public final class ApprovalCommentRefreshTask implements Runnable
 {
 
-    public CommentRefreshTask2(WeShopCommentListView weshopcommentlistview)
+    public ApprovalCommentRefreshTask(WeShopCommentListView weshopcommentlistview)
     {
         view = weshopcommentlistview;
     }
