@@ -70,14 +70,14 @@ public final class CommentAdapter extends BaseAdapter
                 .get(position);
         if (item != null)
         {
-            CommentViewHolder2 holder;
+            DetailCommentViewHolder holder;
             // A new row looks up its child views once and caches them in the tag. A recycled row
             // reuses the cached holder.
             if (convertView == null)
             {
                 convertView = inflater.inflate(
                         R.layout.listitem_detailcomment, null);
-                holder = new CommentViewHolder2(
+                holder = new DetailCommentViewHolder(
                         this);
                 holder.avatar = (ImageView) convertView
                         .findViewById(R.id.imageview_avatar);
@@ -98,7 +98,7 @@ public final class CommentAdapter extends BaseAdapter
                 convertView.setTag(holder);
             } else
             {
-                holder = (CommentViewHolder2) convertView
+                holder = (DetailCommentViewHolder) convertView
                         .getTag();
             }
 
@@ -205,7 +205,7 @@ public final class CommentAdapter extends BaseAdapter
                             item, position));
             // 回复评论
             holder.deleteIcon
-                    .setOnClickListener(new ReplyClickListener2(this,
+                    .setOnClickListener(new DetailReplyClickListener(this,
                             item, position));
             // 头像处理：显示用户详情
             holder.avatar

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3350328.component.LayoutImageView;
 
 // 适配器缓存：商品点评评论项目适配器
-final class CommentViewHolder2
+final class DetailCommentViewHolder
 {
     LayoutImageView picturesView;
     /**
@@ -15,7 +15,7 @@ final class CommentViewHolder2
     ImageView avatar, deleteIcon, levelIcon;
     TextView nameView, contentView, timeView, replyButton;
 
-    CommentViewHolder2(CommentAdapter adapter)
+    DetailCommentViewHolder(CommentAdapter adapter)
     {
     }
 }

@@ -8,13 +8,13 @@ import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
 // 非匿名内部类：回复某评论被点击
-final class ReplyClickListener2 implements View.OnClickListener
+final class DetailReplyClickListener implements View.OnClickListener
 {
     private CommentItem item;
     private CommentAdapter adapter;
     private int position;
 
-    ReplyClickListener2(CommentAdapter q1, CommentItem g1,
+    DetailReplyClickListener(CommentAdapter q1, CommentItem g1,
             int p1)
     {
         adapter = q1;
