@@ -5,10 +5,10 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
 /** Shows the shop's featured item's image on the item page. */
 final class ImageLoadResultTask implements Runnable {
-    private final ImageLoadTask2 task;
+    private final FeaturedImageLoadTask task;
     private final ItemImageResult result;
 
-    ImageLoadResultTask(ImageLoadTask2 task, ItemImageResult result) {
+    ImageLoadResultTask(FeaturedImageLoadTask task, ItemImageResult result) {
         this.task = task;
         this.result = result;
     }

@@ -37,7 +37,7 @@ import unnamed.FavClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.FirstTabClickListener;
 import unnamed.ImageGridAdapter;
-import unnamed.ImageLoadTask2;
+import unnamed.FeaturedImageLoadTask;
 import unnamed.LoadingDialog;
 import unnamed.MobileClickListener;
 import unnamed.PicLoadTask;
@@ -219,7 +219,7 @@ public class WeShopDetailPageView extends ScrollView {
             entry.setOnClickListener(menu[i]);
             shopCard.addView(entry);
         }
-        new Thread(new ImageLoadTask2(this)).start();
+        new Thread(new FeaturedImageLoadTask(this)).start();
         activity.container.setOndispatchTouchEvent(new ShopDetailTouchListener(this));
         activity.refreshCallback = new DetailLoadTask(this, detail);
         activity.cancellable = new TaskCancelHandler(this);

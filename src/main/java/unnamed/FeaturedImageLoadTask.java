@@ -6,10 +6,10 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
  * 后台请求数据，成功后交给主线程处理
  *
  */
-public final class ImageLoadTask2 implements Runnable
+public final class FeaturedImageLoadTask implements Runnable
 {
 
-    public ImageLoadTask2(WeShopDetailPageView weshopdetailpageview)
+    public FeaturedImageLoadTask(WeShopDetailPageView weshopdetailpageview)
     {
         view = weshopdetailpageview;
     }
