@@ -153,14 +153,14 @@ public final class CommentListAdapter extends BaseListAdapter
             {
                 commentviewholder.contentText.setVisibility(8);
             }
-            // replyText is shown only for deletable comments. LikeTask, built from this listener,
+            // replyText is shown only for deletable comments. CommentDeleteTask, built from this listener,
             // sends the delete request.
             if(commentitem.deletable)
             {
                 commentviewholder.replyText.setVisibility(0);
-                // The position i captured here is what FadeOutTask2 later uses to find the
+                // The position i captured here is what CommentFadeOutTask later uses to find the
                 // on-screen row.
-                commentviewholder.replyText.setOnClickListener(new LikeClickListener(this, commentitem, i));
+                commentviewholder.replyText.setOnClickListener(new CommentDeleteClickListener(this, commentitem, i));
             } else
             {
                 commentviewholder.replyText.setVisibility(8);

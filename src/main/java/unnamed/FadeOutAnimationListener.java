@@ -8,7 +8,7 @@ final class FadeOutAnimationListener
     implements android.view.animation.Animation.AnimationListener
 {
 
-    FadeOutAnimationListener(FadeOutTask2 m)
+    FadeOutAnimationListener(CommentFadeOutTask m)
     {
         task = m;
     }
@@ -32,5 +32,5 @@ final class FadeOutAnimationListener
     {
     }
 
-    private FadeOutTask2 task;
+    private CommentFadeOutTask task;
 }

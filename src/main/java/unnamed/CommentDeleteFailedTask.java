@@ -5,12 +5,12 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
 /**
  * Shows the failure message returned by the delete request.
  */
-final class LikeResultTask implements Runnable
+final class CommentDeleteFailedTask implements Runnable
 {
 
-    LikeResultTask(LikeTask likeitem, LoadResult loadresult)
+    CommentDeleteFailedTask(CommentDeleteTask task, LoadResult loadresult)
     {
-        parent = likeitem;
+        parent = task;
         result = loadresult;
     }
 
@@ -21,5 +21,5 @@ final class LikeResultTask implements Runnable
     }
 
     private LoadResult result;
-    private LikeTask parent;
+    private CommentDeleteTask parent;
 }

@@ -4,10 +4,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 
-final class FadeOutTask2 implements Runnable
+final class CommentFadeOutTask implements Runnable
 {
 
-    FadeOutTask2(LikeTask m)
+    CommentFadeOutTask(CommentDeleteTask m)
     {
         parent = m;
     }
@@ -24,5 +24,5 @@ final class FadeOutTask2 implements Runnable
         WeShopCommentListView.getFooter(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.getFooter(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaanimation);
     }
 
-    final LikeTask parent;
+    final CommentDeleteTask parent;
 }

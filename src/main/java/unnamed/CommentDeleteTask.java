@@ -6,10 +6,10 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
  * 删除评论，成功后淡出该行
  *
  */
-final class LikeTask implements Runnable
+final class CommentDeleteTask implements Runnable
 {
 
-    LikeTask(LikeClickListener m)
+    CommentDeleteTask(CommentDeleteClickListener m)
     {
         parent = m;
     }
@@ -23,9 +23,9 @@ final class LikeTask implements Runnable
             // and an exception posts nothing.
             LoadResult loadresult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
             if(loadresult.success)
-                WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new FadeOutTask2(this));
+                WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentFadeOutTask(this));
             else
-                WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new LikeResultTask(this, loadresult));
+                WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentDeleteFailedTask(this, loadresult));
         }
         catch(Exception exception)
         {
@@ -33,5 +33,5 @@ final class LikeTask implements Runnable
         }
     }
 
-    final LikeClickListener parent;
+    final CommentDeleteClickListener parent;
 }

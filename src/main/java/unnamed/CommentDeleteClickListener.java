@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** Deletes one's own comment in the comment list, on a worker thread. */
-final class LikeClickListener implements View.OnClickListener {
+final class CommentDeleteClickListener implements View.OnClickListener {
     final CommentListAdapter adapter;
     final CommentItem comment;
     final int position;
 
-    LikeClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
+    CommentDeleteClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;
@@ -16,6 +16,6 @@ final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new Thread(new LikeTask(this)).start();
+        new Thread(new CommentDeleteTask(this)).start();
     }
 }
