@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
 /**
@@ -20,8 +22,8 @@ final class AddFavSucceededUi implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopDetailPageView.getFavContainer(this.task.owner.view).setVisibility(0);
-		WeShopDetailPageView.getFavListView(this.task.owner.view).setVisibility(0);
+		WeShopDetailPageView.getFavContainer(this.task.owner.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getFavListView(this.task.owner.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.refreshFavCount(this.task.owner.view);
 		WeShopDetailPageView.getFavIcon(this.task.owner.view).setImageResource(2130837702);
 		WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favorited = true;
@@ -30,11 +32,11 @@ final class AddFavSucceededUi implements Runnable
 		
 		if (WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favCount > 6)
 		{
-			WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(0);
+			WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(View.VISIBLE);
 		} 
 		else
 		{
-			WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(8);
+			WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(View.GONE);
 		}
 		
 		// Keeps at most six users by dropping the last. For example, six plus the new one makes

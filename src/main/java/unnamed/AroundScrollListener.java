@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopAroundView;
 
 public final class AroundScrollListener
@@ -24,7 +26,7 @@ public final class AroundScrollListener
       if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
       {
         WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
       }
     }
     // The next page loads only when the list overflows the screen, the last item is visible and

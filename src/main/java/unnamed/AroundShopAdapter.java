@@ -95,12 +95,12 @@ public final class AroundShopAdapter extends BaseListAdapter
       switch (shop.promoType)
       {
       case 1:
-        holder.badge.setVisibility(0);
+        holder.badge.setVisibility(View.VISIBLE);
         holder.badge.setText("折");
         holder.badge.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
         break;
       default:
-        holder.badge.setVisibility(4);
+        holder.badge.setVisibility(View.INVISIBLE);
       }
     }
     return convertView;

@@ -89,81 +89,81 @@ public final class CommentListAdapter extends BaseListAdapter
             // "<label> 5". Other types show picIcon instead.
             if(WeShopCommentListView.getAction(listView).actionType == 222)
             {
-                commentviewholder.replyLayout.setVisibility(0);
-                commentviewholder.picIcon.setVisibility(8);
+                commentviewholder.replyLayout.setVisibility(View.VISIBLE);
+                commentviewholder.picIcon.setVisibility(View.GONE);
                 commentviewholder.countText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f0701d5)))).append(" ").append(commentitem.approvalCount).toString());
             } else
             {
-                commentviewholder.picIcon.setVisibility(0);
-                commentviewholder.replyLayout.setVisibility(8);
+                commentviewholder.picIcon.setVisibility(View.VISIBLE);
+                commentviewholder.replyLayout.setVisibility(View.GONE);
             }
             // Null or empty images hide picView; a recycled row may have shown it before.
             if(commentitem.images == null || commentitem.images.size() <= 0)
             {
-                commentviewholder.picView.setVisibility(8);
+                commentviewholder.picView.setVisibility(View.GONE);
             } else
             {
-                commentviewholder.picView.setVisibility(0);
+                commentviewholder.picView.setVisibility(View.VISIBLE);
                 commentviewholder.picView.setImageResource(activity, commentitem.images);
             }
             // An empty string hides each field. Each branch sets visibility both ways because the
             // row may still show a previous comment.
             if(!commentitem.avatarUrl.equals(""))
             {
-                commentviewholder.headIcon.setVisibility(0);
+                commentviewholder.headIcon.setVisibility(View.VISIBLE);
                 activity.imageLoader.loadImage(activity, ApiClient.getThumbnailUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), commentviewholder.headIcon, activity.imageCache, avatarSize, avatarSize, null, 0);
             } else
             {
-                commentviewholder.headIcon.setVisibility(8);
+                commentviewholder.headIcon.setVisibility(View.GONE);
             }
             if(!commentitem.nickName.equals(""))
             {
-                commentviewholder.nickName.setVisibility(0);
+                commentviewholder.nickName.setVisibility(View.VISIBLE);
                 commentviewholder.nickName.setText(commentitem.nickName);
             } else
             {
-                commentviewholder.nickName.setVisibility(8);
+                commentviewholder.nickName.setVisibility(View.GONE);
             }
             // vipLevel 1 gets one icon and any other non-zero level gets the other. A level of 0
             // hides the icon.
             if(commentitem.vipLevel != 0)
             {
-                commentviewholder.vipIcon.setVisibility(0);
+                commentviewholder.vipIcon.setVisibility(View.VISIBLE);
                 if(commentitem.vipLevel == 1)
                     commentviewholder.vipIcon.setImageResource(0x7f0200ea);
                 else
                     commentviewholder.vipIcon.setImageResource(0x7f0200b0);
             } else
             {
-                commentviewholder.vipIcon.setVisibility(8);
+                commentviewholder.vipIcon.setVisibility(View.GONE);
             }
             if(!commentitem.time.equals(""))
             {
-                commentviewholder.timeText.setVisibility(0);
+                commentviewholder.timeText.setVisibility(View.VISIBLE);
                 commentviewholder.timeText.setText(commentitem.time);
             } else
             {
-                commentviewholder.timeText.setVisibility(8);
+                commentviewholder.timeText.setVisibility(View.GONE);
             }
             if(!commentitem.content.equals(""))
             {
-                commentviewholder.contentText.setVisibility(0);
+                commentviewholder.contentText.setVisibility(View.VISIBLE);
                 commentviewholder.contentText.setText(commentitem.content);
             } else
             {
-                commentviewholder.contentText.setVisibility(8);
+                commentviewholder.contentText.setVisibility(View.GONE);
             }
             // replyText is shown only for deletable comments. CommentDeleteTask, built from this listener,
             // sends the delete request.
             if(commentitem.deletable)
             {
-                commentviewholder.replyText.setVisibility(0);
+                commentviewholder.replyText.setVisibility(View.VISIBLE);
                 // The position i captured here is what CommentFadeOutTask later uses to find the
                 // on-screen row.
                 commentviewholder.replyText.setOnClickListener(new CommentDeleteClickListener(this, commentitem, i));
             } else
             {
-                commentviewholder.replyText.setVisibility(8);
+                commentviewholder.replyText.setVisibility(View.GONE);
             }
             // Listeners are recreated on every bind, so they point at the current comment and not
             // at the one a recycled row showed before.

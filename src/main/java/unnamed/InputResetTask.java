@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -50,8 +52,8 @@ final class InputResetTask implements Runnable
         } else
         {
             WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments = new ArrayList();
-            WeShopDetailPageView.getCommentListView(parent.owner.view).setVisibility(0);
-            WeShopDetailPageView.getEmptyLayout(parent.owner.view).setVisibility(8);
+            WeShopDetailPageView.getCommentListView(parent.owner.view).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getEmptyLayout(parent.owner.view).setVisibility(View.GONE);
             WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments.add(item.comment);
             WeShopDetailPageView.setCommentAdapter(parent.owner.view, new CommentAdapter(parent.owner.view, WeShopDetailPageView.getDetailResult(parent.owner.view).commentInfo.comments));
             WeShopDetailPageView.getCommentListView(parent.owner.view).setAdapter(WeShopDetailPageView.getCommentAdapter(parent.owner.view));

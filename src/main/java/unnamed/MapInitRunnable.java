@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.ralrotra.client3350328.view.CListMapView;
 
@@ -52,6 +53,6 @@ public final class MapInitRunnable implements Runnable
 		// The popup is added wrap-content with no position, then hidden (8 is GONE).
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
 		
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

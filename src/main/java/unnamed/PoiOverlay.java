@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3350328.MapCardActivity;
@@ -104,7 +105,7 @@ public final class PoiOverlay extends ItemizedOverlay
 					CListMapView.getPopupView(),
 					new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
 
-			CListMapView.getPopupView().setVisibility(0);
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.infoText = ((TextView) CListMapView.getPopupView().findViewById(
 					2131362008));
 			this.infoText
@@ -117,7 +118,7 @@ public final class PoiOverlay extends ItemizedOverlay
 	public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView)
 	{
 		// Any tap on the map hides the popup (8 is GONE) before the overlay handles the tap.
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(paramGeoPoint, paramMapView);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
 /**
@@ -39,11 +41,11 @@ final class RemoveFavSucceededUi implements Runnable
 			// passes six.
 			if (WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favCount > 6) 
 			{
-				WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(0);
+				WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(View.VISIBLE);
 			} 
 			else 
 			{
-				WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(8);
+				WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(View.GONE);
 			}
 			
 			WeShopDetailPageView.setFavAdapter(this.task.owner.view, new EvaluatePicAdapter(this.task.owner.view, WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers));
@@ -52,8 +54,8 @@ final class RemoveFavSucceededUi implements Runnable
 		else 
 		{
 			// With no users left, the whole favorites area is hidden.
-			WeShopDetailPageView.getFavListView(this.task.owner.view).setVisibility(4);
-			WeShopDetailPageView.getFavContainer(this.task.owner.view).setVisibility(8);
+			WeShopDetailPageView.getFavListView(this.task.owner.view).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getFavContainer(this.task.owner.view).setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3350328.view.WeShopAroundView;
@@ -30,7 +31,7 @@ public final class SearchEditorActionListener
         if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
         {
           WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       }
