@@ -25,7 +25,7 @@ final class AddFavSucceededUi implements Runnable
 		WeShopDetailPageView.getFavContainer(this.task.owner.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.getFavListView(this.task.owner.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.refreshFavCount(this.task.owner.view);
-		WeShopDetailPageView.getFavIcon(this.task.owner.view).setImageResource(2130837702);
+		WeShopDetailPageView.getFavIcon(this.task.owner.view).setImageResource(R.drawable.fav_on);
 		WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favorited = true;
 		// The new favorite goes to the front of the list.
 		WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.add(0, this.result.favItem);

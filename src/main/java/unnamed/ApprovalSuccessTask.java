@@ -21,7 +21,7 @@ final class ApprovalSuccessTask
         // The count is raised locally rather than re-read from the server, so 4 becomes 5. The
         // label is built the same way as in the adapter.
         parent.parent.comment.approvalCount = 1 + parent.parent.comment.approvalCount;
-        parent.parent.holder.countText.setText((new StringBuilder(String.valueOf(parent.parent.adapter.activity.getResources().getString(0x7f0701d5)))).append(" ").append(parent.parent.comment.approvalCount).toString());
+        parent.parent.holder.countText.setText((new StringBuilder(String.valueOf(parent.parent.adapter.activity.getResources().getString(R.string.comment_approve)))).append(" ").append(parent.parent.comment.approvalCount).toString());
         // Length 0 is Toast.LENGTH_SHORT.
         Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
     }

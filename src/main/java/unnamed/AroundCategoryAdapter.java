@@ -58,9 +58,9 @@ public final class AroundCategoryAdapter extends BaseAdapter
     }
     else
     {
-      convertView = this.inflater.inflate(2130903173, null);
+      convertView = this.inflater.inflate(R.layout.around_category_item, null);
       holder = new AroundCategoryHolder(this.aroundView);
-      holder.label = ((TextView)convertView.findViewById(2131362286));
+      holder.label = ((TextView)convertView.findViewById(R.id.around_category_name));
       convertView.setTag(holder);
     }
     CityItem item = (CityItem)this.items.get(position);

@@ -64,13 +64,13 @@ public final class AroundShopAdapter extends BaseListAdapter
     else
     {
       // Inflated with a null parent, so any layout params on the root are ignored.
-      convertView = this.inflater.inflate(2130903174, null);
+      convertView = this.inflater.inflate(R.layout.around_shop_item, null);
       holder = new AroundShopViewHolder(this.aroundView);
-      holder.logo = ((RoundImageView)convertView.findViewById(2131362267));
-      holder.badge = ((TextView)convertView.findViewById(2131362282));
-      holder.name = ((TextView)convertView.findViewById(2131362269));
-      holder.hours = ((TextView)convertView.findViewById(2131362270));
-      holder.address = ((TextView)convertView.findViewById(2131362271));
+      holder.logo = ((RoundImageView)convertView.findViewById(R.id.around_shop_logo));
+      holder.badge = ((TextView)convertView.findViewById(R.id.around_shop_badge));
+      holder.name = ((TextView)convertView.findViewById(R.id.around_shop_name));
+      holder.hours = ((TextView)convertView.findViewById(R.id.around_shop_hours));
+      holder.address = ((TextView)convertView.findViewById(R.id.around_shop_address));
       convertView.setTag(holder);
     }
     // A null entry leaves a recycled row showing its previous content.
@@ -97,7 +97,7 @@ public final class AroundShopAdapter extends BaseListAdapter
       case 1:
         holder.badge.setVisibility(View.VISIBLE);
         holder.badge.setText("折");
-        holder.badge.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        holder.badge.setBackgroundColor(this.aroundView.getResources().getColor(R.color.discount));
         break;
       default:
         holder.badge.setVisibility(View.INVISIBLE);

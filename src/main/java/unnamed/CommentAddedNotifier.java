@@ -24,7 +24,7 @@ final class CommentAddedNotifier
     // index 0, so it shows first without a reload.
     WeShopCommentListView.getInputManager(this.sender.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.sender.commentList).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.sender.commentList).setText("");
-    WeShopCommentListView.getCommentInput(this.sender.commentList).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.sender.commentList).setBackgroundResource(R.drawable.comment_edittext_normal);
     WeShopCommentListView.getCommentInput(this.sender.commentList).clearFocus();
     WeShopCommentListView.getComments(this.sender.commentList).add(0, result.comment);
     WeShopCommentListView.getCommentAdapter(this.sender.commentList).notifyDataSetChanged();

@@ -68,18 +68,18 @@ public final class CommentListAdapter extends BaseListAdapter
             // so every field below must be set both ways.
             if(view == null || view.getTag() == null)
             {
-                view = inflater.inflate(0x7f03008f, null);
+                view = inflater.inflate(R.layout.listitem_comment, null);
                 commentviewholder = new CommentViewHolder(listView);
-                commentviewholder.headIcon = (ImageView)view.findViewById(0x7f0a0062);
-                commentviewholder.nickName = (TextView)view.findViewById(0x7f0a0022);
-                commentviewholder.vipIcon = (ImageView)view.findViewById(0x7f0a00b8);
-                commentviewholder.timeText = (TextView)view.findViewById(0x7f0a0063);
-                commentviewholder.contentText = (TextView)view.findViewById(0x7f0a0021);
-                commentviewholder.picIcon = (ImageView)view.findViewById(0x7f0a00cf);
-                commentviewholder.replyText = (TextView)view.findViewById(0x7f0a025a);
-                commentviewholder.picView = (LayoutImageView)view.findViewById(0x7f0a0026);
-                commentviewholder.countText = (TextView)view.findViewById(0x7f0a025c);
-                commentviewholder.replyLayout = (LinearLayout)view.findViewById(0x7f0a025b);
+                commentviewholder.headIcon = (ImageView)view.findViewById(R.id.comment_avatar);
+                commentviewholder.nickName = (TextView)view.findViewById(R.id.menu_item_text);
+                commentviewholder.vipIcon = (ImageView)view.findViewById(R.id.comment_level);
+                commentviewholder.timeText = (TextView)view.findViewById(R.id.comment_time);
+                commentviewholder.contentText = (TextView)view.findViewById(R.id.comment_content);
+                commentviewholder.picIcon = (ImageView)view.findViewById(R.id.html_menu);
+                commentviewholder.replyText = (TextView)view.findViewById(R.id.comment_delete);
+                commentviewholder.picView = (LayoutImageView)view.findViewById(R.id.comment_pictures);
+                commentviewholder.countText = (TextView)view.findViewById(R.id.comment_approval_count);
+                commentviewholder.replyLayout = (LinearLayout)view.findViewById(R.id.comment_approval);
                 view.setTag(commentviewholder);
             } else
             {
@@ -91,7 +91,7 @@ public final class CommentListAdapter extends BaseListAdapter
             {
                 commentviewholder.replyLayout.setVisibility(View.VISIBLE);
                 commentviewholder.picIcon.setVisibility(View.GONE);
-                commentviewholder.countText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f0701d5)))).append(" ").append(commentitem.approvalCount).toString());
+                commentviewholder.countText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(R.string.comment_approve)))).append(" ").append(commentitem.approvalCount).toString());
             } else
             {
                 commentviewholder.picIcon.setVisibility(View.VISIBLE);
@@ -130,9 +130,9 @@ public final class CommentListAdapter extends BaseListAdapter
             {
                 commentviewholder.vipIcon.setVisibility(View.VISIBLE);
                 if(commentitem.vipLevel == 1)
-                    commentviewholder.vipIcon.setImageResource(0x7f0200ea);
+                    commentviewholder.vipIcon.setImageResource(R.drawable.praised_icon);
                 else
-                    commentviewholder.vipIcon.setImageResource(0x7f0200b0);
+                    commentviewholder.vipIcon.setImageResource(R.drawable.negative_icon);
             } else
             {
                 commentviewholder.vipIcon.setVisibility(View.GONE);

@@ -22,9 +22,9 @@ final class CommentListUpdater
     WeShopCommentListView.getProgressDialog(task.commentList).dismiss();
     // The fetch has already flipped the flag, so it matches the mode now on screen.
     if (!WeShopCommentListView.isShowingOwn(task.commentList))
-      WeShopCommentListView.getFilterIcon(task.commentList).setImageDrawable(WeShopCommentListView.getActivity(task.commentList).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getFilterIcon(task.commentList).setImageDrawable(WeShopCommentListView.getActivity(task.commentList).getResources().getDrawable(R.drawable.filter_all));
     else
-      WeShopCommentListView.getFilterIcon(task.commentList).setImageDrawable(WeShopCommentListView.getActivity(task.commentList).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getFilterIcon(task.commentList).setImageDrawable(WeShopCommentListView.getActivity(task.commentList).getResources().getDrawable(R.drawable.filter_own));
     WeShopCommentListView.getCommentAdapter(task.commentList).notifyDataSetChanged();
   }
 }

@@ -37,7 +37,7 @@ public final class DetailFillTask implements Runnable
 			{
 				// Without a name the title comes from a string resource, and the name text is left
 				// as it was.
-				WeShopAroundDetailView.getHostActivity(view).setTitle(2131165703);
+				WeShopAroundDetailView.getHostActivity(view).setTitle(R.string.around_shop_title);
 			}
 			// 图片
 			if (!WeShopAroundDetailView.getShopInfo(view).imageUrl.equals(""))
@@ -81,7 +81,7 @@ public final class DetailFillTask implements Runnable
 			}
 			else
 			{
-				WeShopAroundDetailView.getPhoneText(view).setText(2131165705);
+				WeShopAroundDetailView.getPhoneText(view).setText(R.string.around_no_phone);
 			}
 			// 网页内容
 			if (!WeShopAroundDetailView.getShopInfo(view).webUrl.equals(""))
@@ -102,7 +102,7 @@ public final class DetailFillTask implements Runnable
 			case 1:
 				WeShopAroundDetailView.getDiscountLabel(view).setText("折");
 				WeShopAroundDetailView.getDiscountLabel(view).setBackgroundColor(
-						view.getResources().getColor(2131230808));
+						view.getResources().getColor(R.color.discount));
 				break;
 			default:
 				WeShopAroundDetailView.getDiscountLabel(view).setVisibility(View.INVISIBLE);

@@ -14,7 +14,7 @@ final class FinishAfterSubmitRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(outer.outer.evaluationView),
-							2131165189,	Toast.LENGTH_SHORT).show();
+							R.string.evaluate_done,	Toast.LENGTH_SHORT).show();
 		// Result code 222 marks a direct submission; the order finish path ends with 60235
 		// instead.
 		WeShopEvaluationView.getActivity(outer.outer.evaluationView)

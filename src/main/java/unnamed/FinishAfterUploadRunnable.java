@@ -14,7 +14,7 @@ final class FinishAfterUploadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(outer.outer.evaluationView),
-				2131165189, Toast.LENGTH_SHORT).show();
+				R.string.evaluate_done, Toast.LENGTH_SHORT).show();
 		// Result code 60235 marks the order finish path; a direct submission ends with 222.
 		WeShopEvaluationView.getActivity(outer.outer.evaluationView)
 				.setResult(60235);

@@ -30,7 +30,7 @@ final class InputResetTask implements Runnable
     {
         WeShopDetailPageView.getCommentInput(parent.owner.view).setText("");
         WeShopDetailPageView.getInputManager(parent.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(parent.owner.view).getWindowToken(), 0);
-        WeShopDetailPageView.getCommentInput(parent.owner.view).setBackgroundResource(0x7f020012);
+        WeShopDetailPageView.getCommentInput(parent.owner.view).setBackgroundResource(R.drawable.comment_edittext_normal);
         WeShopDetailPageView.getCommentInput(parent.owner.view).clearFocus();
         // A null or empty list takes the else branch, which creates a new list and a new adapter
         // rather than notifying the old one.

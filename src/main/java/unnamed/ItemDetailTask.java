@@ -111,7 +111,7 @@ public final class ItemDetailTask extends AsyncTask
       }
     }
     else {
-      PlaybackHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      PlaybackHelper.showMessage((Activity)this.context, this.context.getString(R.string.load_fail), null);
     }
     this.loadingDialog.dismiss();
     super.onPostExecute(localDetailPageData);

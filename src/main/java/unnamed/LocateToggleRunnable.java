@@ -27,7 +27,7 @@ final class LocateToggleRunnable
       CListMapView.applyLocationOption(this.owner.mapView);
       CListMapView.getLocationClient(this.owner.mapView).requestLocation();
       CListMapView.getLocationOverlay(this.owner.mapView).enableCompass();
-      CListMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837789);
+      CListMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.locate_on);
     }
     else
     {
@@ -35,7 +35,7 @@ final class LocateToggleRunnable
         CListMapView.getLocationClient(this.owner.mapView).stop();
       }
       CListMapView.getLocationOverlay(this.owner.mapView).disableCompass();
-      CListMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837788);
+      CListMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.locate_off);
     }
   }
 }

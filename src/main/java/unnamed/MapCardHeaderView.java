@@ -12,7 +12,7 @@ import cn.ralrotra.client3350328.R;
 public final class MapCardHeaderView extends LinearLayout {
     public MapCardHeaderView(MapCardActivity mapcardActivity, Context context) {
         super(context);
-        int cindex = 2130903109;
+        int cindex = R.layout.map_card_header;
         inflate(context, cindex, this);
         
         MapCardActivity.setIconView(mapcardActivity, (ImageView) findViewById(R.id.maphicon));

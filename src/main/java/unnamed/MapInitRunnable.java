@@ -34,7 +34,7 @@ public final class MapInitRunnable implements Runnable
 		CListMapView.getMapController(this.mapView).enableClick(true);
 		
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable localDrawable = this.mapView.getResources().getDrawable(2130837792);
+		Drawable localDrawable = this.mapView.getResources().getDrawable(R.drawable.map_marker);
 		
 		int intrinsicWidth = localDrawable.getIntrinsicWidth();
 		int intrinsicHeight = localDrawable.getIntrinsicHeight();
@@ -48,7 +48,7 @@ public final class MapInitRunnable implements Runnable
 		// added after it is built.
 		CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
 		CListMapView.getMapView().refresh();
-		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903110, null));
+		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
 				
 		// The popup is added wrap-content with no position, then hidden (8 is GONE).
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));

@@ -22,14 +22,14 @@ final class MapLocateRunnable implements Runnable {
 		if (CListGMapView.isMyLocationOn(owner.mapView)) {
 			CListGMapView.getMap(owner.mapView).setMyLocationEnabled(false);
 			CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(
-					2130837788);
+					R.drawable.locate_off);
 			CListGMapView.getMap(owner.mapView).getUiSettings()
 					.setCompassEnabled(false);
 			CListGMapView.setMyLocationOn(owner.mapView, false);
 		} else {
 			CListGMapView.getMap(owner.mapView).setMyLocationEnabled(true);
 			CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(
-					2130837789);
+					R.drawable.locate_on);
 			CListGMapView.getMap(owner.mapView).getUiSettings()
 					.setCompassEnabled(true);
 			CListGMapView.setMyLocationOn(owner.mapView, true);

@@ -20,7 +20,7 @@ public final class MarkerInfoWindowAdapter
 
   public MarkerInfoWindowAdapter(CListGMapView paramCListGMapView)
   {
-    this.view = paramCListGMapView.getLayoutInflater().inflate(2130903110, null);
+    this.view = paramCListGMapView.getLayoutInflater().inflate(R.layout.map_popup, null);
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class MarkerInfoWindowAdapter
   {
     View localView = this.view;
     String str = paramMarker.getTitle();
-    TextView localTextView = (TextView)localView.findViewById(2131362008);
+    TextView localTextView = (TextView)localView.findViewById(R.id.item_title);
     // A null title clears the text so the previous marker's title is not left showing. The span
     // color -1 is opaque white.
     if (str != null)

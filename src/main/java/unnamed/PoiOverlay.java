@@ -107,7 +107,7 @@ public final class PoiOverlay extends ItemizedOverlay
 
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.infoText = ((TextView) CListMapView.getPopupView().findViewById(
-					2131362008));
+					R.id.item_title));
 			this.infoText
 					.setText(((ImageItem) this.items.get(itemIndices.get(paramInt))).info.mapItem.name);
 			CListMapView.setSelectedIndex(this.mapView, paramInt);

@@ -22,7 +22,7 @@ final class RemoveFavSucceededUi implements Runnable
 	public final void run()
 	{
 		WeShopDetailPageView.refreshFavCount(this.task.owner.view);
-		WeShopDetailPageView.getFavIcon(this.task.owner.view).setImageResource(2130837745);
+		WeShopDetailPageView.getFavIcon(this.task.owner.view).setImageResource(R.drawable.fav_off);
 		WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favorited = false;
 		// Scans from the end and removes only the first entry matching the returned favorite id.
 		// No match leaves the list unchanged.

@@ -23,7 +23,7 @@ final class ReplyClickListener
     @Override
     public final void onClick(View view)
     {
-        WeShopCommentListView.getCommentInput(adapter.listView).setBackgroundResource(0x7f02004c);
+        WeShopCommentListView.getCommentInput(adapter.listView).setBackgroundResource(R.drawable.comment_edittext_shape);
         WeShopCommentListView.getCommentInput(adapter.listView).requestFocus();
         // The prefix is "@" + nickname + ":", so a nickname "abc" gives "@abc:".
         WeShopCommentListView.setReplyPrefix(adapter.listView, (new StringBuilder("@")).append(comment.nickName).append(":").toString());

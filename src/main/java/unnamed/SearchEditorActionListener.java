@@ -30,7 +30,7 @@ public final class SearchEditorActionListener
         aroundView.inputManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
+          WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
           WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);

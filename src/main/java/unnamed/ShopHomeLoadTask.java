@@ -102,7 +102,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                 PlaybackHelper.launch((Activity) context, this.result.status.message, this.result.status);
             }
         } else {
-            PlaybackHelper.launch((Activity) context, context.getString(2131165199), null);
+            PlaybackHelper.launch((Activity) context, context.getString(R.string.load_fail), null);
         }
         progressDialog.dismiss();
         super.onPostExecute(result);

@@ -17,6 +17,6 @@ final class ShowPicPickerRunnable implements Runnable {
 	public final void run() {
 		WeShopEvaluationView.showMessage(clickOwner.evaluationView,
 				WeShopEvaluationView.getActivity(clickOwner.evaluationView),
-						WeShopEvaluationView.getActivity(clickOwner.evaluationView).getString(2131165383)) ;
+						WeShopEvaluationView.getActivity(clickOwner.evaluationView).getString(R.string.evaluate_no_album)) ;
 	}
 }

@@ -22,7 +22,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 				 WeShopEvaluationView.getMessageEdit(evaluationView)
 						.getWindowToken(), 0);
 		if(! WeShopEvaluationView.canSubmit(evaluationView)){
-			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), 2131165604, Toast.LENGTH_SHORT).show() ;
+			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), R.string.evaluate_cannot_submit, Toast.LENGTH_SHORT).show() ;
 		}else{
 			String picIds = "";
 			// Joins the id of the first picture of each uploaded group, each followed by a comma:

@@ -25,7 +25,7 @@ final class SubmitTask implements Runnable {
 			// An empty message with pictures becomes a default string; with no pictures it is sent
 			// empty.
 			if (msg.equals("") && !picIds.equals(""))
-				msg = WeShopEvaluationView.getActivity(outer.evaluationView).getString(2131165316);
+				msg = WeShopEvaluationView.getActivity(outer.evaluationView).getString(R.string.evaluate_pics_only);
 
 			// submitDirectly uses the API call; otherwise the order finish URL is built by hand,
 			// with the message and picture ids URL-encoded.

@@ -20,7 +20,7 @@ public final class WeShopDownloadHandler
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
 		// Only the confirm listener receives the download URL.
-		AlertDialog dialog = new AlertDialog.Builder(MyApplication.context).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).create();
+		AlertDialog dialog = new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_customdialog).setMessage(R.string.str_mydlinfo).setPositiveButton(R.string.str_mybtndl, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.str_mybtncon, new DownloadCancelListener(this)).create();
     dialog.show();
   }
 }

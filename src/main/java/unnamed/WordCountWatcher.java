@@ -26,6 +26,6 @@ public final class WordCountWatcher implements TextWatcher {
 		// count goes negative past the limit.
 		int remainCount = 140 - s.length();
 		WeShopEvaluationView.getCountText(evaluationView).setText(WeShopEvaluationView
-				.getActivity(evaluationView).getString(2131165614).replace("#", String.valueOf(remainCount)));
+				.getActivity(evaluationView).getString(R.string.evaluate_words_left).replace("#", String.valueOf(remainCount)));
 	}
 }
