@@ -19,7 +19,7 @@ final class ApprovalFailTask
     {
         // Dismisses the dialog and shows the server's message. The approval count stays as it was.
         WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
-        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
+        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 
     private ApprovalTask parent;

@@ -79,7 +79,7 @@ public final class CommentFetchTask
           final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);
           activity.runOnUiThread(new Runnable() {
             public void run() {
-              Toast.makeText(activity, activity.getResources().getString(R.string.comment_own_empty), 0).show();
+              Toast.makeText(activity, activity.getResources().getString(R.string.comment_own_empty), Toast.LENGTH_SHORT).show();
             }
           });
           WeShopCommentListView.getUiHandler(this.commentList).post(new CommentFetchFailureHandler(this));

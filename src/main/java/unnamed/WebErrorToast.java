@@ -22,6 +22,6 @@ final class WebErrorToast
   public final void run()
   {
     // Long toast: the label string resource, then ": ", then the error description passed in.
-    Toast.makeText(WeShopAroundDetailView.getActivity(client.aroundView), WeShopAroundDetailView.getActivity(client.aroundView).getString(R.string.web_error) + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(client.aroundView), WeShopAroundDetailView.getActivity(client.aroundView).getString(R.string.web_error) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }
