@@ -9,9 +9,9 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
 final class CommentDeleteTask implements Runnable
 {
 
-    CommentDeleteTask(CommentDeleteClickListener m)
+    CommentDeleteTask(CommentDeleteClickListener listener)
     {
-        parent = m;
+        parent = listener;
     }
 
     @Override

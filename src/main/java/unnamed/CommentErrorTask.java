@@ -5,9 +5,9 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
 final class CommentErrorTask implements Runnable
 {
 
-    CommentErrorTask(CommentLoadTask m, Exception exception)
+    CommentErrorTask(CommentLoadTask loadTask, Exception exception)
     {
-        task = m;
+        task = loadTask;
         error = exception;
     }
 

@@ -7,9 +7,9 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
 final class CommentFadeOutTask implements Runnable
 {
 
-    CommentFadeOutTask(CommentDeleteTask m)
+    CommentFadeOutTask(CommentDeleteTask deleteTask)
     {
-        parent = m;
+        parent = deleteTask;
     }
 
     @Override

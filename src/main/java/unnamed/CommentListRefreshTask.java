@@ -8,9 +8,9 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
 final class CommentListRefreshTask implements Runnable
 {
 
-    CommentListRefreshTask(CommentLoadTask m)
+    CommentListRefreshTask(CommentLoadTask loadTask)
     {
-        task = m;
+        task = loadTask;
     }
 
     @Override

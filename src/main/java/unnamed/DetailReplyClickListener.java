@@ -14,12 +14,12 @@ final class DetailReplyClickListener implements View.OnClickListener
     private CommentAdapter adapter;
     private int position;
 
-    DetailReplyClickListener(CommentAdapter q1, CommentItem g1,
-            int p1)
+    DetailReplyClickListener(CommentAdapter commentAdapter, CommentItem commentItem,
+            int itemPosition)
     {
-        adapter = q1;
-        item = g1;
-        position = p1;
+        adapter = commentAdapter;
+        item = commentItem;
+        position = itemPosition;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class FadeOutAnimationListener
     implements android.view.animation.Animation.AnimationListener
 {
 
-    FadeOutAnimationListener(CommentFadeOutTask m)
+    FadeOutAnimationListener(CommentFadeOutTask fadeOutTask)
     {
-        task = m;
+        task = fadeOutTask;
     }
 
     @Override

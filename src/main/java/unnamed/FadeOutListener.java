@@ -11,9 +11,9 @@ final class FadeOutListener implements Animation.AnimationListener
 {
     private FadeOutRunnable parent;
 
-    FadeOutListener(FadeOutRunnable f1)
+    FadeOutListener(FadeOutRunnable runnable)
     {
-        parent = f1;
+        parent = runnable;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class FadeOutRunnable implements Runnable
 {
     final RemoveItemRunnable parent;
 
-    FadeOutRunnable(RemoveItemRunnable r1)
+    FadeOutRunnable(RemoveItemRunnable removeTask)
     {
-        parent = r1;
+        parent = removeTask;
     }
 
     @Override

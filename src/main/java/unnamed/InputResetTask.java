@@ -15,10 +15,10 @@ final class InputResetTask implements Runnable
 
     private SearchResult item;
 
-    InputResetTask(SearchTask m, SearchResult z)
+    InputResetTask(SearchTask searchTask, SearchResult searchResult)
     {
-        parent = m;
-        item = z;
+        parent = searchTask;
+        item = searchResult;
     }
 
     /**

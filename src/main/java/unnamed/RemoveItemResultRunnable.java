@@ -11,10 +11,10 @@ final class RemoveItemResultRunnable implements Runnable
     private LoadResult result;
     private RemoveItemRunnable parent;
 
-    RemoveItemResultRunnable(RemoveItemRunnable r1, LoadResult r2)
+    RemoveItemResultRunnable(RemoveItemRunnable removeTask, LoadResult loadResult)
     {
-        parent = r1;
-        result = r2;
+        parent = removeTask;
+        result = loadResult;
     }
 
     @Override

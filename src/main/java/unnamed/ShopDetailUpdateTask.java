@@ -9,10 +9,10 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 final class ShopDetailUpdateTask implements Runnable
 {
 
-    ShopDetailUpdateTask(SearchTask m, SearchResult z)
+    ShopDetailUpdateTask(SearchTask searchTask, SearchResult searchResult)
     {
-        parent = m;
-        item = z;
+        parent = searchTask;
+        item = searchResult;
     }
 
     @Override

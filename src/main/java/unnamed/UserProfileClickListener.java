@@ -11,10 +11,10 @@ final class UserProfileClickListener implements View.OnClickListener
     private CommentItem item;
     private CommentAdapter adapter;
 
-    UserProfileClickListener(CommentAdapter q1, CommentItem g1)
+    UserProfileClickListener(CommentAdapter commentAdapter, CommentItem commentItem)
     {
-        adapter = q1;
-        item = g1;
+        adapter = commentAdapter;
+        item = commentItem;
     }
 
     @Override
