@@ -15,7 +15,7 @@ final class InputResetTask implements Runnable
 
     private SearchResult item;
 
-    InputResetTask(SearchTask searchTask, SearchResult searchResult)
+    InputResetTask(DetailCommentSendTask searchTask, SearchResult searchResult)
     {
         parent = searchTask;
         item = searchResult;
@@ -61,5 +61,5 @@ final class InputResetTask implements Runnable
         parent.owner.view.setTab(0);
     }
 
-    private SearchTask parent;
+    private DetailCommentSendTask parent;
 }

@@ -44,7 +44,7 @@ import unnamed.PicLoadTask;
 import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
 import unnamed.ProfileClickListener;
-import unnamed.SearchClickListener;
+import unnamed.DetailCommentSendClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.SecondTabClickListener;
 import unnamed.ShareClickListener;
@@ -154,7 +154,7 @@ public class WeShopDetailPageView extends ScrollView {
         commentInput = new EditText(context);
         commentInput.setHint(R.string.item_comment_hint);
         input.addView(commentInput, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        button(input, R.string.send).setOnClickListener(new SearchClickListener(this));
+        button(input, R.string.send).setOnClickListener(new DetailCommentSendClickListener(this));
         comments.addView(input);
         tabs[0] = comments;
 

@@ -5,13 +5,13 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 /**
  * Sends the input text with the current reply ids and posts the outcome to the view's handler.
  */
-final class SearchTask implements Runnable
+final class DetailCommentSendTask implements Runnable
 {
-	final SearchClickListener owner;
+	final DetailCommentSendClickListener owner;
 	
-	SearchTask(SearchClickListener paramSearchClickListener) 
+	DetailCommentSendTask(DetailCommentSendClickListener paramClickListener) 
 	{
-		this.owner = paramSearchClickListener;
+		this.owner = paramClickListener;
 	}
 	
 	@Override
@@ -42,7 +42,7 @@ final class SearchTask implements Runnable
 	        } 
 	        else 
 	        {
-	        	WeShopDetailPageView.getHandler(this.owner.view).post(new ShopDetailUpdateTask(this, localSearchResult));
+	        	WeShopDetailPageView.getHandler(this.owner.view).post(new DetailCommentFailedTask(this, localSearchResult));
 	        }
 	        
 	        // Both outcomes are handled on the handler's thread. The dialog is dismissed here

@@ -6,10 +6,10 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
  * 显示提示信息
  *
  */
-final class ShopDetailUpdateTask implements Runnable
+final class DetailCommentFailedTask implements Runnable
 {
 
-    ShopDetailUpdateTask(SearchTask searchTask, SearchResult searchResult)
+    DetailCommentFailedTask(DetailCommentSendTask searchTask, SearchResult searchResult)
     {
         parent = searchTask;
         item = searchResult;
@@ -23,5 +23,5 @@ final class ShopDetailUpdateTask implements Runnable
     }
 
     private SearchResult item;
-    private SearchTask parent;
+    private DetailCommentSendTask parent;
 }

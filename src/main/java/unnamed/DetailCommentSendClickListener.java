@@ -9,11 +9,11 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
  * Submits the typed text on a background thread once the access check passes. The loading dialog
  * is shown first.
  */
-public final class SearchClickListener implements View.OnClickListener
+public final class DetailCommentSendClickListener implements View.OnClickListener
 {
 	final WeShopDetailPageView view;
 	
-	public SearchClickListener(WeShopDetailPageView paramWeShopDetailPageView) 
+	public DetailCommentSendClickListener(WeShopDetailPageView paramWeShopDetailPageView) 
 	{
 		this.view = paramWeShopDetailPageView;
 	}
@@ -24,7 +24,7 @@ public final class SearchClickListener implements View.OnClickListener
 		if (BitmapUtil.checkAccess((Context) WeShopDetailPageView.getBaseActivity(this.view)))
 		{
 			WeShopDetailPageView.getLoadingDialog(this.view).show();
-			new Thread(new SearchTask(this)).start();
+			new Thread(new DetailCommentSendTask(this)).start();
 		}
 	}
 }
