@@ -11,7 +11,7 @@ public final class Api {
         return new CommentPage(ApiClient.commentPage(activity, params, page, pageSize));
     }
 
-    public static SearchResult postComment(BaseActivity activity, long aid, String content, long replyId, long replyUserId, long uid,
+    public static CommentPostResult postComment(BaseActivity activity, long aid, String content, long replyId, long replyUserId, long uid,
             String picIds, String orderParams) throws Exception {
         return ApiClient.submitMessage(activity, aid, content, replyId, replyUserId, uid, picIds, orderParams);
     }

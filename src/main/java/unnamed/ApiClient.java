@@ -251,9 +251,9 @@ public final class ApiClient implements TouchEventListener {
      * Posts a comment on aid, as a reply to comment replyId of user replyUserId when they are not
      * 0, for the target uid, with the ids of its pictures and the order's parameters, if any.
      */
-    public static SearchResult submitMessage(BaseActivity activity, long aid, String content, long replyId, long replyUserId, long uid,
+    public static CommentPostResult submitMessage(BaseActivity activity, long aid, String content, long replyId, long replyUserId, long uid,
             String picIds, String orderParams) throws Exception {
-        return new SearchResult(requestPage(activity, "/weshop/item/WsCommentAdd", "Aid=" + aid
+        return new CommentPostResult(requestPage(activity, "/weshop/item/WsCommentAdd", "Aid=" + aid
                 + "&Content=" + URLEncoder.encode(content, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId + "&Uid=" + uid
                 + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + (orderParams.length() > 0 ? "&" + orderParams : ""), true));
     }
@@ -292,7 +292,7 @@ public final class ApiClient implements TouchEventListener {
         return new LogisticResponse(requestPage(activity, "/weshop/order/WsOrderLogistic", params, true));
     }
 
-    public static SearchResult submitEvaluation(BaseActivity activity, long aid, String content, long replyId, long replyUserId, long uid,
+    public static CommentPostResult submitEvaluation(BaseActivity activity, long aid, String content, long replyId, long replyUserId, long uid,
             String picIds, String orderParams) throws Exception {
         return submitMessage(activity, aid, content, replyId, replyUserId, uid, picIds, orderParams);
     }

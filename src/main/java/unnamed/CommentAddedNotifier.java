@@ -9,12 +9,12 @@ final class CommentAddedNotifier
   implements Runnable
 {
   private CommentSendTask sender;
-  private SearchResult result;
+  private CommentPostResult result;
 
-  CommentAddedNotifier(CommentSendTask commentSendTask, SearchResult searchResult)
+  CommentAddedNotifier(CommentSendTask commentSendTask, CommentPostResult postResult)
   {
     this.sender = commentSendTask;
-    this.result = searchResult;
+    this.result = postResult;
   }
 
   @Override

@@ -6,12 +6,12 @@ final class CommentSendFailureNotifier
   implements Runnable
 {
   private CommentSendTask sender;
-  private SearchResult result;
+  private CommentPostResult result;
 
-  CommentSendFailureNotifier(CommentSendTask commentSendTask, SearchResult searchResult)
+  CommentSendFailureNotifier(CommentSendTask commentSendTask, CommentPostResult postResult)
   {
     this.sender = commentSendTask;
-    this.result = searchResult;
+    this.result = postResult;
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class CommentSendTask
         WeShopCommentListView.setReplyCommentId(this.commentList, 0L);
         WeShopCommentListView.setReplyUserId(this.commentList, 0L);
       }
-      SearchResult result = Api.postComment(WeShopCommentListView.getActivity(this.commentList), aid, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), uid, "", "");
+      CommentPostResult result = Api.postComment(WeShopCommentListView.getActivity(this.commentList), aid, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), uid, "", "");
       if (result.status.success)
         WeShopCommentListView.getUiHandler(this.commentList).post(new CommentAddedNotifier(this, result));
       else

@@ -9,10 +9,10 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 final class DetailCommentFailedTask implements Runnable
 {
 
-    DetailCommentFailedTask(DetailCommentSendTask searchTask, SearchResult searchResult)
+    DetailCommentFailedTask(DetailCommentSendTask sendTask, CommentPostResult postResult)
     {
-        parent = searchTask;
-        item = searchResult;
+        parent = sendTask;
+        item = postResult;
     }
 
     @Override
@@ -22,6 +22,6 @@ final class DetailCommentFailedTask implements Runnable
         WeShopDetailPageView.showMessage(parent.owner.view, WeShopDetailPageView.getActivity(parent.owner.view), item.status.message);
     }
 
-    private SearchResult item;
+    private CommentPostResult item;
     private DetailCommentSendTask parent;
 }

@@ -29,20 +29,20 @@ final class DetailCommentSendTask implements Runnable
 		
 			// The reply ids are read after the reset above, so removing the prefix from the text
 			// sends 0 for both.
-			SearchResult localSearchResult = ApiClient.submitMessage(WeShopDetailPageView.getBaseActivity(this.owner.view), 
+			CommentPostResult localPostResult = ApiClient.submitMessage(WeShopDetailPageView.getBaseActivity(this.owner.view), 
 					WeShopDetailPageView.getDetailId(this.owner.view), 
 					WeShopDetailPageView.getInputText(this.owner.view).getText().toString(), 
 					WeShopDetailPageView.getReplyId(this.owner.view), 
 					WeShopDetailPageView.getReplyUserId(this.owner.view), 
 					WeShopDetailPageView.getDetailResult(this.owner.view).target.id, "", "");
 			
-	        if (localSearchResult.status.success) 
+	        if (localPostResult.status.success) 
 	        {
-	        	WeShopDetailPageView.getHandler(this.owner.view).post(new InputResetTask(this, localSearchResult));
+	        	WeShopDetailPageView.getHandler(this.owner.view).post(new InputResetTask(this, localPostResult));
 	        } 
 	        else 
 	        {
-	        	WeShopDetailPageView.getHandler(this.owner.view).post(new DetailCommentFailedTask(this, localSearchResult));
+	        	WeShopDetailPageView.getHandler(this.owner.view).post(new DetailCommentFailedTask(this, localPostResult));
 	        }
 	        
 	        // Both outcomes are handled on the handler's thread. The dialog is dismissed here

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 final class InputResetTask implements Runnable
 {
 
-    private SearchResult item;
+    private CommentPostResult item;
 
-    InputResetTask(DetailCommentSendTask searchTask, SearchResult searchResult)
+    InputResetTask(DetailCommentSendTask sendTask, CommentPostResult postResult)
     {
-        parent = searchTask;
-        item = searchResult;
+        parent = sendTask;
+        item = postResult;
     }
 
     /**

@@ -4,11 +4,11 @@ import cn.ralrotra.client3350328.view.WeShopEvaluationView;
 
 final class ShowSubmitResultRunnable implements Runnable {
 	private SubmitTask outer;
-	private SearchResult result;
+	private CommentPostResult result;
 
-	ShowSubmitResultRunnable(SubmitTask outer, SearchResult searchResult) {
+	ShowSubmitResultRunnable(SubmitTask outer, CommentPostResult postResult) {
 		this.outer = outer;
-		this.result = searchResult;
+		this.result = postResult;
 	}
 
 	@Override

@@ -30,12 +30,12 @@ final class SubmitTask implements Runnable {
 			// submitDirectly uses the API call; otherwise the order finish URL is built by hand,
 			// with the message and picture ids URL-encoded.
 			if (outer.actionItem.submitDirectly) {
-				SearchResult searchResult = ApiClient
+				CommentPostResult postResult = ApiClient
 						.submitEvaluation(WeShopEvaluationView.getActivity(outer.evaluationView), 0L, msg, 0L, 0L, 0L, picIds,
 								WeShopEvaluationView.getOrderParams(outer.evaluationView));
-				if (!searchResult.status.success)
+				if (!postResult.status.success)
 					WeShopEvaluationView.getHandler(outer.evaluationView).post(new ShowSubmitResultRunnable(
-							this, searchResult));
+							this, postResult));
 				else
 					WeShopEvaluationView.getHandler(outer.evaluationView)
 							.post(new FinishAfterSubmitRunnable(this));
