@@ -10,9 +10,9 @@ final class ApprovalTask
     implements Runnable
 {
 
-    ApprovalTask(ReportClickListener reportitem)
+    ApprovalTask(ApprovalClickListener clickListener)
     {
-        parent = reportitem;
+        parent = clickListener;
     }
 
     @Override
@@ -40,5 +40,5 @@ final class ApprovalTask
         }
     }
 
-    final ReportClickListener parent;
+    final ApprovalClickListener parent;
 }

@@ -169,7 +169,7 @@ public final class CommentListAdapter extends BaseListAdapter
             // at the one a recycled row showed before.
             commentviewholder.picIcon.setOnClickListener(new ReplyClickListener(this, commentitem, i));
             // Receives the holder so its countText can be updated after a successful approval.
-            commentviewholder.replyLayout.setOnClickListener(new ReportClickListener(this, commentitem, commentviewholder));
+            commentviewholder.replyLayout.setOnClickListener(new ApprovalClickListener(this, commentitem, commentviewholder));
             commentviewholder.headIcon.setOnClickListener(new AuthorClickListener(this, commentitem));
         }
         return view;

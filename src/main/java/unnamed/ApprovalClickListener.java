@@ -9,11 +9,11 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
  *赞同评论
  *
  */
-final class ReportClickListener
+final class ApprovalClickListener
     implements android.view.View.OnClickListener
 {
 
-    ReportClickListener(CommentListAdapter commentlistadapter, CommentItem commentitem, CommentViewHolder commentviewholder)
+    ApprovalClickListener(CommentListAdapter commentlistadapter, CommentItem commentitem, CommentViewHolder commentviewholder)
     {
         adapter = commentlistadapter;
         comment = commentitem;
