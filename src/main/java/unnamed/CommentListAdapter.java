@@ -75,27 +75,27 @@ public final class CommentListAdapter extends BaseListAdapter
                 commentviewholder.vipIcon = (ImageView)view.findViewById(R.id.comment_level);
                 commentviewholder.timeText = (TextView)view.findViewById(R.id.comment_time);
                 commentviewholder.contentText = (TextView)view.findViewById(R.id.comment_content);
-                commentviewholder.picIcon = (ImageView)view.findViewById(R.id.html_menu);
-                commentviewholder.replyText = (TextView)view.findViewById(R.id.comment_delete);
+                commentviewholder.replyIcon = (ImageView)view.findViewById(R.id.html_menu);
+                commentviewholder.deleteText = (TextView)view.findViewById(R.id.comment_delete);
                 commentviewholder.picView = (LayoutImageView)view.findViewById(R.id.comment_pictures);
                 commentviewholder.countText = (TextView)view.findViewById(R.id.comment_approval_count);
-                commentviewholder.replyLayout = (LinearLayout)view.findViewById(R.id.comment_approval);
+                commentviewholder.approvalLayout = (LinearLayout)view.findViewById(R.id.comment_approval);
                 view.setTag(commentviewholder);
             } else
             {
                 commentviewholder = (CommentViewHolder)view.getTag();
             }
-            // actionType 222 shows the reply layout with the label and approval count, such as
-            // "<label> 5". Other types show picIcon instead.
+            // actionType 222 shows the approval layout with the label and approval count, such as
+            // "<label> 5". Other types show replyIcon instead.
             if(WeShopCommentListView.getAction(listView).actionType == 222)
             {
-                commentviewholder.replyLayout.setVisibility(View.VISIBLE);
-                commentviewholder.picIcon.setVisibility(View.GONE);
+                commentviewholder.approvalLayout.setVisibility(View.VISIBLE);
+                commentviewholder.replyIcon.setVisibility(View.GONE);
                 commentviewholder.countText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(R.string.comment_approve)))).append(" ").append(commentitem.approvalCount).toString());
             } else
             {
-                commentviewholder.picIcon.setVisibility(View.VISIBLE);
-                commentviewholder.replyLayout.setVisibility(View.GONE);
+                commentviewholder.replyIcon.setVisibility(View.VISIBLE);
+                commentviewholder.approvalLayout.setVisibility(View.GONE);
             }
             // Null or empty images hide picView; a recycled row may have shown it before.
             if(commentitem.images == null || commentitem.images.size() <= 0)
@@ -153,23 +153,23 @@ public final class CommentListAdapter extends BaseListAdapter
             {
                 commentviewholder.contentText.setVisibility(View.GONE);
             }
-            // replyText is shown only for deletable comments. CommentDeleteTask, built from this listener,
+            // deleteText is shown only for deletable comments. CommentDeleteTask, built from this listener,
             // sends the delete request.
             if(commentitem.deletable)
             {
-                commentviewholder.replyText.setVisibility(View.VISIBLE);
+                commentviewholder.deleteText.setVisibility(View.VISIBLE);
                 // The position i captured here is what CommentFadeOutTask later uses to find the
                 // on-screen row.
-                commentviewholder.replyText.setOnClickListener(new CommentDeleteClickListener(this, commentitem, i));
+                commentviewholder.deleteText.setOnClickListener(new CommentDeleteClickListener(this, commentitem, i));
             } else
             {
-                commentviewholder.replyText.setVisibility(View.GONE);
+                commentviewholder.deleteText.setVisibility(View.GONE);
             }
             // Listeners are recreated on every bind, so they point at the current comment and not
             // at the one a recycled row showed before.
-            commentviewholder.picIcon.setOnClickListener(new ReplyClickListener(this, commentitem, i));
+            commentviewholder.replyIcon.setOnClickListener(new ReplyClickListener(this, commentitem, i));
             // Receives the holder so its countText can be updated after a successful approval.
-            commentviewholder.replyLayout.setOnClickListener(new ApprovalClickListener(this, commentitem, commentviewholder));
+            commentviewholder.approvalLayout.setOnClickListener(new ApprovalClickListener(this, commentitem, commentviewholder));
             commentviewholder.headIcon.setOnClickListener(new AuthorClickListener(this, commentitem));
         }
         return view;

@@ -26,12 +26,12 @@ public final class CommentViewHolder {
 	LayoutImageView picView ;
 	/**回复数量*/
 	TextView countText ;
-	/**图片*/
-	ImageView picIcon ;
-	/**评论回复*/
-	TextView replyText ;
-	/**回复容器*/
-	LinearLayout replyLayout ;
+	/**回复图标*/
+	ImageView replyIcon ;
+	/**删除评论*/
+	TextView deleteText ;
+	/**赞同容器*/
+	LinearLayout approvalLayout ;
 	
 	
 	CommentViewHolder(WeShopCommentListView weShopCommentListView) {
