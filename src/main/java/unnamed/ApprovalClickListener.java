@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
@@ -25,7 +24,7 @@ final class ApprovalClickListener
     {
         // With the network, the request runs on a new thread, and each result task it posts
         // dismisses the dialog shown here.
-        if(BitmapUtil.checkNetwork((Context)adapter.activity))
+        if(BitmapUtil.checkNetwork(adapter.activity))
         {
             WeShopCommentListView.getProgressDialog(adapter.listView).show();
             (new Thread(new ApprovalTask(this))).start();

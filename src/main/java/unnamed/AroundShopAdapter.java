@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +79,7 @@ public final class AroundShopAdapter extends BaseListAdapter
       // Fields must be non-null. Empty strings skip the update, so a recycled row keeps its old
       // image, name or address.
       if (!shop.imageUrl.equals(""))
-        this.activity.imageLoader.loadImage((Context)this.activity, shop.imageUrl, holder.logo, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.logo, 70, 70, "", 0);
       if (!shop.name.equals(""))
         holder.name.setText(shop.name);
       // Opening hours always show the label prefix; an empty value shows the "none" text instead.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ public final class ConditionalActionClickListener implements View.OnClickListene
 	@Override
 	public final void onClick( View paramView ) 
 	{
-		if (BitmapUtil.checkAccess((Context) WeShopDetailPageView.getBaseActivity(this.view))) 
+		if (BitmapUtil.checkAccess(WeShopDetailPageView.getBaseActivity(this.view))) 
 		{
 			PlaybackHelper.openAction(WeShopDetailPageView.getBaseActivity(this.view), WeShopDetailPageView.getDetailResult(this.view).item.linkAction, null);
 		}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
@@ -22,7 +21,7 @@ public final class ContactClickListener implements android.view.View.OnClickList
     {
         // The contact action runs only when the network check passes. Otherwise the click does
         // nothing here.
-        if(BitmapUtil.checkNetwork((Context)WeShopDetailPageView.getActivity(view)))
+        if(BitmapUtil.checkNetwork(WeShopDetailPageView.getActivity(view)))
             PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailResult(view).shop.contactAction, null);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
@@ -21,7 +20,7 @@ public final class DetailCommentSendClickListener implements View.OnClickListene
 	@Override
 	public final void onClick( View v )
 	{
-		if (BitmapUtil.checkAccess((Context) WeShopDetailPageView.getBaseActivity(this.view)))
+		if (BitmapUtil.checkAccess(WeShopDetailPageView.getBaseActivity(this.view)))
 		{
 			WeShopDetailPageView.getLoadingDialog(this.view).show();
 			new Thread(new DetailCommentSendTask(this)).start();

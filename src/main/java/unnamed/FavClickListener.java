@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
@@ -22,7 +21,7 @@ public final class FavClickListener implements View.OnClickListener
 	{
 		// Nothing happens unless the access check passes. The loading dialog is shown before the
 		// thread starts.
-		if (BitmapUtil.checkAccess((Context) WeShopDetailPageView.getBaseActivity(this.view)))
+		if (BitmapUtil.checkAccess(WeShopDetailPageView.getBaseActivity(this.view)))
 		{
 			WeShopDetailPageView.getLoadingDialog(this.view).show();
 			new Thread(new FavToggleTask(this)).start();

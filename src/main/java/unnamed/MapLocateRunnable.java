@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -35,7 +34,7 @@ final class MapLocateRunnable implements Runnable {
 			CListGMapView.setMyLocationOn(owner.mapView, true);
 
 			// location providers are off: open the system location settings
-			if (!CListGMapView.isLocationEnabled((Context) owner.mapView)) {
+			if (!CListGMapView.isLocationEnabled(owner.mapView)) {
 				Intent intent = new Intent(
 						Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				owner.mapView.startActivity(intent);

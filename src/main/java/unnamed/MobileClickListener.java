@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
@@ -22,7 +21,7 @@ public final class MobileClickListener implements android.view.View.OnClickListe
     {
         // Same behaviour as ContactClickListener: the contact action runs only after the network
         // check passes.
-        if(BitmapUtil.checkNetwork((Context)WeShopDetailPageView.getActivity(view)))
+        if(BitmapUtil.checkNetwork(WeShopDetailPageView.getActivity(view)))
             PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailResult(view).shop.contactAction, null);
     }
 
