@@ -31,7 +31,7 @@ public final class DialPhoneClickListener implements View.OnClickListener
 		{
 			Intent intent = new Intent("android.intent.action.DIAL", Uri
 					.parse("tel:" + shop.phone));
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			WeShopAroundDetailView.getHostActivity(view).startActivity(intent);
 		}
 	}

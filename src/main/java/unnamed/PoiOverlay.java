@@ -82,8 +82,7 @@ public final class PoiOverlay extends ItemizedOverlay
 					Intent intent = new Intent(CListMapView
 							.getActivity(this.mapView), MapCardActivity.class);
 					intent.putExtra("isExtends", true);
-					// 268435456 is FLAG_ACTIVITY_NEW_TASK.
-					intent.addFlags(268435456);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("mapitem", localImageItem.info.mapItem);
 					intent.putExtras(bundle);
