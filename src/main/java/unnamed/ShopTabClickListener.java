@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
-public final class SecondTabClickListener implements View.OnClickListener {
+public final class ShopTabClickListener implements View.OnClickListener {
 	/**页面视图*/
 	private WeShopDetailPageView pageView;
 
-	public SecondTabClickListener(WeShopDetailPageView pageView) {
+	public ShopTabClickListener(WeShopDetailPageView pageView) {
 		super();
 		this.pageView = pageView;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
-public final class FirstTabClickListener implements View.OnClickListener {
+public final class FavouritesTabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 
-	public FirstTabClickListener(WeShopDetailPageView pageView) {
+	public FavouritesTabClickListener(WeShopDetailPageView pageView) {
 		super();
 		this.pageView = pageView;
 	}

@@ -7,12 +7,12 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 /**
  * 包含：详情页面的tab监听器
  */
-public final class DetailTabClickListener implements View.OnClickListener
+public final class CommentsTabClickListener implements View.OnClickListener
 {
     private WeShopDetailPageView pageView;
 
     // 含参构造函数，WeShopDetailPageView传入
-    public DetailTabClickListener(WeShopDetailPageView target)
+    public CommentsTabClickListener(WeShopDetailPageView target)
     {
         pageView = target;
     }
