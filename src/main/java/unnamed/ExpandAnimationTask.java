@@ -17,18 +17,18 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
 	}
 
 	@Override
-	protected final Void doInBackground(Integer[] bestSale) {
-		return animateScroll(bestSale);
+	protected final Void doInBackground(Integer[] args) {
+		return animateScroll(args);
 	}
 
 	@Override
-	protected final void onProgressUpdate(Integer[] bestSale) {
+	protected final void onProgressUpdate(Integer[] progress) {
 		// Arguments are total distance, per-step scroll and the 1-based step index. The last step
 		// is cut so the total is not overshot: total 100, step 15, step 7 covers 105, remaining
 		// -5, so it scrolls 10.
-		int totalDistance = bestSale[0].intValue();
-		int scrollY = bestSale[1].intValue();
-		int step = bestSale[2].intValue();
+		int totalDistance = progress[0].intValue();
+		int scrollY = progress[1].intValue();
+		int step = progress[2].intValue();
 		int currentDistance = Math.abs(scrollY) * step;
 		int remaining = totalDistance - currentDistance;
 		int currentScrollY;
@@ -55,13 +55,13 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
 	}
 
 	@Override
-	protected final void onPostExecute(Void bestSale) {
+	protected final void onPostExecute(Void result) {
 		if (!WeShopDetailPageView.isCollapsed(pageView))
 			WeShopDetailPageView.getExpandView(pageView).setVisibility(View.INVISIBLE);
 		// The collapsed flag flips only after all steps; a view that was expanded is hidden first.
 		WeShopDetailPageView.setCollapsed(pageView, !WeShopDetailPageView.isCollapsed(pageView));
 		WeShopDetailPageView.setAnimating(pageView, false);
-		super.onPostExecute(bestSale);
+		super.onPostExecute(result);
 	}
 
 	/**滚动动画：初始总距离，单位步长，步长*/
