@@ -12,8 +12,7 @@ import cn.ralrotra.client3350328.R;
 public final class MapCardHeaderView extends LinearLayout {
     public MapCardHeaderView(MapCardActivity mapcardActivity, Context context) {
         super(context);
-        int cindex = R.layout.map_card_header;
-        inflate(context, cindex, this);
+        inflate(context, R.layout.map_card_header, this);
         
         MapCardActivity.setIconView(mapcardActivity, (ImageView) findViewById(R.id.maphicon));
         MapCardActivity.setTitleView(mapcardActivity, (TextView) findViewById(R.id.cardtitle));

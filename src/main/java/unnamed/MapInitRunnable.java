@@ -50,8 +50,8 @@ public final class MapInitRunnable implements Runnable
 		CListMapView.getMapView().refresh();
 		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
 				
-		// The popup is added wrap-content with no position, then hidden (8 is GONE).
-		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+		// The popup is added wrap-content with no position, then hidden.
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
 		
 		CListMapView.getPopupView().setVisibility(View.GONE);
 	}

@@ -102,7 +102,7 @@ public final class PoiOverlay extends ItemizedOverlay
 					.getOverlayItems(this.mapView).get(paramInt)).getPoint();
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(),
-					new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
+					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, localGeoPoint, 1));
 
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.infoText = ((TextView) CListMapView.getPopupView().findViewById(
