@@ -26,11 +26,11 @@ public final class ItemDetailTask extends AsyncTask
   private int mode;
   private Intent launchIntent;
   
-  public ItemDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ItemDetailTask(Context paramContext, ActionItem paramActionItem, int paramMode, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
   {
     this.context = paramContext;
     this.actionItem = paramActionItem;
-    this.mode = paramInt;
+    this.mode = paramMode;
     this.innerItem = paramInnerItem;
     this.container = paramLayoutRelative;
     this.layoutParams = paramLayoutParams;
@@ -45,10 +45,8 @@ public final class ItemDetailTask extends AsyncTask
   {
     try
     {
-      Context localContext = this.context;
-      ActionItem localActionItem = this.actionItem;
-      String str = UrlConfig.getBaseUrl(localContext, "") + "/weshop/item/WsItemDetails." + UrlConfig.suffix + "?" + localActionItem.actionParam + UrlConfig.getCommonParams(localContext);
-      this.itemInfo = new DetailPageData(HttpClient.request(localContext, str, 0, true, false));
+      String str = UrlConfig.getBaseUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.suffix + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
+      this.itemInfo = new DetailPageData(HttpClient.request(this.context, str, 0, true, false));
     }
     catch (Exception localException)
     {
@@ -66,7 +64,6 @@ public final class ItemDetailTask extends AsyncTask
   @Override
   protected final void onPostExecute(Object paramObject)
   {
-    DetailPageData localDetailPageData = (DetailPageData)paramObject;
     // Checks the field rather than the parameter; both hold the same object.
     if (this.itemInfo != null)
     {
@@ -114,6 +111,6 @@ public final class ItemDetailTask extends AsyncTask
       PlaybackHelper.showMessage((Activity)this.context, this.context.getString(R.string.load_fail), null);
     }
     this.loadingDialog.dismiss();
-    super.onPostExecute(localDetailPageData);
+    super.onPostExecute(paramObject);
   }
 }
