@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -26,16 +27,14 @@ public final class MarkerInfoWindowAdapter
   @Override
   public final View getInfoWindow(Marker paramMarker)
   {
-    View localView = this.view;
     String str = paramMarker.getTitle();
-    TextView localTextView = (TextView)localView.findViewById(R.id.item_title);
+    TextView localTextView = (TextView)this.view.findViewById(R.id.item_title);
     // A null title clears the text so the previous marker's title is not left showing. The span
-    // color -1 is opaque white.
+    // color is opaque white.
     if (str != null)
     {
       SpannableString localSpannableString = new SpannableString(str);
-      ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(-1);
-      localSpannableString.setSpan(localForegroundColorSpan, 0, localSpannableString.length(), 0);
+      localSpannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, localSpannableString.length(), 0);
       localTextView.setText(localSpannableString);
     }
     else
