@@ -15,8 +15,7 @@ public final class SearchBoxClickListener
   }
 
   /**
-   * A tap switches the box to editing: cursor shown, hint removed, search icon hidden (8 is
-   * View.GONE).
+   * A tap switches the box to editing: cursor shown, hint removed, search icon hidden.
    */
   @Override
   public final void onClick(View view)

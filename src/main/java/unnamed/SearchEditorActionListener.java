@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.ralrotra.client3350328.view.WeShopAroundView;
@@ -20,9 +21,9 @@ public final class SearchEditorActionListener
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
   {
     boolean result = false;
-    // Handles IME search, next, go and done (3, 5, 2, 6). Other actions return false, so the
+    // Handles IME search, next, go and done. Other actions return false, so the
     // default handling runs.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       // The keyboard and cursor are hidden only while the input method is active.
       if (aroundView.inputManager.isActive())
