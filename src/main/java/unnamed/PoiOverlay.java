@@ -97,7 +97,7 @@ public final class PoiOverlay extends ItemizedOverlay
 		}
 		else
 		{
-			// Moves the popup onto the tapped marker and makes it visible (0 is VISIBLE).
+			// Moves the popup onto the tapped marker and makes it visible.
 			GeoPoint localGeoPoint = ((OverlayItem) CListMapView
 					.getOverlayItems(this.mapView).get(paramInt)).getPoint();
 			CListMapView.getMapView().updateViewLayout(
@@ -116,7 +116,7 @@ public final class PoiOverlay extends ItemizedOverlay
 
 	public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView)
 	{
-		// Any tap on the map hides the popup (8 is GONE) before the overlay handles the tap.
+		// Any tap on the map hides the popup before the overlay handles the tap.
 		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(paramGeoPoint, paramMapView);
 	}
