@@ -66,7 +66,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object o) {
-        ShopHomeResult result = (ShopHomeResult) o;
         // Reads the field that loadShopHome set, not the argument. Both refer to the same object
         // here.
         if (this.result != null) {
@@ -105,6 +104,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
             PlaybackHelper.launch((Activity) context, context.getString(R.string.load_fail), null);
         }
         progressDialog.dismiss();
-        super.onPostExecute(result);
+        super.onPostExecute(o);
     }
 }
