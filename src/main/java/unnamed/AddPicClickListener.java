@@ -32,7 +32,7 @@ public final class AddPicClickListener implements View.OnClickListener {
 			WeShopEvaluationView.getActivity(evaluationView).startActivityForResult(intent, 60234);
 		} else {
 			// With no covers, a message is posted through the view's handler instead.
-			WeShopEvaluationView.getHandler(evaluationView).post(new ShowPicPickerRunnable(this)) ;
+			WeShopEvaluationView.getHandler(evaluationView).post(new ShowNoAlbumMessageRunnable(this)) ;
 		}
 	}
 }

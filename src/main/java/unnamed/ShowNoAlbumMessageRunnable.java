@@ -5,11 +5,11 @@ import cn.ralrotra.client3350328.view.WeShopEvaluationView;
 /**
  * Shows the no-cover message; posted from AddPicClickListener when the cover list is empty.
  */
-final class ShowPicPickerRunnable implements Runnable {
+final class ShowNoAlbumMessageRunnable implements Runnable {
 	
 	private AddPicClickListener clickOwner;
 	
-	ShowPicPickerRunnable(AddPicClickListener listener) {
+	ShowNoAlbumMessageRunnable(AddPicClickListener listener) {
 		clickOwner = listener;
 	}
 	
