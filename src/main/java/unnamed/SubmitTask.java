@@ -42,12 +42,11 @@ final class SubmitTask implements Runnable {
 			} else {
 				BaseActivity activity = WeShopEvaluationView.getActivity(outer.evaluationView) ;
 				String ordernumber = WeShopEvaluationView.getOrderParams(outer.evaluationView) ;
-				String extend1 = picIds ;
 				String urlStr = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish."
 						+ UrlConfig.pageSuffix + "?"
 						+ ordernumber + "&msg="
 						+ URLEncoder.encode(msg) + "&PicIds="
-						+ URLEncoder.encode(extend1) + UrlConfig.getCommonParams(activity);
+						+ URLEncoder.encode(picIds) + UrlConfig.getCommonParams(activity);
 				LoadResult loadResult = new LoadResult(HttpClient.request(activity, urlStr, 0, true, false)
 						.getObject("StatusInfo"));
 				if (!loadResult.success)
