@@ -24,7 +24,7 @@ public final class AroundCategoryAdapter extends BaseAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (CityItem)this.items.get(position);
+    return this.items.get(position);
   }
 
   public AroundCategoryAdapter(WeShopAroundView view, BaseActivity activity, ArrayList items)

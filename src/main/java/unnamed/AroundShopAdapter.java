@@ -26,7 +26,7 @@ public final class AroundShopAdapter extends BaseListAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (ShopInfo)shops.get(position);
+    return shops.get(position);
   }
 
   AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity, ListAdapterConfig config, ArrayList shops, ListView list)
@@ -89,7 +89,7 @@ public final class AroundShopAdapter extends BaseListAdapter
         holder.hours.setText("营业时间: 暂无");
       if (!shop.address.equals(""))
         holder.address.setText(shop.address);
-      // promoType 1 shows the "折" badge. Any other value hides the badge with INVISIBLE (4), which
+      // promoType 1 shows the "折" badge. Any other value hides the badge with INVISIBLE, which
       // keeps its space in the layout.
       switch (shop.promoType)
       {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.ralrotra.client3350328.BaseActivity;
 import cn.ralrotra.client3350328.view.WeShopAroundView;
 
 /**
@@ -27,17 +26,13 @@ public final class AroundShopsLoader
       // Without a category, id 0 is sent.
       if (WeShopAroundView.getCategory(this.aroundView) != null)
       {
-        WeShopAroundView view = this.aroundView;
-        BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
         String actionUrl = WeShopAroundView.getAction(this.aroundView).url;
-        WeShopAroundView.setShopResult(view, Api.fetchAroundShops(activity, WeShopAroundView.getCategory(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setShopResult(this.aroundView, Api.fetchAroundShops(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getCategory(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       else
       {
-        WeShopAroundView view = this.aroundView;
-        BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
         String actionUrl = WeShopAroundView.getAction(this.aroundView).url;
-        WeShopAroundView.setShopResult(view, Api.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setShopResult(this.aroundView, Api.fetchAroundShops(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       if (WeShopAroundView.getShopResult(this.aroundView).status.success)
       {
