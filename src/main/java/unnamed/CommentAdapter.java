@@ -89,9 +89,9 @@ public final class CommentAdapter extends BaseAdapter
                         .findViewById(R.id.textview_posttime);
                 holder.contentView = (TextView) convertView
                         .findViewById(R.id.textview_content);
-                holder.deleteIcon = (ImageView) convertView
+                holder.replyIcon = (ImageView) convertView
                         .findViewById(R.id.imageview_delete);
-                holder.replyButton = (TextView) convertView
+                holder.deleteButton = (TextView) convertView
                         .findViewById(R.id.textview_reply);
                 holder.picturesView = (LayoutImageView) convertView
                         .findViewById(R.id.layoutimageview_pictures);
@@ -192,19 +192,19 @@ public final class CommentAdapter extends BaseAdapter
             // 可否删除
             if (item.deletable)
             {
-                holder.replyButton
+                holder.deleteButton
                         .setVisibility(TextView.VISIBLE);
             } else
             {
-                holder.replyButton
+                holder.deleteButton
                         .setVisibility(TextView.GONE);
             }
             // 删除评论
-            holder.replyButton
+            holder.deleteButton
                     .setOnClickListener(new RemoveClickListener(this,
                             item, position));
             // 回复评论
-            holder.deleteIcon
+            holder.replyIcon
                     .setOnClickListener(new DetailReplyClickListener(this,
                             item, position));
             // 头像处理：显示用户详情

@@ -12,8 +12,8 @@ final class DetailCommentViewHolder
     /**
      * getView fills these fields. The constructor argument is ignored.
      */
-    ImageView avatar, deleteIcon, levelIcon;
-    TextView nameView, contentView, timeView, replyButton;
+    ImageView avatar, replyIcon, levelIcon;
+    TextView nameView, contentView, timeView, deleteButton;
 
     DetailCommentViewHolder(CommentAdapter adapter)
     {
