@@ -15,7 +15,7 @@ public final class MapCardUpdater implements Runnable {
 		this.activity.imageLoader.loadImage(this.activity,
 				CommonUtils.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl,
 						MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)),
-				MapCardActivity.getIconView(this.activity), this.activity.imageParent,
+				MapCardActivity.getIconView(this.activity), this.activity.placeholderImage,
 				MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null,
 				0);
 		MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(this.activity).title);

@@ -13,7 +13,7 @@ import unnamed.MapCardUpdater;
 /** A place card (from a map's marker, extra mapitem): picture, title, address, contact and phone; the contact row dials. */
 public class MapCardActivity extends BaseActivity {
     /** What the picture shows until it has loaded. */
-    public Bitmap imageParent;
+    public Bitmap placeholderImage;
     private ImageView iconView;
     private TextView titleView, addressView, contactView, phoneView;
     private RelativeLayout linkLayout;
@@ -21,7 +21,7 @@ public class MapCardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageParent = defaultImage;
+        placeholderImage = defaultImage;
         container.addView(new MapCardHeaderView(this, this));
     }
 
