@@ -46,7 +46,7 @@ final class AddFavSucceededUi implements Runnable
 			WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.remove(-1 + WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.size());
 		}
 		
-		WeShopDetailPageView.setFavAdapter(this.task.owner.view, new EvaluatePicAdapter(this.task.owner.view, WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers));
+		WeShopDetailPageView.setFavAdapter(this.task.owner.view, new FavUserAdapter(this.task.owner.view, WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers));
 		WeShopDetailPageView.getFavListView(this.task.owner.view).setAdapter(WeShopDetailPageView.getFavAdapter(this.task.owner.view));
 	}
 }

@@ -48,7 +48,7 @@ final class RemoveFavSucceededUi implements Runnable
 				WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(View.GONE);
 			}
 			
-			WeShopDetailPageView.setFavAdapter(this.task.owner.view, new EvaluatePicAdapter(this.task.owner.view, WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers));
+			WeShopDetailPageView.setFavAdapter(this.task.owner.view, new FavUserAdapter(this.task.owner.view, WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers));
 			WeShopDetailPageView.getFavListView(this.task.owner.view).setAdapter(WeShopDetailPageView.getFavAdapter(this.task.owner.view));
 		}
 		else 

@@ -30,7 +30,7 @@ import unnamed.DetailLoadTask;
 import unnamed.DetailPageData;
 import unnamed.CommentsTabClickListener;
 import unnamed.DetailToggleClickListener;
-import unnamed.EvaluatePicAdapter;
+import unnamed.FavUserAdapter;
 import unnamed.ExpandClickListener;
 import unnamed.ExtraLoadTask;
 import unnamed.FavClickListener;
@@ -79,7 +79,7 @@ public class WeShopDetailPageView extends ScrollView {
     private final GridView favListView;
     private final LinearLayout favContainer;
     private CommentAdapter commentAdapter;
-    private EvaluatePicAdapter favAdapter;
+    private FavUserAdapter favAdapter;
     private String replyPrefix;
     private long replyId, replyUserId;
     private PicLoadTask picLoadTask;
@@ -208,7 +208,7 @@ public class WeShopDetailPageView extends ScrollView {
         } else {
             emptyTextView.setVisibility(GONE);
         }
-        favAdapter = new EvaluatePicAdapter(this, detail.item.favUsers);
+        favAdapter = new FavUserAdapter(this, detail.item.favUsers);
         favListView.setAdapter(favAdapter);
         favContainer.setVisibility(detail.item.favUsers.isEmpty() ? GONE : VISIBLE);
         moreButton.setVisibility(detail.item.favCount > 6 ? VISIBLE : GONE);
@@ -393,11 +393,11 @@ public class WeShopDetailPageView extends ScrollView {
         return v.favIcon;
     }
 
-    public static EvaluatePicAdapter getFavAdapter(WeShopDetailPageView v) {
+    public static FavUserAdapter getFavAdapter(WeShopDetailPageView v) {
         return v.favAdapter;
     }
 
-    public static void setFavAdapter(WeShopDetailPageView v, EvaluatePicAdapter adapter) {
+    public static void setFavAdapter(WeShopDetailPageView v, FavUserAdapter adapter) {
         v.favAdapter = adapter;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
-final class PicItemClickListener implements View.OnClickListener {
-	private EvaluatePicAdapter adapter;
+final class FavUserClickListener implements View.OnClickListener {
+	private FavUserAdapter adapter;
 	private FavItem picData;
 
-	PicItemClickListener(EvaluatePicAdapter adapter, FavItem picData) {
+	FavUserClickListener(FavUserAdapter adapter, FavItem picData) {
 		super();
 		this.adapter = adapter;
 		this.picData = picData;

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 /**
  * Grid adapter that shows each item as a square thumbnail one eighth of the screen width wide.
  */
-public final class EvaluatePicAdapter extends BaseAdapter {
+public final class FavUserAdapter extends BaseAdapter {
 	/**页面视图*/
 	final WeShopDetailPageView pageView;
 	private ArrayList<FavItem> items;
 
-	public EvaluatePicAdapter(WeShopDetailPageView pageView,
+	public FavUserAdapter(WeShopDetailPageView pageView,
 			ArrayList<FavItem> items) {
 		super();
 		this.pageView = pageView;
@@ -54,7 +54,7 @@ public final class EvaluatePicAdapter extends BaseAdapter {
 					iconView, WeShopDetailPageView.getActivity(pageView).screenWidth / 8,
 					WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null, 0);
 			// Clicking a thumbnail opens the action for that item's uid.
-			iconView.setOnClickListener(new PicItemClickListener(this, itemData));
+			iconView.setOnClickListener(new FavUserClickListener(this, itemData));
 			view = iconView;
 		}
 		return view;
