@@ -28,7 +28,7 @@ public final class DetailLoadTask implements RefreshCallback {
 					WeShopDetailPageView.getPicHolder(pageView), null, data.picSource));
 			// executeOnExecutor exists from API 11; older devices fall back to execute(). The shared
 			// pool's idle threads end, where a pool made per load kept its threads for good.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getPicLoadTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getPicLoadTask(pageView).execute();
@@ -37,7 +37,7 @@ public final class DetailLoadTask implements RefreshCallback {
 		// The extra load runs unless the application-wide skipExtraLoad flag is set.
 		if (!MyApplication.skipExtraLoad) {
 			WeShopDetailPageView.setExtraLoadTask(pageView, new ExtraLoadTask(WeShopDetailPageView.getActivity(pageView)));
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getExtraLoadTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getExtraLoadTask(pageView).execute();

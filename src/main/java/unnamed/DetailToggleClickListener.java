@@ -32,7 +32,7 @@ public final class DetailToggleClickListener implements View.OnClickListener
         {
             WeShopDetailPageView.getDetailPanel(detailView).setVisibility(View.VISIBLE);
             // 更换展开／收缩按钮图标
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 // View.setRotation exists only from API 11, so older devices keep the arrow
                 // unrotated.

@@ -21,7 +21,7 @@ public final class ExpandClickListener implements View.OnClickListener {
 			if (WeShopDetailPageView.isCollapsed(pageView)) {
 				WeShopDetailPageView.getExpandView(pageView).setVisibility(View.VISIBLE);
 				// setRotation exists from API 11; older devices leave the arrow unrotated.
-				if(Build.VERSION.SDK_INT >= 11){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 					WeShopDetailPageView.getArrowView(pageView).setRotation(180f) ;
 				}
 				// Expanding animates the view's height in steps of 15; collapsing uses steps of
@@ -29,7 +29,7 @@ public final class ExpandClickListener implements View.OnClickListener {
 				new ExpandAnimationTask(pageView).execute(
 						Math.abs(WeShopDetailPageView.getExpandView(pageView).getHeight()), 15);
 			} else {
-				if(Build.VERSION.SDK_INT >= 11){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 					WeShopDetailPageView.getArrowView(pageView).setRotation(360f) ;
 				}
 				new ExpandAnimationTask(pageView).execute(

@@ -47,7 +47,7 @@ public final class PicPickResultHandler implements ActivityResultCallback{
 								evaluationView, i);
 						// The uploads share the AsyncTask pool on API 11 and later, whose idle threads
 						// end; older devices use execute().
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							uploadTask
 									.executeOnExecutor(
 											AsyncTask.THREAD_POOL_EXECUTOR,
