@@ -77,25 +77,25 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			holder = new ShopItemHolder(homeView);
 			itemView = this.inflater.inflate(R.layout.shop_home_items, null);
 
-			((ShopItemHolder) holder).firstLayout = ((LinearLayout) itemView
+			holder.firstLayout = ((LinearLayout) itemView
 					.findViewById(R.id.shop_home_first_layout));
-			((ShopItemHolder) holder).firstImage = ((ImageView) itemView
+			holder.firstImage = ((ImageView) itemView
 					.findViewById(R.id.shop_home_first_image));
-			((ShopItemHolder) holder).firstTitle = ((TextView) itemView
+			holder.firstTitle = ((TextView) itemView
 					.findViewById(R.id.shop_home_first_title));
-			((ShopItemHolder) holder).firstPrice = ((TextView) itemView
+			holder.firstPrice = ((TextView) itemView
 					.findViewById(R.id.shop_home_first_price));
-			((ShopItemHolder) holder).firstImageWrap = ((RelativeLayout) itemView
+			holder.firstImageWrap = ((RelativeLayout) itemView
 					.findViewById(R.id.shop_home_first_wrap));
-			((ShopItemHolder) holder).secondImageWrap = ((RelativeLayout) itemView
+			holder.secondImageWrap = ((RelativeLayout) itemView
 					.findViewById(R.id.shop_home_second_wrap));
-			((ShopItemHolder) holder).secondLayout = ((LinearLayout) itemView
+			holder.secondLayout = ((LinearLayout) itemView
 					.findViewById(R.id.shop_home_second_layout));
-			((ShopItemHolder) holder).secondImage = ((ImageView) itemView
+			holder.secondImage = ((ImageView) itemView
 					.findViewById(R.id.shop_home_second_image));
-			((ShopItemHolder) holder).secondTitle = ((TextView) itemView
+			holder.secondTitle = ((TextView) itemView
 					.findViewById(R.id.shop_home_second_title));
-			((ShopItemHolder) holder).secondPrice = ((TextView) itemView
+			holder.secondPrice = ((TextView) itemView
 					.findViewById(R.id.shop_home_second_price));
 			itemView.setTag(holder);
 		} else {
@@ -105,9 +105,9 @@ public final class ShopHomeAdapter extends BaseAdapter {
 		if (firstProduct == null)
 			itemView = null;
 		else {
-			RelativeLayout.LayoutParams firstImageParams = (RelativeLayout.LayoutParams) ((ShopItemHolder) holder).firstImage
+			RelativeLayout.LayoutParams firstImageParams = (RelativeLayout.LayoutParams) holder.firstImage
 					.getLayoutParams();
-			LinearLayout.LayoutParams firstWrapParams = (LinearLayout.LayoutParams) ((ShopItemHolder) holder).firstImageWrap
+			LinearLayout.LayoutParams firstWrapParams = (LinearLayout.LayoutParams) holder.firstImageWrap
 					.getLayoutParams();
 			// The image is square at half the screen width less 30dp. For example, if dipToPx(30)
 			// gives 90 on a 1080px screen, the height is (1080 - 90) / 2 = 495px.
@@ -116,70 +116,70 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			// The wrapper gets the same height as the image it holds.
 			firstWrapParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - BitmapUtil
 					.dipToPx(this.activity, 30.0F)) / 2;
-			((ShopItemHolder) holder).firstImageWrap
+			holder.firstImageWrap
 					.setLayoutParams(firstWrapParams);
-			((ShopItemHolder) holder).firstImage
+			holder.firstImage
 					.setLayoutParams(firstImageParams);
 
 			// The image is requested and decoded at half the screen width less 15dp, a little
 			// larger than the cell. images.get(0) needs at least one image per product.
 			this.activity.imageLoader.loadImage(
 					this.activity,
-					ApiClient.getImageUrl(this.activity, (String) firstProduct.images
+					ApiClient.getImageUrl(this.activity, firstProduct.images
 							.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - BitmapUtil
 							.dipToPx(this.activity, 15.0F)) / 2),
-					((ShopItemHolder) holder).firstImage,
+					holder.firstImage,
 					(WeShopShopHomeView.getScreenWidth(homeView) - BitmapUtil.dipToPx(
 							this.activity, 15.0F)) / 2,
 					(WeShopShopHomeView.getScreenWidth(homeView) - BitmapUtil.dipToPx(
 							this.activity, 15.0F)) / 2, null, 0);
-			((ShopItemHolder) holder).firstTitle
+			holder.firstTitle
 					.setText(firstProduct.name);
-			((ShopItemHolder) holder).firstPrice
+			holder.firstPrice
 					.setText(firstProduct.price.format());
 
-			((ShopItemHolder) holder).firstLayout
+			holder.firstLayout
 					.setOnClickListener(new ShopFirstItemClickListener(this,
 							firstProduct));
 			// INVISIBLE keeps the empty half's space, so a lone first product keeps its half-width
 			// cell. Because rows are recycled, the other branch must set VISIBLE again.
 			if (secondProduct == null) {
-				((ShopItemHolder) holder).secondLayout
+				holder.secondLayout
 						.setVisibility(View.INVISIBLE);
 			} else {
-				((ShopItemHolder) holder).secondLayout
+				holder.secondLayout
 						.setVisibility(View.VISIBLE);
 
 				// Sized exactly like the first cell so both halves line up.
-				RelativeLayout.LayoutParams secondImageParams = (RelativeLayout.LayoutParams) ((ShopItemHolder) holder).secondImage
+				RelativeLayout.LayoutParams secondImageParams = (RelativeLayout.LayoutParams) holder.secondImage
 						.getLayoutParams();
-				LinearLayout.LayoutParams secondWrapParams = (LinearLayout.LayoutParams) ((ShopItemHolder) holder).secondImageWrap
+				LinearLayout.LayoutParams secondWrapParams = (LinearLayout.LayoutParams) holder.secondImageWrap
 						.getLayoutParams();
 				secondImageParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - BitmapUtil
 						.dipToPx(this.activity, 30.0F)) / 2;
 				secondWrapParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - BitmapUtil
 						.dipToPx(this.activity, 30.0F)) / 2;
-				((ShopItemHolder) holder).secondImageWrap
+				holder.secondImageWrap
 						.setLayoutParams(secondWrapParams);
-				((ShopItemHolder) holder).secondImage
+				holder.secondImage
 						.setLayoutParams(secondImageParams);
 
 				this.activity.imageLoader.loadImage(
 						this.activity,
-						ApiClient.getImageUrl(this.activity, (String) secondProduct.images
+						ApiClient.getImageUrl(this.activity, secondProduct.images
 								.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - BitmapUtil
 								.dipToPx(this.activity, 15.0F)) / 2),
-						((ShopItemHolder) holder).secondImage,
+						holder.secondImage,
 						(WeShopShopHomeView.getScreenWidth(homeView) - BitmapUtil.dipToPx(
 								this.activity, 15.0F)) / 2,
 						(WeShopShopHomeView.getScreenWidth(homeView) - BitmapUtil.dipToPx(
 								this.activity, 15.0F)) / 2, null, 0);
-				((ShopItemHolder) holder).secondTitle
+				holder.secondTitle
 						.setText(secondProduct.name);
-				((ShopItemHolder) holder).secondPrice
+				holder.secondPrice
 						.setText(secondProduct.price.format());
 
-				((ShopItemHolder) holder).secondLayout
+				holder.secondLayout
 						.setOnClickListener(new ShopSecondItemClickListener(
 								this, secondProduct));
 			}
