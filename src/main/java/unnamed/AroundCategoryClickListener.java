@@ -20,7 +20,7 @@ public final class AroundCategoryClickListener
   {
     // Page and list are reset before the load thread starts, so the loader appends to an empty
     // list. The popup is closed and the label updated first.
-    WeShopAroundView.setCategory(this.aroundView, (CityItem)WeShopAroundView.getCategories(this.aroundView).get(position));
+    WeShopAroundView.setCategory(this.aroundView, WeShopAroundView.getCategories(this.aroundView).get(position));
     WeShopAroundView.getCategoryPopup().dismiss();
     WeShopAroundView.setPage(this.aroundView, 1);
     WeShopAroundView.getShops(this.aroundView).clear();

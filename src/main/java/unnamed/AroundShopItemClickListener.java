@@ -27,6 +27,6 @@ public final class AroundShopItemClickListener
     // The action carries type 281 and the tapped shop's id. The position indexes the same shops
     // list the adapter shows.
     action.type = 281;
-    new ShopDetailLoadTask(WeShopAroundView.getActivity(aroundView), action, 1, ((ShopInfo)WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
+    new ShopDetailLoadTask(WeShopAroundView.getActivity(aroundView), action, 1, WeShopAroundView.getShops(aroundView).get(position).id, null, null, null).execute();
   }
 }

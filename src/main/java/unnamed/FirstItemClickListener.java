@@ -21,7 +21,7 @@ public final class FirstItemClickListener implements android.view.View.OnClickLi
     {
         // Assumes menuItems has an entry at index 0; an empty list throws
         // IndexOutOfBoundsException on click.
-        PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), ((ShopMenuItem)WeShopDetailPageView.getDetailResult(view).menuItems.get(0)).action, null);
+        PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailResult(view).menuItems.get(0).action, null);
     }
 
     private WeShopDetailPageView view;

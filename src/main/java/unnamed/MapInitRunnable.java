@@ -25,10 +25,10 @@ public final class MapInitRunnable implements Runnable
 	{
 		// The first item must have parseable coordinates; an empty string throws
 		// NumberFormatException. Degrees become integer microdegrees: 39.915 gives 39915000.
-		GeoPoint localGeoPoint = new GeoPoint((int)(Double.parseDouble(((ImageItem)CListMapView.getResult(this.mapView).items
-				.get(0)).info.mapItem.latitude) * 1000000.0D), (int)(Double
-				.parseDouble(((ImageItem)CListMapView.getResult(this.mapView).items
-						.get(0)).info.mapItem.longitude) * 1000000.0D));
+		GeoPoint localGeoPoint = new GeoPoint((int)(Double.parseDouble(CListMapView.getResult(this.mapView).items
+				.get(0).info.mapItem.latitude) * 1000000.0D), (int)(Double
+				.parseDouble(CListMapView.getResult(this.mapView).items
+						.get(0).info.mapItem.longitude) * 1000000.0D));
 		CListMapView.getMapController(this.mapView).setZoom(14);
 		CListMapView.getMapController(this.mapView).setCenter(localGeoPoint);
 		CListMapView.getMapController(this.mapView).enableClick(true);

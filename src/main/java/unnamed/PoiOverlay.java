@@ -64,13 +64,13 @@ public final class PoiOverlay extends ItemizedOverlay
 			if ((localImageItem.actions != null) && (localImageItem.actions.size() > 0))
 			{
 				// The first action marked isDefault wins; otherwise the first action is used.
-				ActionItem localActionItem = (ActionItem) localImageItem.actions
+				ActionItem localActionItem = localImageItem.actions
 						.get(0);
 				for (int i = 0; i < localImageItem.actions.size(); i++)
 				{
-					if (!((ActionItem) localImageItem.actions.get(i)).isDefault)
+					if (!localImageItem.actions.get(i).isDefault)
 						continue;
-					localActionItem = (ActionItem) localImageItem.actions.get(i);
+					localActionItem = localImageItem.actions.get(i);
 					break;
 				}
 				if (localActionItem == null)
@@ -98,8 +98,8 @@ public final class PoiOverlay extends ItemizedOverlay
 		else
 		{
 			// Moves the popup onto the tapped marker and makes it visible.
-			GeoPoint localGeoPoint = ((OverlayItem) CListMapView
-					.getOverlayItems(this.mapView).get(paramInt)).getPoint();
+			GeoPoint localGeoPoint = CListMapView
+					.getOverlayItems(this.mapView).get(paramInt).getPoint();
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(),
 					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, localGeoPoint, 1));

@@ -28,7 +28,7 @@ final class RemoveFavSucceededUi implements Runnable
 		// No match leaves the list unchanged.
 		for (int x = -1 + WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.size() ; x >= 0; x--)
 		{
-			if (((FavItem)WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.get(x)).id == this.result.favItem.id)
+			if (WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.get(x).id == this.result.favItem.id)
 			{
 				WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.remove(x);
 				break;

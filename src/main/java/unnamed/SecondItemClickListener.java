@@ -21,7 +21,7 @@ public final class SecondItemClickListener implements android.view.View.OnClickL
     {
         // Needs at least two entries in menuItems; with fewer, get(1) throws
         // IndexOutOfBoundsException on click.
-        PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), ((ShopMenuItem)WeShopDetailPageView.getDetailResult(view).menuItems.get(1)).action, null);
+        PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailResult(view).menuItems.get(1).action, null);
     }
 
     private WeShopDetailPageView view;

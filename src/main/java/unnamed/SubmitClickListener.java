@@ -28,7 +28,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 			// Joins the id of the first picture of each uploaded group, each followed by a comma:
 			// ids 5 and 8 give "5,8,".
 			for( int i = 0 ; i < WeShopEvaluationView.getUploadedPics(evaluationView).size(); i++){
-				picIds += ((PicInfo) ((PicGroup) WeShopEvaluationView.getUploadedPics(evaluationView).get(i)).pics.get(0)).id + "," ;
+				picIds += WeShopEvaluationView.getUploadedPics(evaluationView).get(i).pics.get(0).id + "," ;
 			}
 			// The network submit runs on a new thread.
 			new Thread(new SubmitTask(this, picIds)).start();

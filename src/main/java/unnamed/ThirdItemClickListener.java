@@ -21,7 +21,7 @@ public final class ThirdItemClickListener implements android.view.View.OnClickLi
     {
         // Needs at least three entries in menuItems; with fewer, get(2) throws
         // IndexOutOfBoundsException on click.
-        PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), ((ShopMenuItem)WeShopDetailPageView.getDetailResult(view).menuItems.get(2)).action, null);
+        PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailResult(view).menuItems.get(2).action, null);
     }
 
     private WeShopDetailPageView view;
