@@ -22,7 +22,6 @@ final class ApprovalSuccessTask
         // label is built the same way as in the adapter.
         parent.parent.comment.approvalCount = 1 + parent.parent.comment.approvalCount;
         parent.parent.holder.countText.setText((new StringBuilder(String.valueOf(parent.parent.adapter.activity.getResources().getString(R.string.comment_approve)))).append(" ").append(parent.parent.comment.approvalCount).toString());
-        // Length 0 is Toast.LENGTH_SHORT.
         Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 
