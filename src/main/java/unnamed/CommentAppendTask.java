@@ -36,7 +36,7 @@ public final class CommentAppendTask implements Runnable
             else
             {
                 WeShopCommentListView.setCommentAdapter(view, new CommentListAdapter(view, WeShopCommentListView.getActivity(view), WeShopCommentListView.newAdapterConfig(view), WeShopCommentListView.getComments(view)));
-                WeShopCommentListView.getFooter(view).setAdapter(WeShopCommentListView.getCommentAdapter(view));
+                WeShopCommentListView.getListView(view).setAdapter(WeShopCommentListView.getCommentAdapter(view));
             }
         }
         // The loading flag is cleared even when the page returned no comments.

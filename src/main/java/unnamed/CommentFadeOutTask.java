@@ -21,7 +21,7 @@ final class CommentFadeOutTask implements Runnable
         alphaanimation.setAnimationListener(new FadeOutAnimationListener(this));
         // ListView children are counted from the first visible row: position 7 with first visible
         // 5 is child 2.
-        WeShopCommentListView.getFooter(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.getFooter(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaanimation);
+        WeShopCommentListView.getListView(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.getListView(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaanimation);
     }
 
     final CommentDeleteTask parent;

@@ -47,12 +47,12 @@ public final class CommentFetchTask
       {
         WeShopCommentListView.setPageCount(this.commentList, result.paging.pageCount);
         WeShopCommentListView.setPageIndex(this.commentList, result.paging.pageIndex);
-        // The footer is marked fully loaded when the returned page is the last one, for example
+        // The list is marked fully loaded when the returned page is the last one, for example
         // pageIndex 3 of pageCount 3.
         if (WeShopCommentListView.getPageIndex(this.commentList) == WeShopCommentListView.getPageCount(this.commentList))
-          WeShopCommentListView.getFooter(this.commentList).allLoaded = true;
+          WeShopCommentListView.getListView(this.commentList).allLoaded = true;
         else
-          WeShopCommentListView.getFooter(this.commentList).allLoaded = false;
+          WeShopCommentListView.getListView(this.commentList).allLoaded = false;
         // An empty page keeps the previous list, resets the action URL and the mode to all
         // comments and shows a toast.
         // The list that the adapter shows changes on the UI thread, before the adapter hears of it.

@@ -35,9 +35,9 @@ public final class CommentLoadTask implements Runnable
                 WeShopCommentListView.setPageCount(view, WeShopCommentListView.getLastResult(view).pageInfo.pageCount);
                 // Reaching the page count marks the last page, so page 3 of 3 sets isLastPage.
                 if(WeShopCommentListView.getPageIndex(view) == WeShopCommentListView.getPageCount(view))
-                    WeShopCommentListView.getFooter(view).isLastPage = true;
+                    WeShopCommentListView.getListView(view).isLastPage = true;
                 else
-                    WeShopCommentListView.getFooter(view).isLastPage = false;
+                    WeShopCommentListView.getListView(view).isLastPage = false;
                 WeShopCommentListView.showLoadedPage(view);
             } else
             {

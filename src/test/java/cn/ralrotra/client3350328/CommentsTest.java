@@ -26,7 +26,7 @@ public class CommentsTest extends LoggedInTest {
     }
 
     private static View row(WeShopCommentListView view, int position) {
-        ListView list = WeShopCommentListView.getFooter(view);
+        ListView list = WeShopCommentListView.getListView(view);
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
@@ -50,7 +50,7 @@ public class CommentsTest extends LoggedInTest {
     public void commentsPageAndApprovalListSorts() throws Exception {
         addComments(24, "lily", 0);
         WeShopCommentListView view = open("商品评论");
-        ListView list = WeShopCommentListView.getFooter(view);
+        ListView list = WeShopCommentListView.getListView(view);
         assertEquals(20, list.getAdapter().getCount());
         list.setSelection(19);
         waitFor(() -> list.getAdapter().getCount() == 25);
@@ -90,7 +90,7 @@ public class CommentsTest extends LoggedInTest {
         waitFor(() -> WeShopCommentListView.getComments(view).size() == 20 && "demo0".equals(WeShopCommentListView.getComments(view).get(0).content));
         waitFor(() -> "demo0".equals(content(view, 0)));
         assertEquals(R.drawable.filter_own, shadowOf(WeShopCommentListView.getFilterIcon(view).getDrawable()).getCreatedFromResId());
-        WeShopCommentListView.getFooter(view).setSelection(19);
+        WeShopCommentListView.getListView(view).setSelection(19);
         waitFor(() -> WeShopCommentListView.getComments(view).size() > 20);
         assertEquals("demo20", WeShopCommentListView.getComments(view).get(20).content);
         WeShopCommentListView.getFilterIcon(view).performClick();

@@ -202,7 +202,7 @@ public class WeShopCommentListView extends LinearLayout {
         return v.action;
     }
 
-    public static PagingListView getFooter(WeShopCommentListView v) {
+    public static PagingListView getListView(WeShopCommentListView v) {
         return v.list;
     }
 
