@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
 /**
@@ -20,21 +22,21 @@ final class AddFavSucceededUi implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopDetailPageView.getFavContainer(this.task.owner.view).setVisibility(0);
-		WeShopDetailPageView.getFavListView(this.task.owner.view).setVisibility(0);
+		WeShopDetailPageView.getFavContainer(this.task.owner.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getFavListView(this.task.owner.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.refreshFavCount(this.task.owner.view);
-		WeShopDetailPageView.getFavIcon(this.task.owner.view).setImageResource(2130837702);
+		WeShopDetailPageView.getFavIcon(this.task.owner.view).setImageResource(R.drawable.fav_on);
 		WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favorited = true;
 		// The new favorite goes to the front of the list.
 		WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.add(0, this.result.favItem);
 		
 		if (WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favCount > 6)
 		{
-			WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(0);
+			WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(View.VISIBLE);
 		} 
 		else
 		{
-			WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(8);
+			WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(View.GONE);
 		}
 		
 		// Keeps at most six users by dropping the last. For example, six plus the new one makes
@@ -44,7 +46,7 @@ final class AddFavSucceededUi implements Runnable
 			WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.remove(-1 + WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.size());
 		}
 		
-		WeShopDetailPageView.setFavAdapter(this.task.owner.view, new EvaluatePicAdapter(this.task.owner.view, WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers));
+		WeShopDetailPageView.setFavAdapter(this.task.owner.view, new FavUserAdapter(this.task.owner.view, WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers));
 		WeShopDetailPageView.getFavListView(this.task.owner.view).setAdapter(WeShopDetailPageView.getFavAdapter(this.task.owner.view));
 	}
 }

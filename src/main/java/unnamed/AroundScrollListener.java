@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopAroundView;
 
 public final class AroundScrollListener
@@ -23,8 +25,8 @@ public final class AroundScrollListener
       WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+        WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
       }
     }
     // The next page loads only when the list overflows the screen, the last item is visible and

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,7 @@ public final class AroundShopAdapter extends BaseListAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (ShopInfo)shops.get(position);
+    return shops.get(position);
   }
 
   AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity, ListAdapterConfig config, ArrayList shops, ListView list)
@@ -64,13 +63,13 @@ public final class AroundShopAdapter extends BaseListAdapter
     else
     {
       // Inflated with a null parent, so any layout params on the root are ignored.
-      convertView = this.inflater.inflate(2130903174, null);
+      convertView = this.inflater.inflate(R.layout.around_shop_item, null);
       holder = new AroundShopViewHolder(this.aroundView);
-      holder.logo = ((RoundImageView)convertView.findViewById(2131362267));
-      holder.badge = ((TextView)convertView.findViewById(2131362282));
-      holder.name = ((TextView)convertView.findViewById(2131362269));
-      holder.hours = ((TextView)convertView.findViewById(2131362270));
-      holder.address = ((TextView)convertView.findViewById(2131362271));
+      holder.logo = ((RoundImageView)convertView.findViewById(R.id.around_shop_logo));
+      holder.badge = ((TextView)convertView.findViewById(R.id.around_shop_badge));
+      holder.name = ((TextView)convertView.findViewById(R.id.around_shop_name));
+      holder.hours = ((TextView)convertView.findViewById(R.id.around_shop_hours));
+      holder.address = ((TextView)convertView.findViewById(R.id.around_shop_address));
       convertView.setTag(holder);
     }
     // A null entry leaves a recycled row showing its previous content.
@@ -80,7 +79,7 @@ public final class AroundShopAdapter extends BaseListAdapter
       // Fields must be non-null. Empty strings skip the update, so a recycled row keeps its old
       // image, name or address.
       if (!shop.imageUrl.equals(""))
-        this.activity.imageLoader.loadImage((Context)this.activity, shop.imageUrl, holder.logo, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.logo, 70, 70, "", 0);
       if (!shop.name.equals(""))
         holder.name.setText(shop.name);
       // Opening hours always show the label prefix; an empty value shows the "none" text instead.
@@ -90,17 +89,17 @@ public final class AroundShopAdapter extends BaseListAdapter
         holder.hours.setText("营业时间: 暂无");
       if (!shop.address.equals(""))
         holder.address.setText(shop.address);
-      // promoType 1 shows the "折" badge. Any other value hides the badge with INVISIBLE (4), which
+      // promoType 1 shows the "折" badge. Any other value hides the badge with INVISIBLE, which
       // keeps its space in the layout.
       switch (shop.promoType)
       {
       case 1:
-        holder.badge.setVisibility(0);
+        holder.badge.setVisibility(View.VISIBLE);
         holder.badge.setText("折");
-        holder.badge.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        holder.badge.setBackgroundColor(this.aroundView.getResources().getColor(R.color.discount));
         break;
       default:
-        holder.badge.setVisibility(4);
+        holder.badge.setVisibility(View.INVISIBLE);
       }
     }
     return convertView;

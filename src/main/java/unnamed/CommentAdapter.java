@@ -70,14 +70,14 @@ public final class CommentAdapter extends BaseAdapter
                 .get(position);
         if (item != null)
         {
-            CommentViewHolder2 holder;
+            DetailCommentViewHolder holder;
             // A new row looks up its child views once and caches them in the tag. A recycled row
             // reuses the cached holder.
             if (convertView == null)
             {
                 convertView = inflater.inflate(
                         R.layout.listitem_detailcomment, null);
-                holder = new CommentViewHolder2(
+                holder = new DetailCommentViewHolder(
                         this);
                 holder.avatar = (ImageView) convertView
                         .findViewById(R.id.imageview_avatar);
@@ -89,16 +89,16 @@ public final class CommentAdapter extends BaseAdapter
                         .findViewById(R.id.textview_posttime);
                 holder.contentView = (TextView) convertView
                         .findViewById(R.id.textview_content);
-                holder.deleteIcon = (ImageView) convertView
+                holder.replyIcon = (ImageView) convertView
                         .findViewById(R.id.imageview_delete);
-                holder.replyButton = (TextView) convertView
+                holder.deleteButton = (TextView) convertView
                         .findViewById(R.id.textview_reply);
                 holder.picturesView = (LayoutImageView) convertView
                         .findViewById(R.id.layoutimageview_pictures);
                 convertView.setTag(holder);
             } else
             {
-                holder = (CommentViewHolder2) convertView
+                holder = (DetailCommentViewHolder) convertView
                         .getTag();
             }
 
@@ -192,20 +192,20 @@ public final class CommentAdapter extends BaseAdapter
             // 可否删除
             if (item.deletable)
             {
-                holder.replyButton
+                holder.deleteButton
                         .setVisibility(TextView.VISIBLE);
             } else
             {
-                holder.replyButton
+                holder.deleteButton
                         .setVisibility(TextView.GONE);
             }
             // 删除评论
-            holder.replyButton
+            holder.deleteButton
                     .setOnClickListener(new RemoveClickListener(this,
                             item, position));
             // 回复评论
-            holder.deleteIcon
-                    .setOnClickListener(new ReplyClickListener2(this,
+            holder.replyIcon
+                    .setOnClickListener(new DetailReplyClickListener(this,
                             item, position));
             // 头像处理：显示用户详情
             holder.avatar

@@ -5,9 +5,9 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
 final class CommentErrorTask implements Runnable
 {
 
-    CommentErrorTask(CommentLoadTask m, Exception exception)
+    CommentErrorTask(CommentLoadTask loadTask, Exception exception)
     {
-        task = m;
+        task = loadTask;
         error = exception;
     }
 
@@ -15,7 +15,7 @@ final class CommentErrorTask implements Runnable
     public final void run()
     {
         // The exception's getMessage() result is passed through as is, including null.
-        WeShopCommentListView.a(task.view, WeShopCommentListView.f(task.view), error.getMessage());
+        WeShopCommentListView.showError(task.view, WeShopCommentListView.getActivity(task.view), error.getMessage());
     }
 
     private Exception error;

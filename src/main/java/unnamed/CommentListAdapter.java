@@ -68,108 +68,108 @@ public final class CommentListAdapter extends BaseListAdapter
             // so every field below must be set both ways.
             if(view == null || view.getTag() == null)
             {
-                view = inflater.inflate(0x7f03008f, null);
+                view = inflater.inflate(R.layout.listitem_comment, null);
                 commentviewholder = new CommentViewHolder(listView);
-                commentviewholder.headIcon = (ImageView)view.findViewById(0x7f0a0062);
-                commentviewholder.nickName = (TextView)view.findViewById(0x7f0a0022);
-                commentviewholder.vipIcon = (ImageView)view.findViewById(0x7f0a00b8);
-                commentviewholder.timeText = (TextView)view.findViewById(0x7f0a0063);
-                commentviewholder.contentText = (TextView)view.findViewById(0x7f0a0021);
-                commentviewholder.picIcon = (ImageView)view.findViewById(0x7f0a00cf);
-                commentviewholder.replyText = (TextView)view.findViewById(0x7f0a025a);
-                commentviewholder.picView = (LayoutImageView)view.findViewById(0x7f0a0026);
-                commentviewholder.countText = (TextView)view.findViewById(0x7f0a025c);
-                commentviewholder.replyLayout = (LinearLayout)view.findViewById(0x7f0a025b);
+                commentviewholder.headIcon = (ImageView)view.findViewById(R.id.comment_avatar);
+                commentviewholder.nickName = (TextView)view.findViewById(R.id.menu_item_text);
+                commentviewholder.vipIcon = (ImageView)view.findViewById(R.id.comment_level);
+                commentviewholder.timeText = (TextView)view.findViewById(R.id.comment_time);
+                commentviewholder.contentText = (TextView)view.findViewById(R.id.comment_content);
+                commentviewholder.replyIcon = (ImageView)view.findViewById(R.id.html_menu);
+                commentviewholder.deleteText = (TextView)view.findViewById(R.id.comment_delete);
+                commentviewholder.picView = (LayoutImageView)view.findViewById(R.id.comment_pictures);
+                commentviewholder.countText = (TextView)view.findViewById(R.id.comment_approval_count);
+                commentviewholder.approvalLayout = (LinearLayout)view.findViewById(R.id.comment_approval);
                 view.setTag(commentviewholder);
             } else
             {
                 commentviewholder = (CommentViewHolder)view.getTag();
             }
-            // actionType 222 shows the reply layout with the label and approval count, such as
-            // "<label> 5". Other types show picIcon instead.
-            if(WeShopCommentListView.d(listView).actionType == 222)
+            // actionType 222 shows the approval layout with the label and approval count, such as
+            // "<label> 5". Other types show replyIcon instead.
+            if(WeShopCommentListView.getAction(listView).actionType == 222)
             {
-                commentviewholder.replyLayout.setVisibility(0);
-                commentviewholder.picIcon.setVisibility(8);
-                commentviewholder.countText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f0701d5)))).append(" ").append(commentitem.approvalCount).toString());
+                commentviewholder.approvalLayout.setVisibility(View.VISIBLE);
+                commentviewholder.replyIcon.setVisibility(View.GONE);
+                commentviewholder.countText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(R.string.comment_approve)))).append(" ").append(commentitem.approvalCount).toString());
             } else
             {
-                commentviewholder.picIcon.setVisibility(0);
-                commentviewholder.replyLayout.setVisibility(8);
+                commentviewholder.replyIcon.setVisibility(View.VISIBLE);
+                commentviewholder.approvalLayout.setVisibility(View.GONE);
             }
             // Null or empty images hide picView; a recycled row may have shown it before.
             if(commentitem.images == null || commentitem.images.size() <= 0)
             {
-                commentviewholder.picView.setVisibility(8);
+                commentviewholder.picView.setVisibility(View.GONE);
             } else
             {
-                commentviewholder.picView.setVisibility(0);
+                commentviewholder.picView.setVisibility(View.VISIBLE);
                 commentviewholder.picView.setImageResource(activity, commentitem.images);
             }
             // An empty string hides each field. Each branch sets visibility both ways because the
             // row may still show a previous comment.
             if(!commentitem.avatarUrl.equals(""))
             {
-                commentviewholder.headIcon.setVisibility(0);
+                commentviewholder.headIcon.setVisibility(View.VISIBLE);
                 activity.imageLoader.loadImage(activity, ApiClient.getThumbnailUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), commentviewholder.headIcon, activity.imageCache, avatarSize, avatarSize, null, 0);
             } else
             {
-                commentviewholder.headIcon.setVisibility(8);
+                commentviewholder.headIcon.setVisibility(View.GONE);
             }
             if(!commentitem.nickName.equals(""))
             {
-                commentviewholder.nickName.setVisibility(0);
+                commentviewholder.nickName.setVisibility(View.VISIBLE);
                 commentviewholder.nickName.setText(commentitem.nickName);
             } else
             {
-                commentviewholder.nickName.setVisibility(8);
+                commentviewholder.nickName.setVisibility(View.GONE);
             }
             // vipLevel 1 gets one icon and any other non-zero level gets the other. A level of 0
             // hides the icon.
             if(commentitem.vipLevel != 0)
             {
-                commentviewholder.vipIcon.setVisibility(0);
+                commentviewholder.vipIcon.setVisibility(View.VISIBLE);
                 if(commentitem.vipLevel == 1)
-                    commentviewholder.vipIcon.setImageResource(0x7f0200ea);
+                    commentviewholder.vipIcon.setImageResource(R.drawable.praised_icon);
                 else
-                    commentviewholder.vipIcon.setImageResource(0x7f0200b0);
+                    commentviewholder.vipIcon.setImageResource(R.drawable.negative_icon);
             } else
             {
-                commentviewholder.vipIcon.setVisibility(8);
+                commentviewholder.vipIcon.setVisibility(View.GONE);
             }
             if(!commentitem.time.equals(""))
             {
-                commentviewholder.timeText.setVisibility(0);
+                commentviewholder.timeText.setVisibility(View.VISIBLE);
                 commentviewholder.timeText.setText(commentitem.time);
             } else
             {
-                commentviewholder.timeText.setVisibility(8);
+                commentviewholder.timeText.setVisibility(View.GONE);
             }
             if(!commentitem.content.equals(""))
             {
-                commentviewholder.contentText.setVisibility(0);
+                commentviewholder.contentText.setVisibility(View.VISIBLE);
                 commentviewholder.contentText.setText(commentitem.content);
             } else
             {
-                commentviewholder.contentText.setVisibility(8);
+                commentviewholder.contentText.setVisibility(View.GONE);
             }
-            // replyText is shown only for deletable comments. LikeTask, built from this listener,
+            // deleteText is shown only for deletable comments. CommentDeleteTask, built from this listener,
             // sends the delete request.
             if(commentitem.deletable)
             {
-                commentviewholder.replyText.setVisibility(0);
-                // The position i captured here is what FadeOutTask2 later uses to find the
+                commentviewholder.deleteText.setVisibility(View.VISIBLE);
+                // The position i captured here is what CommentFadeOutTask later uses to find the
                 // on-screen row.
-                commentviewholder.replyText.setOnClickListener(new LikeClickListener(this, commentitem, i));
+                commentviewholder.deleteText.setOnClickListener(new CommentDeleteClickListener(this, commentitem, i));
             } else
             {
-                commentviewholder.replyText.setVisibility(8);
+                commentviewholder.deleteText.setVisibility(View.GONE);
             }
             // Listeners are recreated on every bind, so they point at the current comment and not
             // at the one a recycled row showed before.
-            commentviewholder.picIcon.setOnClickListener(new ReplyClickListener(this, commentitem, i));
+            commentviewholder.replyIcon.setOnClickListener(new ReplyClickListener(this, commentitem, i));
             // Receives the holder so its countText can be updated after a successful approval.
-            commentviewholder.replyLayout.setOnClickListener(new ReportClickListener(this, commentitem, commentviewholder));
+            commentviewholder.approvalLayout.setOnClickListener(new ApprovalClickListener(this, commentitem, commentviewholder));
             commentviewholder.headIcon.setOnClickListener(new AuthorClickListener(this, commentitem));
         }
         return view;

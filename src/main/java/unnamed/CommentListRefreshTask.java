@@ -8,15 +8,15 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
 final class CommentListRefreshTask implements Runnable
 {
 
-    CommentListRefreshTask(CommentLoadTask m)
+    CommentListRefreshTask(CommentLoadTask loadTask)
     {
-        task = m;
+        task = loadTask;
     }
 
     @Override
     public final void run()
     {
-        WeShopCommentListView.a(task.view, WeShopCommentListView.f(task.view), WeShopCommentListView.t(task.view).status.message);
+        WeShopCommentListView.showError(task.view, WeShopCommentListView.getActivity(task.view), WeShopCommentListView.getLastResult(task.view).status.message);
     }
 
     private CommentLoadTask task;

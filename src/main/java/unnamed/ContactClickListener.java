@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
@@ -22,8 +21,8 @@ public final class ContactClickListener implements android.view.View.OnClickList
     {
         // The contact action runs only when the network check passes. Otherwise the click does
         // nothing here.
-        if(BitmapUtil.checkNetwork((Context)WeShopDetailPageView.b(view)))
-            PlaybackHelper.runAction(WeShopDetailPageView.b(view), WeShopDetailPageView.g(view).shop.contactAction, null);
+        if(BitmapUtil.checkNetwork(WeShopDetailPageView.getActivity(view)))
+            PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailResult(view).shop.contactAction, null);
     }
 
     private WeShopDetailPageView view;

@@ -8,9 +8,9 @@ final class FadeOutAnimationListener
     implements android.view.animation.Animation.AnimationListener
 {
 
-    FadeOutAnimationListener(FadeOutTask2 m)
+    FadeOutAnimationListener(CommentFadeOutTask fadeOutTask)
     {
-        task = m;
+        task = fadeOutTask;
     }
 
     @Override
@@ -18,8 +18,8 @@ final class FadeOutAnimationListener
     {
         // Removes the comment by object, not by index, so it is still found if positions shifted
         // during the fade.
-        WeShopCommentListView.j(task.parent.parent.adapter.listView).remove(task.parent.parent.comment);
-        WeShopCommentListView.k(task.parent.parent.adapter.listView).notifyDataSetChanged();
+        WeShopCommentListView.getComments(task.parent.parent.adapter.listView).remove(task.parent.parent.comment);
+        WeShopCommentListView.getCommentAdapter(task.parent.parent.adapter.listView).notifyDataSetChanged();
     }
 
     @Override
@@ -32,5 +32,5 @@ final class FadeOutAnimationListener
     {
     }
 
-    private FadeOutTask2 task;
+    private CommentFadeOutTask task;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.ralrotra.client3350328.view.CListMapView;
 
@@ -24,16 +25,16 @@ public final class MapInitRunnable implements Runnable
 	{
 		// The first item must have parseable coordinates; an empty string throws
 		// NumberFormatException. Degrees become integer microdegrees: 39.915 gives 39915000.
-		GeoPoint localGeoPoint = new GeoPoint((int)(Double.parseDouble(((ImageItem)CListMapView.getResult(this.mapView).items
-				.get(0)).info.mapItem.latitude) * 1000000.0D), (int)(Double
-				.parseDouble(((ImageItem)CListMapView.getResult(this.mapView).items
-						.get(0)).info.mapItem.longitude) * 1000000.0D));
+		GeoPoint localGeoPoint = new GeoPoint((int)(Double.parseDouble(CListMapView.getResult(this.mapView).items
+				.get(0).info.mapItem.latitude) * 1000000.0D), (int)(Double
+				.parseDouble(CListMapView.getResult(this.mapView).items
+						.get(0).info.mapItem.longitude) * 1000000.0D));
 		CListMapView.getMapController(this.mapView).setZoom(14);
 		CListMapView.getMapController(this.mapView).setCenter(localGeoPoint);
 		CListMapView.getMapController(this.mapView).enableClick(true);
 		
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable localDrawable = this.mapView.getResources().getDrawable(2130837792);
+		Drawable localDrawable = this.mapView.getResources().getDrawable(R.drawable.map_marker);
 		
 		int intrinsicWidth = localDrawable.getIntrinsicWidth();
 		int intrinsicHeight = localDrawable.getIntrinsicHeight();
@@ -47,11 +48,11 @@ public final class MapInitRunnable implements Runnable
 		// added after it is built.
 		CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
 		CListMapView.getMapView().refresh();
-		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903110, null));
+		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
 				
-		// The popup is added wrap-content with no position, then hidden (8 is GONE).
-		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+		// The popup is added wrap-content with no position, then hidden.
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
 		
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

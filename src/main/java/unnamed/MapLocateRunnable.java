@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -22,20 +21,20 @@ final class MapLocateRunnable implements Runnable {
 		if (CListGMapView.isMyLocationOn(owner.mapView)) {
 			CListGMapView.getMap(owner.mapView).setMyLocationEnabled(false);
 			CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(
-					2130837788);
+					R.drawable.locate_off);
 			CListGMapView.getMap(owner.mapView).getUiSettings()
 					.setCompassEnabled(false);
 			CListGMapView.setMyLocationOn(owner.mapView, false);
 		} else {
 			CListGMapView.getMap(owner.mapView).setMyLocationEnabled(true);
 			CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(
-					2130837789);
+					R.drawable.locate_on);
 			CListGMapView.getMap(owner.mapView).getUiSettings()
 					.setCompassEnabled(true);
 			CListGMapView.setMyLocationOn(owner.mapView, true);
 
 			// location providers are off: open the system location settings
-			if (!CListGMapView.isLocationEnabled((Context) owner.mapView)) {
+			if (!CListGMapView.isLocationEnabled(owner.mapView)) {
 				Intent intent = new Intent(
 						Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				owner.mapView.startActivity(intent);

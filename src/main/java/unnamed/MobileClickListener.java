@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
@@ -22,8 +21,8 @@ public final class MobileClickListener implements android.view.View.OnClickListe
     {
         // Same behaviour as ContactClickListener: the contact action runs only after the network
         // check passes.
-        if(BitmapUtil.checkNetwork((Context)WeShopDetailPageView.b(view)))
-            PlaybackHelper.runAction(WeShopDetailPageView.b(view), WeShopDetailPageView.g(view).shop.contactAction, null);
+        if(BitmapUtil.checkNetwork(WeShopDetailPageView.getActivity(view)))
+            PlaybackHelper.runAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailResult(view).shop.contactAction, null);
     }
 
     private WeShopDetailPageView view;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3350328.MapCardActivity;
@@ -63,13 +64,13 @@ public final class PoiOverlay extends ItemizedOverlay
 			if ((localImageItem.actions != null) && (localImageItem.actions.size() > 0))
 			{
 				// The first action marked isDefault wins; otherwise the first action is used.
-				ActionItem localActionItem = (ActionItem) localImageItem.actions
+				ActionItem localActionItem = localImageItem.actions
 						.get(0);
 				for (int i = 0; i < localImageItem.actions.size(); i++)
 				{
-					if (!((ActionItem) localImageItem.actions.get(i)).isDefault)
+					if (!localImageItem.actions.get(i).isDefault)
 						continue;
-					localActionItem = (ActionItem) localImageItem.actions.get(i);
+					localActionItem = localImageItem.actions.get(i);
 					break;
 				}
 				if (localActionItem == null)
@@ -81,8 +82,7 @@ public final class PoiOverlay extends ItemizedOverlay
 					Intent intent = new Intent(CListMapView
 							.getActivity(this.mapView), MapCardActivity.class);
 					intent.putExtra("isExtends", true);
-					// 268435456 is FLAG_ACTIVITY_NEW_TASK.
-					intent.addFlags(268435456);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("mapitem", localImageItem.info.mapItem);
 					intent.putExtras(bundle);
@@ -97,16 +97,16 @@ public final class PoiOverlay extends ItemizedOverlay
 		}
 		else
 		{
-			// Moves the popup onto the tapped marker and makes it visible (0 is VISIBLE).
-			GeoPoint localGeoPoint = ((OverlayItem) CListMapView
-					.getOverlayItems(this.mapView).get(paramInt)).getPoint();
+			// Moves the popup onto the tapped marker and makes it visible.
+			GeoPoint localGeoPoint = CListMapView
+					.getOverlayItems(this.mapView).get(paramInt).getPoint();
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(),
-					new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
+					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, localGeoPoint, 1));
 
-			CListMapView.getPopupView().setVisibility(0);
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.infoText = ((TextView) CListMapView.getPopupView().findViewById(
-					2131362008));
+					R.id.item_title));
 			this.infoText
 					.setText(((ImageItem) this.items.get(itemIndices.get(paramInt))).info.mapItem.name);
 			CListMapView.setSelectedIndex(this.mapView, paramInt);
@@ -116,8 +116,8 @@ public final class PoiOverlay extends ItemizedOverlay
 
 	public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView)
 	{
-		// Any tap on the map hides the popup (8 is GONE) before the overlay handles the tap.
-		CListMapView.getPopupView().setVisibility(8);
+		// Any tap on the map hides the popup before the overlay handles the tap.
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(paramGeoPoint, paramMapView);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
 /**
@@ -20,13 +22,13 @@ final class RemoveFavSucceededUi implements Runnable
 	public final void run()
 	{
 		WeShopDetailPageView.refreshFavCount(this.task.owner.view);
-		WeShopDetailPageView.getFavIcon(this.task.owner.view).setImageResource(2130837745);
+		WeShopDetailPageView.getFavIcon(this.task.owner.view).setImageResource(R.drawable.fav_off);
 		WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favorited = false;
 		// Scans from the end and removes only the first entry matching the returned favorite id.
 		// No match leaves the list unchanged.
 		for (int x = -1 + WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.size() ; x >= 0; x--)
 		{
-			if (((FavItem)WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.get(x)).id == this.result.favItem.id)
+			if (WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.get(x).id == this.result.favItem.id)
 			{
 				WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers.remove(x);
 				break;
@@ -39,21 +41,21 @@ final class RemoveFavSucceededUi implements Runnable
 			// passes six.
 			if (WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favCount > 6) 
 			{
-				WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(0);
+				WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(View.VISIBLE);
 			} 
 			else 
 			{
-				WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(8);
+				WeShopDetailPageView.getMoreButton(this.task.owner.view).setVisibility(View.GONE);
 			}
 			
-			WeShopDetailPageView.setFavAdapter(this.task.owner.view, new EvaluatePicAdapter(this.task.owner.view, WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers));
+			WeShopDetailPageView.setFavAdapter(this.task.owner.view, new FavUserAdapter(this.task.owner.view, WeShopDetailPageView.getDetailResult(this.task.owner.view).item.favUsers));
 			WeShopDetailPageView.getFavListView(this.task.owner.view).setAdapter(WeShopDetailPageView.getFavAdapter(this.task.owner.view));
 		}
 		else 
 		{
 			// With no users left, the whole favorites area is hidden.
-			WeShopDetailPageView.getFavListView(this.task.owner.view).setVisibility(4);
-			WeShopDetailPageView.getFavContainer(this.task.owner.view).setVisibility(8);
+			WeShopDetailPageView.getFavListView(this.task.owner.view).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getFavContainer(this.task.owner.view).setVisibility(View.GONE);
 		}
 	}
 }

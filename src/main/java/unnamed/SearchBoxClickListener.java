@@ -15,14 +15,13 @@ public final class SearchBoxClickListener
   }
 
   /**
-   * A tap switches the box to editing: cursor shown, hint removed, search icon hidden (8 is
-   * View.GONE).
+   * A tap switches the box to editing: cursor shown, hint removed, search icon hidden.
    */
   @Override
   public final void onClick(View view)
   {
     WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
-    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(8);
+    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.GONE);
   }
 }

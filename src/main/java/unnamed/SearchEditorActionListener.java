@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.ralrotra.client3350328.view.WeShopAroundView;
@@ -19,9 +21,9 @@ public final class SearchEditorActionListener
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
   {
     boolean result = false;
-    // Handles IME search, next, go and done (3, 5, 2, 6). Other actions return false, so the
+    // Handles IME search, next, go and done. Other actions return false, so the
     // default handling runs.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       // The keyboard and cursor are hidden only while the input method is active.
       if (aroundView.inputManager.isActive())
@@ -29,8 +31,8 @@ public final class SearchEditorActionListener
         aroundView.inputManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+          WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       }

@@ -22,13 +22,13 @@ public final class SubmitClickListener implements View.OnClickListener {
 				 WeShopEvaluationView.getMessageEdit(evaluationView)
 						.getWindowToken(), 0);
 		if(! WeShopEvaluationView.canSubmit(evaluationView)){
-			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), 2131165604, Toast.LENGTH_SHORT).show() ;
+			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), R.string.evaluate_cannot_submit, Toast.LENGTH_SHORT).show() ;
 		}else{
 			String picIds = "";
 			// Joins the id of the first picture of each uploaded group, each followed by a comma:
 			// ids 5 and 8 give "5,8,".
 			for( int i = 0 ; i < WeShopEvaluationView.getUploadedPics(evaluationView).size(); i++){
-				picIds += ((PicInfo) ((PicGroup) WeShopEvaluationView.getUploadedPics(evaluationView).get(i)).pics.get(0)).id + "," ;
+				picIds += WeShopEvaluationView.getUploadedPics(evaluationView).get(i).pics.get(0).id + "," ;
 			}
 			// The network submit runs on a new thread.
 			new Thread(new SubmitTask(this, picIds)).start();

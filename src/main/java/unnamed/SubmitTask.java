@@ -25,29 +25,28 @@ final class SubmitTask implements Runnable {
 			// An empty message with pictures becomes a default string; with no pictures it is sent
 			// empty.
 			if (msg.equals("") && !picIds.equals(""))
-				msg = WeShopEvaluationView.getActivity(outer.evaluationView).getString(2131165316);
+				msg = WeShopEvaluationView.getActivity(outer.evaluationView).getString(R.string.evaluate_pics_only);
 
 			// submitDirectly uses the API call; otherwise the order finish URL is built by hand,
 			// with the message and picture ids URL-encoded.
 			if (outer.actionItem.submitDirectly) {
-				SearchResult searchResult = ApiClient
+				CommentPostResult postResult = ApiClient
 						.submitEvaluation(WeShopEvaluationView.getActivity(outer.evaluationView), 0L, msg, 0L, 0L, 0L, picIds,
 								WeShopEvaluationView.getOrderParams(outer.evaluationView));
-				if (!searchResult.status.success)
+				if (!postResult.status.success)
 					WeShopEvaluationView.getHandler(outer.evaluationView).post(new ShowSubmitResultRunnable(
-							this, searchResult));
+							this, postResult));
 				else
 					WeShopEvaluationView.getHandler(outer.evaluationView)
 							.post(new FinishAfterSubmitRunnable(this));
 			} else {
 				BaseActivity activity = WeShopEvaluationView.getActivity(outer.evaluationView) ;
 				String ordernumber = WeShopEvaluationView.getOrderParams(outer.evaluationView) ;
-				String extend1 = picIds ;
 				String urlStr = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish."
 						+ UrlConfig.pageSuffix + "?"
 						+ ordernumber + "&msg="
 						+ URLEncoder.encode(msg) + "&PicIds="
-						+ URLEncoder.encode(extend1) + UrlConfig.getCommonParams(activity);
+						+ URLEncoder.encode(picIds) + UrlConfig.getCommonParams(activity);
 				LoadResult loadResult = new LoadResult(HttpClient.request(activity, urlStr, 0, true, false)
 						.getObject("StatusInfo"));
 				if (!loadResult.success)

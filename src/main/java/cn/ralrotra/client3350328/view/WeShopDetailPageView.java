@@ -28,25 +28,25 @@ import unnamed.ConditionalActionClickListener;
 import unnamed.ContactClickListener;
 import unnamed.DetailLoadTask;
 import unnamed.DetailPageData;
-import unnamed.DetailTabClickListener;
+import unnamed.CommentsTabClickListener;
 import unnamed.DetailToggleClickListener;
-import unnamed.EvaluatePicAdapter;
+import unnamed.FavUserAdapter;
 import unnamed.ExpandClickListener;
 import unnamed.ExtraLoadTask;
 import unnamed.FavClickListener;
 import unnamed.FirstItemClickListener;
-import unnamed.FirstTabClickListener;
+import unnamed.FavouritesTabClickListener;
 import unnamed.ImageGridAdapter;
-import unnamed.ImageLoadTask2;
+import unnamed.FeaturedImageLoadTask;
 import unnamed.LoadingDialog;
 import unnamed.MobileClickListener;
 import unnamed.PicLoadTask;
 import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
 import unnamed.ProfileClickListener;
-import unnamed.SearchClickListener;
+import unnamed.DetailCommentSendClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.SecondTabClickListener;
+import unnamed.ShopTabClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShopDetailTouchListener;
 import unnamed.ShopHomeClickListener;
@@ -79,7 +79,7 @@ public class WeShopDetailPageView extends ScrollView {
     private final GridView favListView;
     private final LinearLayout favContainer;
     private CommentAdapter commentAdapter;
-    private EvaluatePicAdapter favAdapter;
+    private FavUserAdapter favAdapter;
     private String replyPrefix;
     private long replyId, replyUserId;
     private PicLoadTask picLoadTask;
@@ -133,11 +133,11 @@ public class WeShopDetailPageView extends ScrollView {
 
         row = row();
         tabButtons[0] = button(row, R.string.item_comments);
-        tabButtons[0].setOnClickListener(new DetailTabClickListener(this));
+        tabButtons[0].setOnClickListener(new CommentsTabClickListener(this));
         tabButtons[1] = button(row, R.string.item_favourites);
-        tabButtons[1].setOnClickListener(new FirstTabClickListener(this));
+        tabButtons[1].setOnClickListener(new FavouritesTabClickListener(this));
         tabButtons[2] = button(row, R.string.item_shop);
-        tabButtons[2].setOnClickListener(new SecondTabClickListener(this));
+        tabButtons[2].setOnClickListener(new ShopTabClickListener(this));
 
         LinearLayout comments = new LinearLayout(context);
         comments.setOrientation(LinearLayout.VERTICAL);
@@ -154,7 +154,7 @@ public class WeShopDetailPageView extends ScrollView {
         commentInput = new EditText(context);
         commentInput.setHint(R.string.item_comment_hint);
         input.addView(commentInput, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        button(input, R.string.send).setOnClickListener(new SearchClickListener(this));
+        button(input, R.string.send).setOnClickListener(new DetailCommentSendClickListener(this));
         comments.addView(input);
         tabs[0] = comments;
 
@@ -208,7 +208,7 @@ public class WeShopDetailPageView extends ScrollView {
         } else {
             emptyTextView.setVisibility(GONE);
         }
-        favAdapter = new EvaluatePicAdapter(this, detail.item.favUsers);
+        favAdapter = new FavUserAdapter(this, detail.item.favUsers);
         favListView.setAdapter(favAdapter);
         favContainer.setVisibility(detail.item.favUsers.isEmpty() ? GONE : VISIBLE);
         moreButton.setVisibility(detail.item.favCount > 6 ? VISIBLE : GONE);
@@ -219,7 +219,7 @@ public class WeShopDetailPageView extends ScrollView {
             entry.setOnClickListener(menu[i]);
             shopCard.addView(entry);
         }
-        new Thread(new ImageLoadTask2(this)).start();
+        new Thread(new FeaturedImageLoadTask(this)).start();
         activity.container.setOndispatchTouchEvent(new ShopDetailTouchListener(this));
         activity.refreshCallback = new DetailLoadTask(this, detail);
         activity.cancellable = new TaskCancelHandler(this);
@@ -280,15 +280,7 @@ public class WeShopDetailPageView extends ScrollView {
         return v.activity;
     }
 
-    public static BaseActivity b(WeShopDetailPageView v) {
-        return v.activity;
-    }
-
     public static DetailPageData getDetailResult(WeShopDetailPageView v) {
-        return v.detail;
-    }
-
-    public static DetailPageData g(WeShopDetailPageView v) {
         return v.detail;
     }
 
@@ -304,20 +296,12 @@ public class WeShopDetailPageView extends ScrollView {
         return v.handler;
     }
 
-    public static Handler o(WeShopDetailPageView v) {
-        return v.handler;
-    }
-
     public static LoadingDialog getLoadingDialog(WeShopDetailPageView v) {
         return v.loadingDialog;
     }
 
     public static void showMessage(WeShopDetailPageView v, BaseActivity activity, String message) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-    }
-
-    public static void a(WeShopDetailPageView v, BaseActivity activity, String message) {
-        showMessage(v, activity, message);
     }
 
     public static EditText getCommentInput(WeShopDetailPageView v) {
@@ -328,19 +312,11 @@ public class WeShopDetailPageView extends ScrollView {
         return v.commentInput;
     }
 
-    public static EditText A(WeShopDetailPageView v) {
-        return v.commentInput;
-    }
-
-    public static InputMethodManager D(WeShopDetailPageView v) {
+    public static InputMethodManager getInputManager(WeShopDetailPageView v) {
         return (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     public static ListView getCommentListView(WeShopDetailPageView v) {
-        return v.commentListView;
-    }
-
-    public static ListView E(WeShopDetailPageView v) {
         return v.commentListView;
     }
 
@@ -360,11 +336,7 @@ public class WeShopDetailPageView extends ScrollView {
         return v.commentAdapter;
     }
 
-    public static CommentAdapter F(WeShopDetailPageView v) {
-        return v.commentAdapter;
-    }
-
-    public static void a(WeShopDetailPageView v, CommentAdapter adapter) {
+    public static void setCommentAdapter(WeShopDetailPageView v, CommentAdapter adapter) {
         v.commentAdapter = adapter;
     }
 
@@ -421,11 +393,11 @@ public class WeShopDetailPageView extends ScrollView {
         return v.favIcon;
     }
 
-    public static EvaluatePicAdapter getFavAdapter(WeShopDetailPageView v) {
+    public static FavUserAdapter getFavAdapter(WeShopDetailPageView v) {
         return v.favAdapter;
     }
 
-    public static void setFavAdapter(WeShopDetailPageView v, EvaluatePicAdapter adapter) {
+    public static void setFavAdapter(WeShopDetailPageView v, FavUserAdapter adapter) {
         v.favAdapter = adapter;
     }
 
@@ -437,16 +409,12 @@ public class WeShopDetailPageView extends ScrollView {
         return v.gallery;
     }
 
-    public static AutoGallery f(WeShopDetailPageView v) {
-        return v.gallery;
-    }
-
     public static void setTouched(WeShopDetailPageView v, boolean touched) {
         v.touched = touched;
     }
 
     /** Whether the gallery was touched since the auto-scroll's last step. */
-    public static boolean e(WeShopDetailPageView v) {
+    public static boolean isTouched(WeShopDetailPageView v) {
         return v.touched;
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
@@ -9,11 +8,11 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
  * Submits the typed text on a background thread once the access check passes. The loading dialog
  * is shown first.
  */
-public final class SearchClickListener implements View.OnClickListener
+public final class DetailCommentSendClickListener implements View.OnClickListener
 {
 	final WeShopDetailPageView view;
 	
-	public SearchClickListener(WeShopDetailPageView paramWeShopDetailPageView) 
+	public DetailCommentSendClickListener(WeShopDetailPageView paramWeShopDetailPageView) 
 	{
 		this.view = paramWeShopDetailPageView;
 	}
@@ -21,10 +20,10 @@ public final class SearchClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( View v )
 	{
-		if (BitmapUtil.checkAccess((Context) WeShopDetailPageView.getBaseActivity(this.view)))
+		if (BitmapUtil.checkAccess(WeShopDetailPageView.getBaseActivity(this.view)))
 		{
 			WeShopDetailPageView.getLoadingDialog(this.view).show();
-			new Thread(new SearchTask(this)).start();
+			new Thread(new DetailCommentSendTask(this)).start();
 		}
 	}
 }

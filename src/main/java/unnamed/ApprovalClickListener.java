@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
@@ -9,11 +8,11 @@ import cn.ralrotra.client3350328.view.WeShopCommentListView;
  *赞同评论
  *
  */
-final class ReportClickListener
+final class ApprovalClickListener
     implements android.view.View.OnClickListener
 {
 
-    ReportClickListener(CommentListAdapter commentlistadapter, CommentItem commentitem, CommentViewHolder commentviewholder)
+    ApprovalClickListener(CommentListAdapter commentlistadapter, CommentItem commentitem, CommentViewHolder commentviewholder)
     {
         adapter = commentlistadapter;
         comment = commentitem;
@@ -25,9 +24,9 @@ final class ReportClickListener
     {
         // With the network, the request runs on a new thread, and each result task it posts
         // dismisses the dialog shown here.
-        if(BitmapUtil.checkNetwork((Context)adapter.activity))
+        if(BitmapUtil.checkNetwork(adapter.activity))
         {
-            WeShopCommentListView.l(adapter.listView).show();
+            WeShopCommentListView.getProgressDialog(adapter.listView).show();
             (new Thread(new ApprovalTask(this))).start();
         }
     }

@@ -4,12 +4,12 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3350328.view.WeShopCommentListView;
 
-final class FadeOutTask2 implements Runnable
+final class CommentFadeOutTask implements Runnable
 {
 
-    FadeOutTask2(LikeTask m)
+    CommentFadeOutTask(CommentDeleteTask deleteTask)
     {
-        parent = m;
+        parent = deleteTask;
     }
 
     @Override
@@ -21,8 +21,8 @@ final class FadeOutTask2 implements Runnable
         alphaanimation.setAnimationListener(new FadeOutAnimationListener(this));
         // ListView children are counted from the first visible row: position 7 with first visible
         // 5 is child 2.
-        WeShopCommentListView.i(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.i(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaanimation);
+        WeShopCommentListView.getListView(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.getListView(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaanimation);
     }
 
-    final LikeTask parent;
+    final CommentDeleteTask parent;
 }

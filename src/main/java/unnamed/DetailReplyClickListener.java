@@ -8,18 +8,18 @@ import cn.ralrotra.client3350328.R;
 import cn.ralrotra.client3350328.view.WeShopDetailPageView;
 
 // 非匿名内部类：回复某评论被点击
-final class ReplyClickListener2 implements View.OnClickListener
+final class DetailReplyClickListener implements View.OnClickListener
 {
     private CommentItem item;
     private CommentAdapter adapter;
     private int position;
 
-    ReplyClickListener2(CommentAdapter q1, CommentItem g1,
-            int p1)
+    DetailReplyClickListener(CommentAdapter commentAdapter, CommentItem commentItem,
+            int itemPosition)
     {
-        adapter = q1;
-        item = g1;
-        position = p1;
+        adapter = commentAdapter;
+        item = commentItem;
+        position = itemPosition;
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.widget.TextView;
 import cn.ralrotra.client3350328.component.LayoutImageView;
 
 // 适配器缓存：商品点评评论项目适配器
-final class CommentViewHolder2
+final class DetailCommentViewHolder
 {
     LayoutImageView picturesView;
     /**
      * getView fills these fields. The constructor argument is ignored.
      */
-    ImageView avatar, deleteIcon, levelIcon;
-    TextView nameView, contentView, timeView, replyButton;
+    ImageView avatar, replyIcon, levelIcon;
+    TextView nameView, contentView, timeView, deleteButton;
 
-    CommentViewHolder2(CommentAdapter adapter)
+    DetailCommentViewHolder(CommentAdapter adapter)
     {
     }
 }

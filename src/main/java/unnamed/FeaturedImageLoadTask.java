@@ -6,10 +6,10 @@ import cn.ralrotra.client3350328.view.WeShopDetailPageView;
  * 后台请求数据，成功后交给主线程处理
  *
  */
-public final class ImageLoadTask2 implements Runnable
+public final class FeaturedImageLoadTask implements Runnable
 {
 
-    public ImageLoadTask2(WeShopDetailPageView weshopdetailpageview)
+    public FeaturedImageLoadTask(WeShopDetailPageView weshopdetailpageview)
     {
         view = weshopdetailpageview;
     }
@@ -19,11 +19,11 @@ public final class ImageLoadTask2 implements Runnable
     {
         try
         {
-            ItemImageResult itemimageresult = ApiClient.getItemImage(view.getContext(), WeShopDetailPageView.g(view).shop.featured.itemId);
+            ItemImageResult itemimageresult = ApiClient.getItemImage(view.getContext(), WeShopDetailPageView.getDetailResult(view).shop.featured.itemId);
             // A failed status or any exception posts nothing, so the view keeps whatever it
             // already showed.
             if(itemimageresult.status.success)
-                WeShopDetailPageView.o(view).post(new ImageLoadResultTask(this, itemimageresult));
+                WeShopDetailPageView.getUiHandler(view).post(new ImageLoadResultTask(this, itemimageresult));
         }
         catch(Exception exception)
         {
