@@ -57,7 +57,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!action.keepHistory) {
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Request code 60234 matches the one CListActivityResultListener checks before
                     // reloading its list.

@@ -82,7 +82,7 @@ public final class ItemDetailTask extends AsyncTask
           // NO_HISTORY is set only when the action does not keep history, and setFlags replaces
           // any earlier flags.
           if (!this.actionItem.keepHistory) {
-            this.launchIntent.setFlags(1073741824);
+            this.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           // Mode 0 starts normally and mode 1 waits for a result under request code 60234. Other
           // non-negative modes build the intent without launching it.
