@@ -10,10 +10,10 @@ final class AddFavFailedUi implements Runnable
 	private FavResult result;
 	private FavToggleTask task;
 	
-	AddFavFailedUi(FavToggleTask paramFavToggleTask, FavResult paramFavResult) 
+	AddFavFailedUi(FavToggleTask task, FavResult result) 
 	{
-		this.task = paramFavToggleTask;
-		this.result = paramFavResult;
+		this.task = task;
+		this.result = result;
 	}
 	
 	@Override

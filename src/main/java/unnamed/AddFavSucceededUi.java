@@ -13,10 +13,10 @@ final class AddFavSucceededUi implements Runnable
 	private FavResult result;
 	private FavToggleTask task;
 	
-	AddFavSucceededUi(FavToggleTask paramFavToggleTask, FavResult paramFavResult) 
+	AddFavSucceededUi(FavToggleTask task, FavResult result) 
 	{
-		this.task = paramFavToggleTask;
-		this.result = paramFavResult;
+		this.task = task;
+		this.result = result;
 	}
 	
 	@Override

@@ -11,9 +11,9 @@ public final class FavClickListener implements View.OnClickListener
 {
 	final WeShopDetailPageView view;
 	
-	public FavClickListener(WeShopDetailPageView paramWeShopDetailPageView) 
+	public FavClickListener(WeShopDetailPageView view) 
 	{
-		this.view = paramWeShopDetailPageView;
+		this.view = view;
 	}
 	
 	@Override

@@ -12,9 +12,9 @@ final class FavToggleTask implements Runnable
 {
 	final FavClickListener owner;
 	
-	FavToggleTask(FavClickListener paramFavClickListener) 
+	FavToggleTask(FavClickListener owner) 
 	{
-		this.owner = paramFavClickListener;
+		this.owner = owner;
 	}
 	
 	@Override
@@ -58,13 +58,13 @@ final class FavToggleTask implements Runnable
 			// update and shows its message.
 			WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
 		} 
-		catch (final Exception localException)
+		catch (final Exception e)
 		{
 			WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopDetailPageView.getHandler(this.owner.view).post(new Runnable() {
 				public void run() {
-					Toast.makeText(WeShopDetailPageView.getBaseActivity(owner.view), localException.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(WeShopDetailPageView.getBaseActivity(owner.view), e.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

@@ -10,10 +10,10 @@ final class RemoveFavFailedUi implements Runnable
 	private FavResult result;
 	private FavToggleTask task;
 	
-	RemoveFavFailedUi(FavToggleTask paramFavToggleTask, FavResult paramFavResult) 
+	RemoveFavFailedUi(FavToggleTask task, FavResult result) 
 	{
-		this.task = paramFavToggleTask;
-		this.result = paramFavResult;
+		this.task = task;
+		this.result = result;
 	}
 	
 	@Override

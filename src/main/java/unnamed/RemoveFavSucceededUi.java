@@ -12,10 +12,10 @@ final class RemoveFavSucceededUi implements Runnable
 	private FavResult result;
 	private FavToggleTask task;
 	
-	RemoveFavSucceededUi(FavToggleTask paramFavToggleTask, FavResult paramFavResult) 
+	RemoveFavSucceededUi(FavToggleTask task, FavResult result) 
 	{
-		this.task = paramFavToggleTask;
-		this.result = paramFavResult;
+		this.task = task;
+		this.result = result;
 	}
 	
 	@Override
