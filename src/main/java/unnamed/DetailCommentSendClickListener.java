@@ -12,9 +12,9 @@ public final class DetailCommentSendClickListener implements View.OnClickListene
 {
 	final WeShopDetailPageView view;
 	
-	public DetailCommentSendClickListener(WeShopDetailPageView paramWeShopDetailPageView) 
+	public DetailCommentSendClickListener(WeShopDetailPageView view) 
 	{
-		this.view = paramWeShopDetailPageView;
+		this.view = view;
 	}
 	
 	@Override

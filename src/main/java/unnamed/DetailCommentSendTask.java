@@ -9,9 +9,9 @@ final class DetailCommentSendTask implements Runnable
 {
 	final DetailCommentSendClickListener owner;
 	
-	DetailCommentSendTask(DetailCommentSendClickListener paramClickListener) 
+	DetailCommentSendTask(DetailCommentSendClickListener owner) 
 	{
-		this.owner = paramClickListener;
+		this.owner = owner;
 	}
 	
 	@Override
@@ -29,29 +29,29 @@ final class DetailCommentSendTask implements Runnable
 		
 			// The reply ids are read after the reset above, so removing the prefix from the text
 			// sends 0 for both.
-			CommentPostResult localPostResult = ApiClient.submitMessage(WeShopDetailPageView.getBaseActivity(this.owner.view), 
+			CommentPostResult result = ApiClient.submitMessage(WeShopDetailPageView.getBaseActivity(this.owner.view), 
 					WeShopDetailPageView.getDetailId(this.owner.view), 
 					WeShopDetailPageView.getInputText(this.owner.view).getText().toString(), 
 					WeShopDetailPageView.getReplyId(this.owner.view), 
 					WeShopDetailPageView.getReplyUserId(this.owner.view), 
 					WeShopDetailPageView.getDetailResult(this.owner.view).target.id, "", "");
 			
-	        if (localPostResult.status.success) 
+	        if (result.status.success) 
 	        {
-	        	WeShopDetailPageView.getHandler(this.owner.view).post(new InputResetTask(this, localPostResult));
+	        	WeShopDetailPageView.getHandler(this.owner.view).post(new InputResetTask(this, result));
 	        } 
 	        else 
 	        {
-	        	WeShopDetailPageView.getHandler(this.owner.view).post(new DetailCommentFailedTask(this, localPostResult));
+	        	WeShopDetailPageView.getHandler(this.owner.view).post(new DetailCommentFailedTask(this, result));
 	        }
 	        
 	        // Both outcomes are handled on the handler's thread. The dialog is dismissed here
 	        // whether or not the submit succeeded.
 	        WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
 		} 
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
 		}
 	}
