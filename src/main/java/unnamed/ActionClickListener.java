@@ -12,13 +12,13 @@ public final class ActionClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 	
-	public ActionClickListener( WeShopDetailPageView paramWeShopDetailPageView ) 
+	public ActionClickListener( WeShopDetailPageView view ) 
 	{
-		this.view = paramWeShopDetailPageView;
+		this.view = view;
 	}
 	
 	@Override
-	public final void onClick( View paramView ) 
+	public final void onClick( View v ) 
 	{
 		PlaybackHelper.openAction(WeShopDetailPageView.getBaseActivity(this.view), WeShopDetailPageView.getDetailResult(this.view).shop.action, null);
 	}

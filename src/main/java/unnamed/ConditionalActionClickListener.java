@@ -11,13 +11,13 @@ public final class ConditionalActionClickListener implements View.OnClickListene
 {
 	private WeShopDetailPageView view;
 	
-	public ConditionalActionClickListener( WeShopDetailPageView paramWeShopDetailPageView ) 
+	public ConditionalActionClickListener( WeShopDetailPageView view ) 
 	{
-		this.view = paramWeShopDetailPageView;
+		this.view = view;
 	}
 	
 	@Override
-	public final void onClick( View paramView ) 
+	public final void onClick( View v ) 
 	{
 		if (BitmapUtil.checkAccess(WeShopDetailPageView.getBaseActivity(this.view))) 
 		{

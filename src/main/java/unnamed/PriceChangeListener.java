@@ -6,9 +6,9 @@ public final class PriceChangeListener implements OnQuantityChangeListener
 {
 	private WeShopDetailPageView view;
 	
-	public PriceChangeListener( WeShopDetailPageView paramWeShopDetailPageView ) 
+	public PriceChangeListener( WeShopDetailPageView view ) 
 	{
-		this.view = paramWeShopDetailPageView;
+		this.view = view;
 	}
 	
 	@Override

@@ -6,9 +6,9 @@ public final class TaskCancelHandler implements Cancellable
 {
 	private WeShopDetailPageView view;
 	
-	public TaskCancelHandler( WeShopDetailPageView paramWeShopDetailPageView ) 
+	public TaskCancelHandler( WeShopDetailPageView view ) 
 	{
-		this.view = paramWeShopDetailPageView;
+		this.view = view;
 	}
 	
 	/**
