@@ -26,15 +26,15 @@ public final class ItemDetailTask extends AsyncTask
   private int mode;
   private Intent launchIntent;
   
-  public ItemDetailTask(Context paramContext, ActionItem paramActionItem, int paramMode, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ItemDetailTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.actionItem = paramActionItem;
-    this.mode = paramMode;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.loadingDialog = LoadingDialog.create(paramContext);
+    this.context = context;
+    this.actionItem = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.loadingDialog = LoadingDialog.create(context);
     this.loadingDialog.show();
   }
   
@@ -45,24 +45,24 @@ public final class ItemDetailTask extends AsyncTask
   {
     try
     {
-      String str = UrlConfig.getBaseUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.suffix + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
-      this.itemInfo = new DetailPageData(HttpClient.request(this.context, str, 0, true, false));
+      String url = UrlConfig.getBaseUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.suffix + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
+      this.itemInfo = new DetailPageData(HttpClient.request(this.context, url, 0, true, false));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.itemInfo;
   }
   
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadItemDetail();
   }
   
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // Checks the field rather than the parameter; both hold the same object.
     if (this.itemInfo != null)
@@ -96,10 +96,10 @@ public final class ItemDetailTask extends AsyncTask
         {
           // Embedding requires the context to be a BaseActivity, with container and layoutParams
           // set.
-          WeShopDetailPageView localWeShopDetailPageView = new WeShopDetailPageView(this.context);
-          localWeShopDetailPageView.setLayoutParams(this.layoutParams);
-          localWeShopDetailPageView.setData((BaseActivity)this.context, this.actionItem, this.itemInfo);
-          this.container.addView(localWeShopDetailPageView);
+          WeShopDetailPageView detailView = new WeShopDetailPageView(this.context);
+          detailView.setLayoutParams(this.layoutParams);
+          detailView.setData((BaseActivity)this.context, this.actionItem, this.itemInfo);
+          this.container.addView(detailView);
         }
       }
       else {
@@ -111,6 +111,6 @@ public final class ItemDetailTask extends AsyncTask
       PlaybackHelper.showMessage((Activity)this.context, this.context.getString(R.string.load_fail), null);
     }
     this.loadingDialog.dismiss();
-    super.onPostExecute(paramObject);
+    super.onPostExecute(result);
   }
 }
