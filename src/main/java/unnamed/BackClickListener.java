@@ -12,13 +12,13 @@ public final class BackClickListener
 {
   private CListGMapView view;
 
-  public BackClickListener(CListGMapView paramCListGMapView)
+  public BackClickListener(CListGMapView view)
   {
-    this.view = paramCListGMapView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.view.finish();
   }

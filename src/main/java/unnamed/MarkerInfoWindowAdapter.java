@@ -19,33 +19,33 @@ public final class MarkerInfoWindowAdapter
 {
   private final View view;
 
-  public MarkerInfoWindowAdapter(CListGMapView paramCListGMapView)
+  public MarkerInfoWindowAdapter(CListGMapView activity)
   {
-    this.view = paramCListGMapView.getLayoutInflater().inflate(R.layout.map_popup, null);
+    this.view = activity.getLayoutInflater().inflate(R.layout.map_popup, null);
   }
 
   @Override
-  public final View getInfoWindow(Marker paramMarker)
+  public final View getInfoWindow(Marker marker)
   {
-    String str = paramMarker.getTitle();
-    TextView localTextView = (TextView)this.view.findViewById(R.id.item_title);
+    String title = marker.getTitle();
+    TextView titleText = (TextView)this.view.findViewById(R.id.item_title);
     // A null title clears the text so the previous marker's title is not left showing. The span
     // color is opaque white.
-    if (str != null)
+    if (title != null)
     {
-      SpannableString localSpannableString = new SpannableString(str);
-      localSpannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, localSpannableString.length(), 0);
-      localTextView.setText(localSpannableString);
+      SpannableString styledTitle = new SpannableString(title);
+      styledTitle.setSpan(new ForegroundColorSpan(Color.WHITE), 0, styledTitle.length(), 0);
+      titleText.setText(styledTitle);
     }
     else
     {
-      localTextView.setText("");
+      titleText.setText("");
     }
     return this.view;
   }
 
   @Override
-  public final View getInfoContents(Marker paramMarker)
+  public final View getInfoContents(Marker marker)
   {
     // getInfoWindow always returns a view, so Maps uses it for the whole window and does not use
     // this one.

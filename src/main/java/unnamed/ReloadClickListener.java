@@ -12,13 +12,13 @@ public final class ReloadClickListener
 {
   private CListGMapView view;
 
-  public ReloadClickListener(CListGMapView paramCListGMapView)
+  public ReloadClickListener(CListGMapView view)
   {
-    this.view = paramCListGMapView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.view.locationListener.refresh();
   }

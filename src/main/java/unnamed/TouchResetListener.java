@@ -14,13 +14,13 @@ public final class TouchResetListener
 {
   private CListGMapView view;
 
-  public TouchResetListener(CListGMapView paramCListGMapView)
+  public TouchResetListener(CListGMapView view)
   {
-    this.view = paramCListGMapView;
+    this.view = view;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     this.view.locationListener.onMapTouched();
     return false;
