@@ -14,7 +14,7 @@ public final class LocateClickListener
     this.mapView = mapView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The toggle is posted to the map view's handler rather than run inline.
     CListMapView.getHandler(this.mapView).post(new LocateToggleRunnable(this));

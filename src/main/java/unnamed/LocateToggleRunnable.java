@@ -7,9 +7,9 @@ final class LocateToggleRunnable
 {
   private LocateClickListener owner;
 
-  LocateToggleRunnable(LocateClickListener paramLocateClickListener)
+  LocateToggleRunnable(LocateClickListener owner)
   {
-    this.owner = paramLocateClickListener;
+    this.owner = owner;
   }
 
   public final void run()

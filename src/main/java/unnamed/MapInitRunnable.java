@@ -25,23 +25,23 @@ public final class MapInitRunnable implements Runnable
 	{
 		// The first item must have parseable coordinates; an empty string throws
 		// NumberFormatException. Degrees become integer microdegrees: 39.915 gives 39915000.
-		GeoPoint localGeoPoint = new GeoPoint((int)(Double.parseDouble(CListMapView.getResult(this.mapView).items
+		GeoPoint center = new GeoPoint((int)(Double.parseDouble(CListMapView.getResult(this.mapView).items
 				.get(0).info.mapItem.latitude) * 1000000.0D), (int)(Double
 				.parseDouble(CListMapView.getResult(this.mapView).items
 						.get(0).info.mapItem.longitude) * 1000000.0D));
 		CListMapView.getMapController(this.mapView).setZoom(14);
-		CListMapView.getMapController(this.mapView).setCenter(localGeoPoint);
+		CListMapView.getMapController(this.mapView).setCenter(center);
 		CListMapView.getMapController(this.mapView).enableClick(true);
 		
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable localDrawable = this.mapView.getResources().getDrawable(R.drawable.map_marker);
+		Drawable marker = this.mapView.getResources().getDrawable(R.drawable.map_marker);
 		
-		int intrinsicWidth = localDrawable.getIntrinsicWidth();
-		int intrinsicHeight = localDrawable.getIntrinsicHeight();
+		int intrinsicWidth = marker.getIntrinsicWidth();
+		int intrinsicHeight = marker.getIntrinsicHeight();
 		// Bounds must be set, or the marker drawable has zero size.
-		localDrawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+		marker.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
 		
-		CListMapView.setOverlay(this.mapView, new PoiOverlay(this.mapView, localDrawable, CListMapView.getResult(this.mapView).items, CListMapView.getMapView()));
+		CListMapView.setOverlay(this.mapView, new PoiOverlay(this.mapView, marker, CListMapView.getResult(this.mapView).items, CListMapView.getMapView()));
 		
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
 		// The overlay fills the overlay item list in its constructor, so those items can only be

@@ -12,9 +12,9 @@ public final class MapSaveStateCallback
   }
 
   @Override
-  public final void onSaveInstanceState(Bundle paramBundle)
+  public final void onSaveInstanceState(Bundle outState)
   {
     // Lets the map view store its own state in the host's bundle.
-    CListMapView.getMapView().onSaveInstanceState(paramBundle);
+    CListMapView.getMapView().onSaveInstanceState(outState);
   }
 }

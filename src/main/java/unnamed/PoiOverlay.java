@@ -29,10 +29,10 @@ public final class PoiOverlay extends ItemizedOverlay
 	// The item of each marker: items without a place have none, so the indices differ.
 	private ArrayList<Integer> itemIndices = new ArrayList<Integer>();
 
-	public PoiOverlay(CListMapView mapView, Drawable paramDrawable,
-			ArrayList arrayList, MapView paramMapView)
+	public PoiOverlay(CListMapView mapView, Drawable marker,
+			ArrayList arrayList, MapView map)
 	{
-		super(paramDrawable, paramMapView);
+		super(marker, map);
 		this.mapView = mapView;
 		this.items = arrayList;
 		points = new GeoPoint[arrayList.size()];
@@ -54,43 +54,43 @@ public final class PoiOverlay extends ItemizedOverlay
 		}
 	}
 
-	protected final boolean onTap(int paramInt)
+	protected final boolean onTap(int index)
 	{
 		// A tap on the marker that is already selected.
-		if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
+		if (CListMapView.getSelectedIndex(this.mapView) == index)
 		{
-			ImageItem localImageItem = (ImageItem) this.items.get(itemIndices.get(CListMapView
+			ImageItem item = (ImageItem) this.items.get(itemIndices.get(CListMapView
 					.getSelectedIndex(this.mapView)));
-			if ((localImageItem.actions != null) && (localImageItem.actions.size() > 0))
+			if ((item.actions != null) && (item.actions.size() > 0))
 			{
 				// The first action marked isDefault wins; otherwise the first action is used.
-				ActionItem localActionItem = localImageItem.actions
+				ActionItem action = item.actions
 						.get(0);
-				for (int i = 0; i < localImageItem.actions.size(); i++)
+				for (int i = 0; i < item.actions.size(); i++)
 				{
-					if (!localImageItem.actions.get(i).isDefault)
+					if (!item.actions.get(i).isDefault)
 						continue;
-					localActionItem = localImageItem.actions.get(i);
+					action = item.actions.get(i);
 					break;
 				}
-				if (localActionItem == null)
+				if (action == null)
 					return true;
 				// The selection is reset, so the next tap on this marker shows the popup again.
 				CListMapView.setSelectedIndex(this.mapView, -1);
-				if (localActionItem.type == 16)
+				if (action.type == 16)
 				{
 					Intent intent = new Intent(CListMapView
 							.getActivity(this.mapView), MapCardActivity.class);
 					intent.putExtra("isExtends", true);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					Bundle bundle = new Bundle();
-					bundle.putSerializable("mapitem", localImageItem.info.mapItem);
+					bundle.putSerializable("mapitem", item.info.mapItem);
 					intent.putExtras(bundle);
 					CListMapView.getActivity(this.mapView).startActivity(intent);
 				}
 				else
 				{
-					PlaybackHelper.doAction(CListMapView.getActivity(this.mapView), localActionItem, null);
+					PlaybackHelper.doAction(CListMapView.getActivity(this.mapView), action, null);
 				}
 				return true;
 			}
@@ -98,26 +98,26 @@ public final class PoiOverlay extends ItemizedOverlay
 		else
 		{
 			// Moves the popup onto the tapped marker and makes it visible.
-			GeoPoint localGeoPoint = CListMapView
-					.getOverlayItems(this.mapView).get(paramInt).getPoint();
+			GeoPoint point = CListMapView
+					.getOverlayItems(this.mapView).get(index).getPoint();
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(),
-					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, localGeoPoint, 1));
+					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
 
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.infoText = ((TextView) CListMapView.getPopupView().findViewById(
 					R.id.item_title));
 			this.infoText
-					.setText(((ImageItem) this.items.get(itemIndices.get(paramInt))).info.mapItem.name);
-			CListMapView.setSelectedIndex(this.mapView, paramInt);
+					.setText(((ImageItem) this.items.get(itemIndices.get(index))).info.mapItem.name);
+			CListMapView.setSelectedIndex(this.mapView, index);
 		}
 		return true;
 	}
 
-	public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView)
+	public final boolean onTap(GeoPoint point, MapView map)
 	{
 		// Any tap on the map hides the popup before the overlay handles the tap.
 		CListMapView.getPopupView().setVisibility(View.GONE);
-		return super.onTap(paramGeoPoint, paramMapView);
+		return super.onTap(point, map);
 	}
 }
