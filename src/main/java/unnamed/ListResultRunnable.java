@@ -22,13 +22,13 @@ final class ListResultRunnable implements Runnable {
     public final void run() {
         loader.listView.showStatus(page);
         ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
-        HashMap<String, String> localHashMap = new HashMap<String, String>();
-        localHashMap.put("text", title);
-        rows.add(localHashMap);
-        TextListAdapter localAdapter = new TextListAdapter(CListFullView.getActivity(loader.listView),
+        HashMap<String, String> row = new HashMap<String, String>();
+        row.put("text", title);
+        rows.add(row);
+        TextListAdapter adapter = new TextListAdapter(CListFullView.getActivity(loader.listView),
                 rows, R.layout.text_row, new String[] { "text" },
                 new int[] { R.id.listxmltext_valumn1 });
-        CListFullView.getListView(loader.listView).setAdapter(localAdapter);
+        CListFullView.getListView(loader.listView).setAdapter(adapter);
     }
 
     private ListLoadRunnable loader;
