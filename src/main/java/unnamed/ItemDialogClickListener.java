@@ -37,7 +37,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 		}
 		else
 		{
-			CharSequence[] localItems = this.items;
+			CharSequence[] items = this.items;
 		}
 	}
 }
