@@ -11,8 +11,8 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
     private LocalSettingsActivity activity;
     private ListPreference preference;
     
-    public EndTimeChangeListener(LocalSettingsActivity localSettingActivity, ListPreference listPreference) {
-        this.activity = localSettingActivity;
+    public EndTimeChangeListener(LocalSettingsActivity activity, ListPreference listPreference) {
+        this.activity = activity;
         this.preference = listPreference;
     }
     

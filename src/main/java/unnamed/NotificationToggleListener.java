@@ -15,8 +15,8 @@ public final class NotificationToggleListener implements Preference.OnPreference
     private LocalSettingsActivity activity;
     private CheckBoxPreference preference;
     
-    public NotificationToggleListener(LocalSettingsActivity localSettingActivity, CheckBoxPreference checkPreference) {
-        this.activity = localSettingActivity;
+    public NotificationToggleListener(LocalSettingsActivity activity, CheckBoxPreference checkPreference) {
+        this.activity = activity;
         this.preference = checkPreference;
     }
     

@@ -11,8 +11,8 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
     private LocalSettingsActivity activity;
     private ListPreference preference;
     
-    public StartTimeChangeListener(LocalSettingsActivity localSettingActivity, ListPreference listPreference) {
-        this.activity = localSettingActivity;
+    public StartTimeChangeListener(LocalSettingsActivity activity, ListPreference listPreference) {
+        this.activity = activity;
         this.preference = listPreference;
     }
     

@@ -11,8 +11,8 @@ public final class VibrateToggleListener implements Preference.OnPreferenceChang
     private LocalSettingsActivity activity;
     private CheckBoxPreference preference;
     
-    public VibrateToggleListener(LocalSettingsActivity localSettingActivity, CheckBoxPreference checkPreference) {
-        this.activity = localSettingActivity;
+    public VibrateToggleListener(LocalSettingsActivity activity, CheckBoxPreference checkPreference) {
+        this.activity = activity;
         this.preference = checkPreference;
     }
     
