@@ -8,8 +8,8 @@ import cn.ralrotra.client3350328.view.CListGMapView;
  * Clicks do not toggle inline; the toggle is posted to the map view's handler and runs later.
  */
 public final class MapLocateClickListener implements View.OnClickListener {
-    public MapLocateClickListener(CListGMapView pCListGMapView) {
-        mapView = pCListGMapView;
+    public MapLocateClickListener(CListGMapView mapView) {
+        this.mapView = mapView;
     }
 
     public final void onClick(View v) {

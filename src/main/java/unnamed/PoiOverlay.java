@@ -30,24 +30,24 @@ public final class PoiOverlay extends ItemizedOverlay
 	private ArrayList<Integer> itemIndices = new ArrayList<Integer>();
 
 	public PoiOverlay(CListMapView mapView, Drawable marker,
-			ArrayList arrayList, MapView map)
+			ArrayList items, MapView map)
 	{
 		super(marker, map);
 		this.mapView = mapView;
-		this.items = arrayList;
-		points = new GeoPoint[arrayList.size()];
+		this.items = items;
+		points = new GeoPoint[items.size()];
 		for (int i = 0; i < points.length; i++)
 		{
 			// Items with an empty latitude or longitude get no point and no overlay item.
-			if ((((ImageItem) arrayList.get(i)).info.mapItem.latitude.equals(""))
-					|| (((ImageItem) arrayList.get(i)).info.mapItem.longitude.equals("")))
+			if ((((ImageItem) items.get(i)).info.mapItem.latitude.equals(""))
+					|| (((ImageItem) items.get(i)).info.mapItem.longitude.equals("")))
 				continue;
 			// Degrees times 1e6, truncated to int: 116.404 becomes 116404000.
 			points[i] = new GeoPoint(
 					(int) (Double
-							.parseDouble(((ImageItem) arrayList.get(i)).info.mapItem.latitude) * 1.0E+06D),
+							.parseDouble(((ImageItem) items.get(i)).info.mapItem.latitude) * 1.0E+06D),
 					(int) (Double
-							.parseDouble(((ImageItem) arrayList.get(i)).info.mapItem.longitude) * 1.0E+06D));
+							.parseDouble(((ImageItem) items.get(i)).info.mapItem.longitude) * 1.0E+06D));
 
 			CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
 			itemIndices.add(i);
