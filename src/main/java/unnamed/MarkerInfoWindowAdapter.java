@@ -29,8 +29,8 @@ public final class MarkerInfoWindowAdapter
   {
     String title = marker.getTitle();
     TextView titleText = (TextView)this.view.findViewById(R.id.item_title);
-    // A null title clears the text so the previous marker's title is not left showing. The span
-    // color is opaque white.
+    // A null title clears the text so the previous marker's title is not left showing. The title
+    // is drawn in white.
     if (title != null)
     {
       SpannableString styledTitle = new SpannableString(title);
