@@ -19,7 +19,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
         if(fromUser) {
-            MediaPlayerActivity.getMediaPlayer(this.activity).seekTo((int)((progress * 1.0 / seekbar.getMax()) * MediaPlayerActivity.getMediaPlayer(this.activity).getDuration()));
+            MediaPlayerActivity.getPlayer(this.activity).seekTo((int)((progress * 1.0 / seekbar.getMax()) * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
             seekbar.setProgress(progress);
         }
     }

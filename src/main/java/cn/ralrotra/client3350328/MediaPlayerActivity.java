@@ -89,10 +89,6 @@ public class MediaPlayerActivity extends Activity {
         return activity.player;
     }
 
-    public static MediaPlayer getMediaPlayer(MediaPlayerActivity activity) {
-        return activity.player;
-    }
-
     public static Handler getHandler(MediaPlayerActivity activity) {
         return activity.handler;
     }
